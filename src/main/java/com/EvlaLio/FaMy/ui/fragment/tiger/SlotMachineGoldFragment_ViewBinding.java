@@ -1,0 +1,61 @@
+package com.EvlaLio.FaMy.ui.fragment.tiger;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.ui.view.tiger.SlotMachine;
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * Fills the view fields of a SlotMachineGoldFragment from its layout and clears them on unbind.
+ * Use one instance per target and unbind it only once.
+ */
+public final class SlotMachineGoldFragment_ViewBinding implements Unbinder {
+  private SlotMachineGoldFragment target;
+
+  /**
+   * Every lookup is required, so a missing id or a wrong view type throws here and the layout must
+   * hold all ten ids. The fields are assigned directly from this class, so they cannot be private.
+   */
+  public SlotMachineGoldFragment_ViewBinding(SlotMachineGoldFragment target, View source) {
+    this.target = target;
+
+    target.contentBg = Utils.findRequiredViewAsType(source, R.id.content_bg, "field 'contentBg'", AppCompatImageView.class);
+    target.slotMachineView = Utils.findRequiredViewAsType(source, R.id.slot_machine, "field 'slotMachineView'", SlotMachine.class);
+    target.lightImg = Utils.findRequiredViewAsType(source, R.id.light_img, "field 'lightImg'", AppCompatImageView.class);
+    target.doubleTimesImg = Utils.findRequiredViewAsType(source, R.id.double_times_img, "field 'doubleTimesImg'", AppCompatImageView.class);
+    target.doubleTimesText = Utils.findRequiredViewAsType(source, R.id.double_times_text, "field 'doubleTimesText'", AppCompatTextView.class);
+    target.resultText = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultText'", AppCompatTextView.class);
+    target.costText = Utils.findRequiredViewAsType(source, R.id.cost_text, "field 'costText'", AppCompatTextView.class);
+    target.betLayout = Utils.findRequiredViewAsType(source, R.id.bet_layout, "field 'betLayout'", LinearLayout.class);
+    target.betImg = Utils.findRequiredViewAsType(source, R.id.bet_img, "field 'betImg'", AppCompatImageView.class);
+    target.animImg = Utils.findRequiredViewAsType(source, R.id.anim_img, "field 'animImg'", SVGAImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SlotMachineGoldFragment target = this.target;
+    // Reached on a second unbind, because the first call already cleared the reference.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the fragment holds no views, and touching any of them throws
+    // NullPointerException.
+    target.contentBg = null;
+    target.slotMachineView = null;
+    target.lightImg = null;
+    target.doubleTimesImg = null;
+    target.doubleTimesText = null;
+    target.resultText = null;
+    target.costText = null;
+    target.betLayout = null;
+    target.betImg = null;
+    target.animImg = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.SelsaNor.Wala.base;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Empty subclass. All behaviour comes from JCommonService.
+ */
+public class JPushService extends JCommonService {
+}

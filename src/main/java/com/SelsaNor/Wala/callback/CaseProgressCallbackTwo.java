@@ -1,0 +1,9 @@
+package com.SelsaNor.Wala.callback;
+
+/**
+ * Progress takes a maximum in seconds; user info arrives as three strings.
+ */
+public interface CaseProgressCallbackTwo {
+    void onProgressTwo(int maxSeconds);
+    void onUserInfo(String userAvatar,String userId,String userNickname);
+}

@@ -1,0 +1,59 @@
+package com.SelsaNor.Wala.callback.chatroom;
+
+import com.SelsaNor.Wala.bean.ChatRoomUser;
+import com.SelsaNor.Wala.bean.ClanInfo;
+import com.SelsaNor.Wala.bean.ClanMember;
+import com.SelsaNor.Wala.domain.MicStausList;
+
+import java.util.Map;
+
+/**
+  * 聊天室网络请求返回数据接口
+  */
+public interface ChatRoomNetCallBack {
+
+    //上座成功发送广播
+    void onNeedGetMic(boolean isMySelf, String userId, boolean useDress, String userIcon);
+
+    //监听申请到自己 下座
+    void executeDownMic(String meName, String owerName);
+
+    //房间用户
+    void onRoomUsers(ChatRoomUser users);
+
+    //主题连通失败
+    void  onCallClanResult(String status, String msg);
+
+    //占位麦
+    void onMicStatus(boolean isDithe, String micStatu, MicStausList micStausLists);
+
+    //请求 批量用户获取接口
+    void onNeedUserBatch(boolean isDithe, String userIds);
+
+    //特殊ID 麦上升麦
+    void onSendLuckNum(boolean isDithe, String userId, String oldNum, String newNum);
+
+    //是否关注某用户ID (true 关注 false 取关)
+    void onFollowSuccess(boolean isDithe, String type, String source);
+
+    /**
+     * Positions are ints while ids stay strings; this type is an int, unlike the String type in
+     * onChangeMicFail.
+     */
+    void onChangeMicStatus(String roomId, String owerId, String peopleIrd, int type, int position );
+
+    //公屏消息
+    void onSendWordMessage(String owerId, String userId, String roomid, String msg, Map<String, String> svgUrl);
+
+    //离开房间
+    void  onOutTherRoom(String roomId, String userId, long coinAmount, boolean isGhost, boolean isFollow);
+
+    //该用户不在申请队列
+    void onChangeMicFail(String type, int position);
+
+    /**
+     * Clan result for the room: status is an int and isBind is a separate flag, both set by
+     * whoever calls it.
+     */
+    void onClanDetailById(ClanMember member, ClanInfo clanInfo, int status, boolean isBind);
+}

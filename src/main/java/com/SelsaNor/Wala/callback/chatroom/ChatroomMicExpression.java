@@ -1,0 +1,21 @@
+package com.SelsaNor.Wala.callback.chatroom;
+
+import com.SelsaNor.Wala.bean.MicExpressionList;
+
+/**
+ * 特效显示
+ */
+public interface ChatroomMicExpression {
+
+
+    /**
+     * Success hands over the whole parsed list.
+     */
+    void onMicExpressSuccess(MicExpressionList micEXList);
+
+    /**
+     * Failure carries the sender id and content text, with no list.
+     */
+    void onMicExpressFail(String fromUid, String content);
+
+}

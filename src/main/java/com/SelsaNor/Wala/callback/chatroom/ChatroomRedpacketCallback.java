@@ -1,0 +1,16 @@
+package com.SelsaNor.Wala.callback.chatroom;
+
+import android.view.View;
+
+import com.SelsaNor.Wala.bean.RedpacketInfo;
+
+import java.util.List;
+
+/**
+ * Both methods take a View first, letting the handler act on that view.
+ */
+public interface ChatroomRedpacketCallback {
+    void onRedpacketSuccess(View view, String redpacketId, String number, String subScoreIn, String multiScoreIn, String effect, List<RedpacketInfo> rpInfos);
+
+    void onRedpacketFail(View view, String ext, String msg);
+}

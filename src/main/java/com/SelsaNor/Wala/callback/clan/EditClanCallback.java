@@ -1,0 +1,18 @@
+package com.SelsaNor.Wala.callback.clan;
+
+/**
+ * 修改公会信息
+ */
+public interface EditClanCallback {
+
+    /**
+     * Start has its own method, separate from the success and failure results.
+     */
+    void onEditClanStar();
+
+    void onEditClanSuccess(String clanName);
+
+    void onEditClanFailer(String type, String msg);
+
+
+}

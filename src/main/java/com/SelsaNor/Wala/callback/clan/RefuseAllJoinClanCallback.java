@@ -1,0 +1,10 @@
+package com.SelsaNor.Wala.callback.clan;
+
+public interface RefuseAllJoinClanCallback {
+    /**
+     * Success passes no data; only the error method carries a message.
+     */
+    void onRefuseAlljoin();
+
+    void onError(String msg);
+}

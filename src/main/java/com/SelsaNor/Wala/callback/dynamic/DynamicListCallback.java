@@ -1,0 +1,13 @@
+package com.SelsaNor.Wala.callback.dynamic;
+
+import com.SelsaNor.Wala.bean.Dynamic;
+
+import java.util.List;
+
+/**
+ * Failure also carries type, the only value it reports.
+ */
+public interface DynamicListCallback {
+    void onDynamicList(int type,List<Dynamic> dynamics);
+    void onDynamicFailer(int type);
+}

@@ -1,0 +1,10 @@
+package com.SelsaNor.Wala.callback.dynamic;
+
+/**
+ * Besides the two outcomes, a start notice is declared; success passes the id as a String.
+ */
+public interface PublishDynamicCallback {
+    void onStarPublish();
+    void onPublishFailer(String msg);
+    void onPublishSuccess(String id);
+}

@@ -1,0 +1,13 @@
+package com.SelsaNor.Wala.callback.game;
+
+import com.SelsaNor.Wala.bean.Game;
+
+import java.util.List;
+
+/**
+ * The error path also reports totalPages, so the paging value is there on failure too.
+ */
+public interface GameListCallback {
+    void onGameList(int totalPages, List<Game> games);
+    void onGameError(int totalPages, String message);
+}

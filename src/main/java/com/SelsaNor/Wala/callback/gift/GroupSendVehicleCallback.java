@@ -1,0 +1,14 @@
+package com.SelsaNor.Wala.callback.gift;
+
+import com.SelsaNor.Wala.bean.ChatRoomUser;
+import com.SelsaNor.Wala.bean.StoreDriver;
+
+import java.util.List;
+
+/**
+ * Failure carries two Strings, retMsg and toastMessage, but no numeric code.
+ */
+public interface GroupSendVehicleCallback {
+    void onGroupSendVehicleSuccess(String retMsg, List<ChatRoomUser> liveUids, StoreDriver vehicle);
+    void onGroupSendVehicleFail(String retMsg, String toastMessage);
+}

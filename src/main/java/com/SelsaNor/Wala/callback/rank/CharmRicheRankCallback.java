@@ -1,0 +1,13 @@
+package com.SelsaNor.Wala.callback.rank;
+
+import com.SelsaNor.Wala.bean.RankUser;
+
+import java.util.List;
+
+public interface CharmRicheRankCallback {
+    /**
+     * The caller's own entry comes separately from the varargs array of lists.
+     */
+    void onRankData(int type, int rankType, RankUser me, List<RankUser>... array);
+    void onRankDataError(int type, int rankType);
+}

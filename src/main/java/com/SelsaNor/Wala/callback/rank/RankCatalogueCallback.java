@@ -1,0 +1,11 @@
+package com.SelsaNor.Wala.callback.rank;
+
+import java.util.Map;
+
+public interface RankCatalogueCallback {
+    /**
+     * Catalogue values are untyped Objects, so readers must cast each one before use.
+     */
+    void onRankCatalogueData(String version, Map<String, Object> data);
+    void onRankCatalogueError();
+}

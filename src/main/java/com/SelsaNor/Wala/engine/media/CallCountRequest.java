@@ -1,0 +1,16 @@
+package com.SelsaNor.Wala.engine.media;
+
+import com.SelsaNor.Wala.constant.LocalUrl;
+import com.SelsaNor.Wala.retrofit.RetrofitCallback;
+import com.SelsaNor.Wala.retrofit.RetrofitClient;
+
+import java.util.Map;
+
+/**
+ * Building the object posts the call count. The callback receives the raw response.
+ */
+public class CallCountRequest {
+    public CallCountRequest(Map<String, String> params, RetrofitCallback retrofitCallback){
+        RetrofitClient.getInstance().onPost(LocalUrl.POST_CALL_COUNT, params, retrofitCallback);
+    }
+}

@@ -1,0 +1,17 @@
+package com.SelsaNor.Wala.engine.myCenter;
+
+import com.SelsaNor.Wala.constant.LocalUrl;
+import com.SelsaNor.Wala.retrofit.RetrofitCallback;
+import com.SelsaNor.Wala.retrofit.RetrofitClient;
+
+import java.util.Map;
+
+/**
+ * Building the object sends a GET to GET_BILL_RECHARGE_CHECK. The callback receives the raw
+ * response.
+ */
+public class BillRechargeCheckRequest {
+    public BillRechargeCheckRequest(Map<String, String> params, RetrofitCallback retrofitCallback){
+        RetrofitClient.getInstance().onGet(LocalUrl.GET_BILL_RECHARGE_CHECK, params, retrofitCallback);
+    }
+}

@@ -1,0 +1,14 @@
+package com.SelsaNor.Wala.engine.myCenter;
+
+import com.SelsaNor.Wala.constant.LocalUrl;
+import com.SelsaNor.Wala.retrofit.RetrofitCallback;
+import com.SelsaNor.Wala.retrofit.RetrofitClient;
+
+/**
+ * Takes no parameters, so null is passed as the query map.
+ */
+public class SysMessageRequest {
+    public SysMessageRequest(RetrofitCallback retrofitCallback){
+        RetrofitClient.getInstance().onGet(LocalUrl.GET_NOTICE, null, retrofitCallback);
+    }
+}

@@ -1,0 +1,17 @@
+package com.SelsaNor.Wala.model;
+
+import com.SelsaNor.Wala.callback.live.LiveShareCallback;
+
+public interface LiveModel {
+
+
+    void shareList(LiveShareCallback shareListCallBack );
+
+
+
+    /**
+     * No callback, so sharing returns nothing to the caller.
+     */
+    void sendShare(String liveId,String type,String shareId,String msg);
+
+}

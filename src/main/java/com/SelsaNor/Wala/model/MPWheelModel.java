@@ -1,0 +1,26 @@
+package com.SelsaNor.Wala.model;
+
+import com.SelsaNor.Wala.callback.mpwheel.CreateWheelCallback;
+import com.SelsaNor.Wala.callback.mpwheel.StartWhellCallback;
+import com.SelsaNor.Wala.callback.mpwheel.WheelInfoCallback;
+
+/**
+ * Wheel requests; join, start and dissolve all reply through StartWhellCallback.
+ */
+public interface MPWheelModel {
+
+    void wheelInfo(String userId, WheelInfoCallback callback);
+
+    void joinWheel(String userId, String wheelId, StartWhellCallback startWhellCallback);
+
+    void dissolutionWheel(String roomId, String wheelId, StartWhellCallback startWhellCallback);
+
+    void startWheel(String roomId, String wheelId, StartWhellCallback startWhellCallback);
+
+    void createWheelInfo(CreateWheelCallback callback);
+
+    /**
+     * wheelCost and wheelLevel are Strings; isFree is a separate boolean flag.
+     */
+    void createWheel(String userId, String wheelCost, String wheelLevel, boolean isFree, CreateWheelCallback callback);
+}

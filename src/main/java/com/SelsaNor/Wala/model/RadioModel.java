@@ -1,0 +1,79 @@
+package com.SelsaNor.Wala.model;
+
+import com.SelsaNor.Wala.callback.radio.RadioCountryCallback;
+import com.SelsaNor.Wala.callback.radio.RadioEnterCallback;
+import com.SelsaNor.Wala.callback.radio.RadioHomeCallback;
+import com.SelsaNor.Wala.callback.radio.RadioInfoCallback;
+import com.SelsaNor.Wala.callback.radio.RadioInfoListCallback;
+import com.SelsaNor.Wala.callback.radio.RadioListCallback;
+import com.SelsaNor.Wala.callback.radio.RadioSearchCallback;
+import com.SelsaNor.Wala.callback.radio.RadioTypeCallback;
+import com.SelsaNor.Wala.callback.radio.RadioWriteCallback;
+
+import java.util.List;
+
+/**
+ * Radio requests; only radioPlay has no callback, so it alone returns no result.
+ */
+public interface RadioModel {
+
+
+    void getRadioHome(RadioHomeCallback callback);
+
+
+    void getRadioInfo(String userId, RadioInfoCallback callback);
+
+
+    void getRadioListByType(String orderSource, int page, RadioListCallback callback);
+
+
+    void getRadioListByCountry(String orderSource, int page, RadioListCallback callback);
+
+    void getRadioListenerType(RadioTypeCallback callback);
+
+
+    /**
+     * Unlike most RadioListCallback requests, this takes no page.
+     */
+    void getRadioListenerList(String fromId, RadioListCallback callback);
+
+
+    void getRadioInfoList(RadioInfoListCallback callback);
+
+
+    void getRadioCountry(RadioCountryCallback callback);
+
+
+    void searchRadio(String remark, RadioSearchCallback callback);
+
+
+    void enterRadio(String toId, String remark, RadioEnterCallback callback);
+
+
+    void leaveRadio(String toId, RadioEnterCallback callback);
+
+
+    void radioPlay(String id);
+
+
+    void followRadio(String id, RadioWriteCallback callback);
+
+
+    void unFollowRadio(String id, RadioWriteCallback callback);
+
+
+    void getRadioRank(int page, RadioListCallback callback);
+
+
+    void getRadioFollow(int page, RadioListCallback callback);
+
+
+    /**
+     * Takes ids as a List, unlike the other lookups here that take a single id string.
+     */
+    void getRadioById(List<String> listStr, RadioListCallback callback);
+
+
+    void getRadioRecommend(int page, RadioListCallback callback);
+
+}

@@ -1,0 +1,15 @@
+package com.SelsaNor.Wala.myinterface;
+
+import com.SelsaNor.Wala.bean.ClanInfo;
+
+import java.util.List;
+
+public interface ResultCallback {
+    /**
+     * Delivers one clan plus two lists: the joined clans and a general list. onError carries two
+     * messages.
+     */
+    void onSuccess(String msg, ClanInfo clanInfo, List<ClanInfo> joinedList, List<ClanInfo> list);
+
+    void onError(String msg, String msg2);
+}

@@ -1,0 +1,93 @@
+package com.SelsaNor.Wala.ui.adapter
+
+import android.content.Context
+import android.support.v7.widget.AppCompatTextView
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.SelsaNor.Wala.R
+import com.SelsaNor.Wala.bean.Bill
+import com.SelsaNor.Wala.utils.TimeUtil
+
+class NobleBillAdapter(context: Context) : RecyclerView.Adapter<NobleBillAdapter.NobleBillViewHolder>() {
+    var mContext: Context
+    var data: List<Bill> = ArrayList()
+    var inflater: LayoutInflater
+
+    init {
+
+        mContext = context
+        inflater = LayoutInflater.from(mContext)
+    }
+
+    /**
+     * Replaces the whole data set and redraws every row. The passed list is kept as is, not
+     * copied.
+     */
+    fun update(dataList: List<Bill>) {
+        this.data = dataList
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): NobleBillViewHolder {
+        val view = inflater.inflate(R.layout.adapter_noble_bill, p0, false)
+        return NobleBillViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    override fun onBindViewHolder(p0: NobleBillViewHolder, p1: Int) {
+        val bill = data[p1]
+        val subTitle = bill.sub_title
+        if (subTitle != null) {
+            // Unknown values fall back to the vip label, the same as a null sub_title.
+            when (subTitle) {
+                "vip" -> p0.subTitle.setText(R.string.nobill_vip)
+                "outgo" -> p0.subTitle.setText(R.string.nobill_outgo)
+                "recharge" -> p0.subTitle.setText(R.string.nobill_recharge)
+                "vip_tq" -> p0.subTitle.setText(R.string.privilegePackage)
+                "admin_recharge" -> p0.subTitle.setText(R.string.nobill_admin_recharge)
+                "admin_outgo" -> p0.subTitle.setText(R.string.nobill_admin_outgo)
+                else -> p0.subTitle.setText(R.string.nobill_vip)
+            }
+        } else {
+            p0.subTitle.setText(R.string.nobill_vip)
+        }
+        // Only "done" sets a label. For any other status the text is left as it was, which on a
+        // recycled holder is the previous row's label.
+        when (bill.status) {
+            "done" -> p0.billType.setText(R.string.finished)
+        }
+        // Types other than "add" or "del" leave the amount from a previously bound row.
+        when (bill.type) {
+            "add" -> p0.tvSum.text = "+" + bill.sum
+            "del" -> p0.tvSum.text = "-" + bill.sum
+        }
+        p0.nobleTime.text = TimeUtil.stamp2Date(bill.create_time)
+    }
+
+    /**
+     * A null itemView throws here rather than reaching the superclass.
+     */
+    class NobleBillViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
+        @BindView(R.id.my_sub_title)
+        lateinit var subTitle: AppCompatTextView
+        @BindView(R.id.bill_type)
+        lateinit var billType: AppCompatTextView
+        @BindView(R.id.tv_sum)
+        lateinit var tvSum: AppCompatTextView
+        @BindView(R.id.tv_noble_time)
+        lateinit var nobleTime: AppCompatTextView
+
+        init {
+            ButterKnife.bind(this, this.itemView)
+        }
+    }
+}

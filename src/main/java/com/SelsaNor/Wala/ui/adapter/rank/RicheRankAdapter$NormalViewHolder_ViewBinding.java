@@ -1,0 +1,55 @@
+package com.SelsaNor.Wala.ui.adapter.rank;
+
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.ui.view.CircleImageView;
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * ButterKnife binding for NormalViewHolder. It assigns the nine ranked-row view fields.
+ */
+public class RicheRankAdapter$NormalViewHolder_ViewBinding implements Unbinder {
+  private RicheRankAdapter.NormalViewHolder target;
+
+  public RicheRankAdapter$NormalViewHolder_ViewBinding(RicheRankAdapter.NormalViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or of another type, naming the field in the message.
+    target.rankText = Utils.findRequiredViewAsType(source, R.id.rank_text, "field 'rankText'", AppCompatTextView.class);
+    target.userAvatarImg = Utils.findRequiredViewAsType(source, R.id.user_avatar_img, "field 'userAvatarImg'", CircleImageView.class);
+    target.userNameText = Utils.findRequiredViewAsType(source, R.id.user_name_text, "field 'userNameText'", AppCompatTextView.class);
+    target.countIv = Utils.findRequiredViewAsType(source, R.id.countIv, "field 'countIv'", AppCompatImageView.class);
+    target.userGenderImg = Utils.findRequiredViewAsType(source, R.id.user_gender_img, "field 'userGenderImg'", AppCompatImageView.class);
+    target.userMedal1 = Utils.findRequiredViewAsType(source, R.id.user_medal1, "field 'userMedal1'", AppCompatImageView.class);
+    target.userMedal2 = Utils.findRequiredViewAsType(source, R.id.user_medal2, "field 'userMedal2'", SVGAImageView.class);
+    target.userMedal3 = Utils.findRequiredViewAsType(source, R.id.user_medal3, "field 'userMedal3'", AppCompatImageView.class);
+    target.userMedal4 = Utils.findRequiredViewAsType(source, R.id.user_medal4, "field 'userMedal4'", AppCompatImageView.class);
+  }
+
+  /**
+   * Clears the holder's view references. Calling this twice throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    RicheRankAdapter.NormalViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rankText = null;
+    target.userAvatarImg = null;
+    target.userNameText = null;
+    target.countIv = null;
+    target.userGenderImg = null;
+    target.userMedal1 = null;
+    target.userMedal2 = null;
+    target.userMedal3 = null;
+    target.userMedal4 = null;
+  }
+}
