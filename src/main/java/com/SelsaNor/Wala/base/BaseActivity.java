@@ -55,6 +55,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.rong.imlib.model.MessageContent;
 
+import kr.co.namee.permissiongen.PermissionGen;
+
 import java.lang.ref.WeakReference;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -293,6 +295,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     public BaseHandler getBaseHandler() {

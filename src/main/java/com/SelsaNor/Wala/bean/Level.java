@@ -1,6 +1,8 @@
 package com.SelsaNor.Wala.bean;
 
-public class Level {
+import java.io.Serializable;
+
+public class Level implements Serializable {
 
     /**
      * Starts at 1, so a level never set reads as 1, not 0.

@@ -105,7 +105,7 @@ public class UIUtil {
 
 
     public static Handler getHandler() {
-        return BaseApp.getMainThreadHandler();
+        return BaseApp.getMainHandler();
     }
 
 

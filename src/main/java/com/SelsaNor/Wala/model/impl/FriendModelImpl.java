@@ -54,7 +54,7 @@ public class FriendModelImpl implements FriendModel {
     public void getMyFriends(final int page, final FriendListCallback callback) {
         // One endpoint serves three lists, chosen by the second argument: "list" for friends,
         // "to_me" for requests received, "from_me" for requests sent.
-        Call<ResponseBody> call = service.getFriends(page, "list");
+        Call<String> call = service.getFriends(page, "list");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -86,7 +86,7 @@ public class FriendModelImpl implements FriendModel {
      */
     @Override
     public void getFriendRequest(final int page, final FriendListCallback callback) {
-        Call<ResponseBody> call = service.getFriends(page, "to_me");
+        Call<String> call = service.getFriends(page, "to_me");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -117,7 +117,7 @@ public class FriendModelImpl implements FriendModel {
      */
     @Override
     public void getAddFriendRequest(final int page, final FriendListCallback callback) {
-        Call<ResponseBody> call = service.getFriends(page, "from_me");
+        Call<String> call = service.getFriends(page, "from_me");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -144,7 +144,7 @@ public class FriendModelImpl implements FriendModel {
     public void getContactFriendByApp(final int reqType, String phones, final FriendContactCallback callback) {
         // reqType is not sent to the server; it is only handed back so the caller can tell which
         // request produced the result.
-        Call<ResponseBody> call = service.getContactFriendByApp(phones);
+        Call<String> call = service.getContactFriendByApp(phones);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -172,7 +172,7 @@ public class FriendModelImpl implements FriendModel {
      */
     @Override
     public void getFacebookFriendByApp(String facebookIds, final FriendFacebookCallback callback) {
-        Call<ResponseBody> call = service.getFacebookFriendByApp(facebookIds);
+        Call<String> call = service.getFacebookFriendByApp(facebookIds);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -231,7 +231,7 @@ public class FriendModelImpl implements FriendModel {
         // Every friend action goes through sendFriendAnyRequest with an action string. The same
         // string and the clicked index are handed back on success, so one shared callback can tell
         // which action finished and which row to update.
-        Call<ResponseBody> call = service.sendFriendAnyRequest(userId, "accept");
+        Call<String> call = service.sendFriendAnyRequest(userId, "accept");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -263,7 +263,7 @@ public class FriendModelImpl implements FriendModel {
      */
     @Override
     public void removeFriendRequest(final int index, String userId, final FriendRequestCallback callback) {
-        Call<ResponseBody> call = service.sendFriendAnyRequest(userId, "request_delete");
+        Call<String> call = service.sendFriendAnyRequest(userId, "request_delete");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -294,7 +294,7 @@ public class FriendModelImpl implements FriendModel {
      */
     @Override
     public void refuseFriendRequest(final int index, String userId, final FriendRequestCallback callback) {
-        Call<ResponseBody> call = service.sendFriendAnyRequest(userId, "refuse");
+        Call<String> call = service.sendFriendAnyRequest(userId, "refuse");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -321,7 +321,7 @@ public class FriendModelImpl implements FriendModel {
      */
     @Override
     public void sendAddFriendRequest(final int index, String userId, final FriendRequestCallback callback) {
-        Call<ResponseBody> call = service.sendFriendAnyRequest(userId, "request");
+        Call<String> call = service.sendFriendAnyRequest(userId, "request");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -351,7 +351,7 @@ public class FriendModelImpl implements FriendModel {
      */
     @Override
     public void addBlackRequest(final int index, String userId, final FriendRequestCallback callback) {
-        Call<ResponseBody> call = service.sendFriendAnyRequest(userId, "blacklist");
+        Call<String> call = service.sendFriendAnyRequest(userId, "blacklist");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -378,7 +378,7 @@ public class FriendModelImpl implements FriendModel {
      */
     @Override
     public void deleteFriendRequest(final int index, String userId, final FriendRequestCallback callback) {
-        Call<ResponseBody> call = service.sendFriendAnyRequest(userId, "delete");
+        Call<String> call = service.sendFriendAnyRequest(userId, "delete");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -405,7 +405,7 @@ public class FriendModelImpl implements FriendModel {
     @Override
     public void report(String userId, final ReportCallback callback) {
         // Only the reported user's id is sent; no reason goes with the report.
-        Call<ResponseBody> call = service.report(userId);
+        Call<String> call = service.report(userId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {

@@ -31,7 +31,7 @@ public class GameModelImpl implements GameModel {
 
     @Override
     public void getHotGameList(final int page, final GameListCallback callback) {
-        Call<ResponseBody> call = service.getHotGame(page);
+        Call<String> call = service.getHotGame(page);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -55,7 +55,7 @@ public class GameModelImpl implements GameModel {
 
     @Override
     public void getAllGameList(final int page, final GameListCallback callback) {
-        Call<ResponseBody> call = service.getAllGame(page);
+        Call<String> call = service.getAllGame(page);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -85,7 +85,7 @@ public class GameModelImpl implements GameModel {
     public void randomMatchUser(View target, int currentStatus, Game game, final MatchCallback callback) {
         // Random matching and cancelling share one endpoint, chosen by the action string "match"
         // or "cancel". game must be non-null because its id is read before the request is sent.
-        Call<ResponseBody> call = service.randomMatchUser(game.getGameId(), "match");
+        Call<String> call = service.randomMatchUser(game.getGameId(), "match");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -113,7 +113,7 @@ public class GameModelImpl implements GameModel {
      */
     @Override
     public void cancelRandomMatch(View target, int currentStatus, Game game, final MatchCallback callback) {
-        Call<ResponseBody> call = service.randomMatchUser(game.getGameId(), "cancel");
+        Call<String> call = service.randomMatchUser(game.getGameId(), "cancel");
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -142,7 +142,7 @@ public class GameModelImpl implements GameModel {
     public void invitedUserMatch(View target, int currentStatus, String userId, Game game, final MatchCallback callback) {
         // Invite, cancel, agree, refuse and expire all use inviteMatchUser, differing only in the
         // action string.
-        Call<ResponseBody> call = service.inviteMatchUser(game.getGameId(), "invite", userId);
+        Call<String> call = service.inviteMatchUser(game.getGameId(), "invite", userId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -181,7 +181,7 @@ public class GameModelImpl implements GameModel {
      */
     @Override
     public void cancelInvitedMatch(View target, int currentStatus, String userId, Game game, final MatchCallback callback) {
-        Call<ResponseBody> call = service.inviteMatchUser(game.getGameId(), "cancel", userId);
+        Call<String> call = service.inviteMatchUser(game.getGameId(), "cancel", userId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -208,7 +208,7 @@ public class GameModelImpl implements GameModel {
      */
     @Override
     public void agreeInviteMatch(View target, int currentStatus, String userId, Game game, final MatchCallback callback) {
-        Call<ResponseBody> call = service.inviteMatchUser(game.getGameId(), "agree", userId);
+        Call<String> call = service.inviteMatchUser(game.getGameId(), "agree", userId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -235,7 +235,7 @@ public class GameModelImpl implements GameModel {
      */
     @Override
     public void refuseInviteMatch(View target, int currentStatus, String userId, Game game, final MatchCallback callback) {
-        Call<ResponseBody> call = service.inviteMatchUser(game.getGameId(), "refuse", userId);
+        Call<String> call = service.inviteMatchUser(game.getGameId(), "refuse", userId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -257,7 +257,7 @@ public class GameModelImpl implements GameModel {
 
     @Override
     public void inviteExpire(String userId, int currentStatus, Game game, final MatchCallback callback) {
-        Call<ResponseBody> call = service.inviteMatchUser(game.getGameId(), "expire", userId);
+        Call<String> call = service.inviteMatchUser(game.getGameId(), "expire", userId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -288,7 +288,7 @@ public class GameModelImpl implements GameModel {
     public void uploadGameResult(String gameId, String result, String winner) {
         // There is no callback here; the result is only logged either way, and a failed upload is
         // not retried.
-        Call<ResponseBody> call = service.uploadGameResult(gameId, result, winner);
+        Call<String> call = service.uploadGameResult(gameId, result, winner);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -310,7 +310,7 @@ public class GameModelImpl implements GameModel {
      */
     @Override
     public void slotMachineInfo(String gameId, final SlotMachineCallback callBack) {
-        Call<ResponseBody> call = service.slotMachineInfo(gameId);
+        Call<String> call = service.slotMachineInfo(gameId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -339,7 +339,7 @@ public class GameModelImpl implements GameModel {
      */
     @Override
     public void slotMachineSpin(String gameId, int feeId, final SlotMachineCallback callBack) {
-        Call<ResponseBody> call = service.slotMachineSpin(gameId, feeId);
+        Call<String> call = service.slotMachineSpin(gameId, feeId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -369,7 +369,7 @@ public class GameModelImpl implements GameModel {
      */
     @Override
     public void getGameInOutStatistics(int page, String gameId, final GameSlotMachineCallback callback) {
-        Call<ResponseBody> call = service.getGameInOutStatistics(page, gameId);
+        Call<String> call = service.getGameInOutStatistics(page, gameId);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {

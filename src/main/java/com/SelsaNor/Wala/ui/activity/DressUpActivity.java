@@ -71,6 +71,8 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
     private String TAG = "DressUpActivity";
     @BindView(R.id.iv_right_tv)
     TextView tvMe;
+    @BindView(R.id.title_bar_text)
+    TextView tvName;
     @BindView(R.id.rl_dress_head)
     RelativeLayout rlhead;
     @BindView(R.id.rl_dress_medal)

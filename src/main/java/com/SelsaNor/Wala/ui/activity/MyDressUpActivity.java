@@ -93,7 +93,7 @@ public class MyDressUpActivity extends BaseActivity implements GetPackList,
     @BindView(R.id.dress_renew)
     AppCompatTextView dressmedal;
     @BindView(R.id.rl_give)
-    RelativeLayout rlGive;
+    ConstraintLayout rlGive;
     @BindView(R.id.avatar)
     CircleImageView avatar;
     @BindView(R.id.header_img)

@@ -104,7 +104,7 @@ public class SplashActivity extends FragmentActivity {
     protected void attachBaseContext(Context newBase) {
         // Runs before onCreate. Wrapping the context with the stored language makes every resource
         // lookup in this activity use it.
-        String lg = LanguagePreference.getAppConfig(newBase).readLanguage();
+        String lg = LanguagePreference.getAppConfig(newBase).readLanguage().getLanguage();
         Context context = LanguangeUtils.changeLanguage(newBase, lg);
         super.attachBaseContext(context);
     }

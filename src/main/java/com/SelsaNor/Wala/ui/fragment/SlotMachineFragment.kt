@@ -78,9 +78,9 @@ class SlotMachineFragment   : BaseFragment(), BalanceCallback {
         jewelFragment = SlotMachineJewelFragment()
 
         // The children hold this back-reference so they can call finishSlot when a spin ends.
-        powerFragment.fatherFragment = this
-        goldFragment.fatherFragment = this
-        jewelFragment.fatherFragment = this
+        powerFragment.setFatherFragment(this)
+        goldFragment.setFatherFragment(this)
+        jewelFragment.setFatherFragment(this)
     }
 
     override fun initData(view: View?) {

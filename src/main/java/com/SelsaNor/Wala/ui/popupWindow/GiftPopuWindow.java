@@ -330,7 +330,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        String language = LanguagePreference.getAppConfig(newBase).readLanguage();
+        String language = LanguagePreference.getAppConfig(newBase).readLanguage().getLanguage();
         super.attachBaseContext(LanguangeUtils.changeLanguage(newBase, language));
     }
 

@@ -18,7 +18,7 @@ import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.ui.message.ChatRoomJoinMessage;
 import com.SelsaNor.Wala.utils.GlideUtils;
 
-import io.rong.callkit.util.LanguagePreference;
+import com.SelsaNor.Wala.database.LanguagePreference;
 import io.rong.imlib.model.MessageContent;
 
 /**

@@ -23,7 +23,7 @@ import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import io.rong.callkit.util.LanguagePreference;
+import com.SelsaNor.Wala.database.LanguagePreference;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 

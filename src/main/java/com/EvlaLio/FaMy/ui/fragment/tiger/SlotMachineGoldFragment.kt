@@ -278,8 +278,8 @@ class SlotMachineGoldFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHel
         // The bet may only change when no looped or single spin is running and no double-times
         // bonus is showing. The bonus check reads doubleTimesText visibility, so those views must
         // stay in step with doubleTimes.
-        val canRotate = (!slotMachineFragment.canLoopPlaying &&
-                !slotMachineFragment.isPlaying && doubleTimesText.visibility != View.VISIBLE)
+        val canRotate = (!slotMachineFragment.getCanLoopPlaying() &&
+                !slotMachineFragment.isPlaying() && doubleTimesText.visibility != View.VISIBLE)
         if (!canRotate) {
             ToastUtil.getIntance().showToast(R.string.not_modify_bet)
             return

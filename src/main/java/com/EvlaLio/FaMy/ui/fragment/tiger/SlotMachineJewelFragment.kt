@@ -277,8 +277,8 @@ class SlotMachineJewelFragment : BaseFragment(), SlotMachineCallback,
         var canModifyBet = true
         // The bet is locked during looped play, during a spin, or while a double-times bonus is
         // shown.
-        if (!slotMachineFragment.canLoopPlaying) {
-            if (slotMachineFragment.isPlaying) {
+        if (!slotMachineFragment.getCanLoopPlaying()) {
+            if (slotMachineFragment.isPlaying()) {
                 canModifyBet = false
             } else if (doubleTimesText.visibility == View.VISIBLE) {
                 canModifyBet = false

@@ -1,0 +1,7 @@
+package com.SelsaNor.Wala.bean;
+
+/**
+ * The hot games of the game tab.
+ */
+public class NewHotGameBean {
+}

@@ -1,0 +1,16 @@
+package com.SelsaNor.Wala.bean;
+
+/**
+ * The account returned by a login or sign-up.
+ */
+public class Person {
+    private String _id;
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
+}

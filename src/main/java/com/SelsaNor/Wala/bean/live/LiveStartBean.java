@@ -1,0 +1,7 @@
+package com.SelsaNor.Wala.bean.live;
+
+/**
+ * What starting a live show returns.
+ */
+public class LiveStartBean {
+}

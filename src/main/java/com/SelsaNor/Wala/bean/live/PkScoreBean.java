@@ -1,0 +1,7 @@
+package com.SelsaNor.Wala.bean.live;
+
+/**
+ * The scores of a running PK.
+ */
+public class PkScoreBean {
+}

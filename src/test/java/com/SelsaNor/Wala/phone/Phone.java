@@ -1,0 +1,334 @@
+package com.SelsaNor.Wala.phone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.SelsaNor.Wala.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The phone's part: starts the backend stand-in, runs SplashActivity under Robolectric through the real
+ * manifest, BaseApp and resources, and takes plain lines from standard input (see the README):
+ * show | tap ID-OR-TEXT | type ID-OR-HINT TEXT | back | wait [SECONDS] | quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+
+    static BufferedReader input;
+    static PrintStream out = System.out;
+    static File shots = new File(System.getProperty("phone.shots", "target/phone"));
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shotCount;
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(System.getProperty("wala.port", "8866"));
+        stubserver.Main.start(port);
+        System.setProperty("wala.baseUrl", "http://localhost:" + port + "/");
+        input = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        Result result = new JUnitCore().run(Phone.class);
+        result.getFailures().forEach(f -> out.println("phone stopped: " + f.getTrace()));
+        stubserver.Main.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        if (input == null) {
+            return; // only the start command drives the phone
+        }
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        pass(1000);
+        out.println("phone ready: show | tap ID-OR-TEXT | type ID-OR-HINT TEXT | back | wait [SECONDS] | quit");
+        String line;
+        while ((line = input.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            out.println("> " + line);
+            String[] words = line.split("\\s+", 2);
+            String rest = words.length > 1 ? words[1] : "";
+            try {
+                switch (words[0]) {
+                    case "show": show(); break;
+                    case "tap": tap(rest); break;
+                    case "type": type(rest); break;
+                    case "back": back(); break;
+                    case "wait": pass(rest.isEmpty() ? 1000 : (long) (Double.parseDouble(rest) * 1000)); break;
+                    case "quit": return;
+                    default: out.println("unknown word: " + words[0]);
+                }
+            } catch (RuntimeException e) {
+                out.println("the app threw: " + e);
+                e.printStackTrace(out);
+            }
+            pass(500);
+        }
+    }
+
+    /** Lets time pass for the app: background answers come back and the main looper runs what is due. */
+    private void pass(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            follow();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Opens the activities that the app started and closes the ones that finished. */
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                out.println("(the app asked for " + next + ", which no screen here handles)");
+                continue;
+            }
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> c : stack) {
+                    c.get().finish();
+                }
+            }
+            open(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    top().restart().resume();
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && !top().get().isFinishing()) {
+                top().pause().stop();
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+            stack.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            out.println("no such screen: " + intent.getComponent().getClassName());
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** The windows on the screen, the topmost last: the activity's, then its dialogs and pop-ups. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (root != null && root.isShown()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    private void show() throws Exception {
+        if (stack.isEmpty()) {
+            out.println("(no screen: the app has closed)");
+            return;
+        }
+        out.println("screen: " + top().get().getClass().getSimpleName());
+        List<View> roots = windows();
+        for (View root : roots) {
+            out.println("-- window " + root.getClass().getSimpleName() + " of " + root.getContext().getClass().getSimpleName());
+            print(root);
+        }
+        shots.mkdirs();
+        File png = new File(shots, String.format("screen-%03d.png", ++shotCount));
+        View main = roots.isEmpty() ? top().get().getWindow().getDecorView() : roots.get(0);
+        int w = Math.max(1, main.getWidth()), h = Math.max(1, main.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            if (root != main && at[0] == 0 && at[1] == 0) {
+                at[0] = (w - root.getWidth()) / 2;
+                at[1] = (h - root.getHeight()) / 2;
+                canvas.drawColor(0x66000000);
+            }
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream os = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        out.println("picture: " + png.getPath());
+    }
+
+    private void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String label = null;
+        if (view instanceof EditText) {
+            EditText e = (EditText) view;
+            label = "[field " + id + ": " + e.getText() + (e.getText().length() == 0 && e.getHint() != null ? "(" + e.getHint() + ")" : "") + "]";
+        } else if (view instanceof CompoundButton) {
+            label = "[" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText() + " " + id;
+        } else if (view instanceof Button || (view instanceof TextView && view.hasOnClickListeners())) {
+            label = "[button " + id + ": " + ((TextView) view).getText() + "]";
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            label = ((TextView) view).getText().toString();
+        } else if (view.hasOnClickListeners() && (view instanceof ImageView || !id.isEmpty())) {
+            label = "[button " + id + "]";
+        }
+        if (label != null) {
+            out.println("  " + label);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The shown view whose id name or text is the given word, searched from the topmost window down. */
+    private View find(String what, boolean fields) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), what, fields);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String what, boolean fields) {
+        if (!view.isShown()) {
+            return null;
+        }
+        boolean isField = view instanceof EditText;
+        if (!fields || isField) {
+            if (what.equals(idName(view))) {
+                return view;
+            }
+            if (view instanceof TextView) {
+                TextView t = (TextView) view;
+                if (what.equalsIgnoreCase(t.getText().toString().trim())
+                        || (isField && t.getHint() != null && what.equalsIgnoreCase(t.getHint().toString().trim()))) {
+                    return view;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), what, fields);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tap(String what) {
+        View view = find(what, false);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            out.println("nothing to tap called \"" + what + "\"");
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        view.performClick();
+        out.println("tapped " + view.getClass().getSimpleName() + " " + idName(view) + " at " + now);
+    }
+
+    private void type(String rest) {
+        String[] parts = rest.split("\\s+", 2);
+        View view = find(parts[0], true);
+        if (!(view instanceof EditText)) {
+            out.println("no field called \"" + parts[0] + "\"");
+            return;
+        }
+        view.requestFocus();
+        ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+    }
+
+    private void back() {
+        List<View> roots = windows();
+        View topWindow = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (topWindow != null && stack.size() > 0 && topWindow != top().get().getWindow().getDecorView()) {
+            topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            topWindow.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            return;
+        }
+        if (!stack.isEmpty()) {
+            top().get().onBackPressed();
+        }
+    }
+}
