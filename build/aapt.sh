@@ -22,12 +22,13 @@ for file in "$out"/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets="$top/src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$top/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" ${extra:+--extra-packages "$extra"} \
+  $([ -d "$assets" ] && echo "-A $assets") \
   -F "$out/resources.ap_"
-assets="$top/src/main/assets"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.SelsaNor.Wala.base.BaseActivity;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -46,7 +47,8 @@ public class ActivityUtil {
     }
 
     public static synchronized void finishAllActivity() {
-        for (BaseActivity activity : activityStack) {
+        // A copy: finishing can remove an activity from the stack before this loop ends.
+        for (BaseActivity activity : new ArrayList<>(activityStack)) {
             if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }

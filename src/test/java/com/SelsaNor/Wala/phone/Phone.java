@@ -4,11 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -38,6 +39,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -49,18 +51,23 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
 
-    static BufferedReader input;
     static PrintStream out = System.out;
     static File shots = new File(System.getProperty("phone.shots", "target/phone"));
 
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screens behind the top one, already paused and stopped. */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    /** The screen whose permission request waits for an answer. */
+    private Activity asking;
     private int shotCount;
 
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("wala.port", "8866"));
         stubserver.Main.start(port);
         System.setProperty("wala.baseUrl", "http://localhost:" + port + "/");
-        input = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        System.setProperty("phone.run", "true");
         Result result = new JUnitCore().run(Phone.class);
         result.getFailures().forEach(f -> out.println("phone stopped: " + f.getTrace()));
         stubserver.Main.stop();
@@ -69,12 +76,15 @@ public class Phone {
 
     @Test
     public void run() throws Exception {
-        if (input == null) {
+        if (!Boolean.getBoolean("phone.run")) {
             return; // only the start command drives the phone
         }
+        // Robolectric loads this class again in its sandbox, so the reader is made here, on the shared System.in.
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        Device.prepare();
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         pass(1000);
-        out.println("phone ready: show | tap ID-OR-TEXT | type ID-OR-HINT TEXT | back | wait [SECONDS] | quit");
+        out.println("phone ready: show | tap ID-OR-TEXT | type ID-OR-HINT TEXT | back | allow | deny | wait [SECONDS] | quit");
         String line;
         while ((line = input.readLine()) != null) {
             line = line.trim();
@@ -90,15 +100,17 @@ public class Phone {
                     case "tap": tap(rest); break;
                     case "type": type(rest); break;
                     case "back": back(); break;
+                    case "allow": answerPermissions(true); break;
+                    case "deny": answerPermissions(false); break;
                     case "wait": pass(rest.isEmpty() ? 1000 : (long) (Double.parseDouble(rest) * 1000)); break;
                     case "quit": return;
                     default: out.println("unknown word: " + words[0]);
                 }
+                pass(500);
             } catch (RuntimeException e) {
                 out.println("the app threw: " + e);
                 e.printStackTrace(out);
             }
-            pass(500);
         }
     }
 
@@ -118,6 +130,17 @@ public class Phone {
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (REQUEST_PERMISSIONS.equals(next.getAction()) && !stack.isEmpty()) {
+                asking = top().get();
+                out.println("(the app asks for permissions: allow | deny)");
+                continue;
+            }
+            if (next.getComponent() == null) {
+                android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (info != null && info.activityInfo != null) {
+                    next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                }
+            }
             if (next.getComponent() == null) {
                 out.println("(the app asked for " + next + ", which no screen here handles)");
                 continue;
@@ -127,7 +150,12 @@ public class Phone {
                     c.get().finish();
                 }
             }
-            open(next);
+            try {
+                open(next);
+            } catch (RuntimeException e) {
+                out.println("the app threw while opening " + next.getComponent().getShortClassName() + ": " + e);
+                e.printStackTrace(out);
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -135,9 +163,12 @@ public class Phone {
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i);
                 if (!c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+                    if (!stopped.remove(c)) {
+                        c.pause().stop();
+                    }
+                    c.destroy();
                 }
-                if (wasTop && !stack.isEmpty()) {
+                if (wasTop && !stack.isEmpty() && stopped.remove(top())) {
                     top().restart().resume();
                 }
             }
@@ -148,9 +179,10 @@ public class Phone {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty() && !top().get().isFinishing()) {
+            if (!stack.isEmpty() && !top().get().isFinishing() && stopped.add(top())) {
                 top().pause().stop();
             }
+            Device.topActivity(intent.getComponent());
             ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
             stack.add(c);
             c.setup();
@@ -166,14 +198,39 @@ public class Phone {
     /** The windows on the screen, the topmost last: the activity's, then its dialogs and pop-ups. */
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
+        List<View> behind = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            behind.add(c.get().getWindow().getDecorView());
+        }
+        View decor = stack.isEmpty() ? null : top().get().getWindow().getDecorView();
+        if (decor != null && decor.isShown()) {
+            roots.add(decor);
+        }
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
             View root = wm.getRootView(name);
-            if (root != null && root.isShown()) {
+            if (root != null && !behind.contains(root) && root.isShown()) {
                 roots.add(root);
             }
         }
         return roots;
+    }
+
+    /** The person's answer to the permission request, as the system's dialog would hand it back. */
+    private void answerPermissions(boolean allow) {
+        if (asking == null) {
+            out.println("no permission request is waiting");
+            return;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Activity activity = asking;
+        asking = null;
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void show() throws Exception {
@@ -182,13 +239,16 @@ public class Phone {
             return;
         }
         out.println("screen: " + top().get().getClass().getSimpleName());
+        if (asking != null) {
+            out.println("-- permission request: " + String.join(", ", shadowOf(asking).getLastRequestedPermission().requestedPermissions) + "  (allow | deny)");
+        }
         List<View> roots = windows();
         for (View root : roots) {
             out.println("-- window " + root.getClass().getSimpleName() + " of " + root.getContext().getClass().getSimpleName());
             print(root);
         }
         shots.mkdirs();
-        File png = new File(shots, String.format("screen-%03d.png", ++shotCount));
+        File png = new File(shots, String.format(Locale.ROOT, "screen-%03d.png", ++shotCount));
         View main = roots.isEmpty() ? top().get().getWindow().getDecorView() : roots.get(0);
         int w = Math.max(1, main.getWidth()), h = Math.max(1, main.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -303,9 +363,8 @@ public class Phone {
             out.println("nothing to tap called \"" + what + "\"");
             return;
         }
-        long now = SystemClock.uptimeMillis();
         view.performClick();
-        out.println("tapped " + view.getClass().getSimpleName() + " " + idName(view) + " at " + now);
+        out.println("tapped " + view.getClass().getSimpleName() + " " + idName(view));
     }
 
     private void type(String rest) {
