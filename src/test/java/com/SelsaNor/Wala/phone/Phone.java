@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,7 +52,8 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
 
-    static PrintStream out = System.out;
+    /** Where the screen and the answers are printed. */
+    PrintStream out = System.out;
     static File shots = new File(System.getProperty("phone.shots", "target/phone"));
 
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -62,6 +64,7 @@ public class Phone {
     /** The screen whose permission request waits for an answer. */
     private Activity asking;
     private int shotCount;
+    private int toasts;
 
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("wala.port", "8866"));
@@ -69,7 +72,7 @@ public class Phone {
         System.setProperty("wala.baseUrl", "http://localhost:" + port + "/");
         System.setProperty("phone.run", "true");
         Result result = new JUnitCore().run(Phone.class);
-        result.getFailures().forEach(f -> out.println("phone stopped: " + f.getTrace()));
+        result.getFailures().forEach(f -> System.out.println("phone stopped: " + f.getTrace()));
         stubserver.Main.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
@@ -80,7 +83,11 @@ public class Phone {
             return; // only the start command drives the phone
         }
         // Robolectric loads this class again in its sandbox, so the reader is made here, on the shared System.in.
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        session(new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
+    }
+
+    /** Opens the launcher screen and carries out the lines, one by one, until they end or say quit. */
+    void session(BufferedReader input) throws Exception {
         Device.prepare();
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         pass(1000);
@@ -124,6 +131,10 @@ public class Phone {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Opens the activities that the app started and closes the ones that finished. */
