@@ -239,10 +239,13 @@ final class AccountApi {
         u.birthday = q.s("birthday", u.birthday);
         u.lang = q.s("language", u.lang);
         u.city = q.s("zone", u.city);
+        if (q.p.containsKey("personal_desc")) {
+            u.desc = q.s("personal_desc");
+        }
         if (q.files.containsKey("photo")) {
             u.avatar = q.files.get("photo");
         }
-        String inviter = q.s("invite_code");
+        String inviter = q.s("invite_code").replaceFirst("^9", "");
         if (!inviter.isEmpty() && q.store.users.containsKey(inviter) && !inviter.equals(u.id)) {
             u.follows.add(inviter);
         }

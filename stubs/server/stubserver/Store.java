@@ -229,7 +229,7 @@ final class Store {
         User u = new User();
         u.id = nextId();
         u.nick = "User" + u.id;
-        u.inviteCode = u.id;
+        u.inviteCode = "9" + u.id; // the ID that users see: the app's searches drop the leading 9
         users.put(u.id, u);
         return u;
     }

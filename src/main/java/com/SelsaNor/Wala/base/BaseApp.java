@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.SelsaNor.Wala.bean.SystemConfig;
 import com.SelsaNor.Wala.bean.UserDetail;
 import com.SelsaNor.Wala.callback.UserDetailCallBack;
 import com.SelsaNor.Wala.callback.account.SplashDataCallback;
+import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.database.CookieSharePreference;
 import com.SelsaNor.Wala.database.LanguagePreference;
 import com.SelsaNor.Wala.database.LoginSharePreference;
@@ -34,6 +36,7 @@ import com.SelsaNor.Wala.engine.myCenter.RyTokenRequest;
 import com.SelsaNor.Wala.bean.Person;
 import com.SelsaNor.Wala.model.impl.AcountModelImpl;
 import com.SelsaNor.Wala.model.impl.UserModelImpl;
+import com.SelsaNor.Wala.mylistener.LiveKit;
 import com.SelsaNor.Wala.retrofit.RetrofitCallback;
 import com.SelsaNor.Wala.task.starttask.InitAMapTask;
 import com.SelsaNor.Wala.task.starttask.InitAppDataTask;
@@ -54,6 +57,7 @@ import com.zego.zegoaudioroom.ZegoAudioRoom;
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtensionManager;
+import io.rong.imlib.model.UserInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -361,6 +365,8 @@ public class BaseApp extends Application {
                 }
                 String oldAvatar = InfoDetail.avatar;
                 fillStatic(InfoDetail.class, data);
+                // the sender that LiveKit attaches to every room message
+                LiveKit.setCurrentUser(new UserInfo(InfoDetail._id, InfoDetail.nick_name, Uri.parse(LocalUrl.getPicUrl(InfoDetail.avatar))));
                 if (!TextUtils.equals(oldAvatar, InfoDetail.avatar)) {
                     isUpdateAvater = true;
                 }

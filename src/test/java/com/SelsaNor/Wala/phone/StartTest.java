@@ -2,7 +2,6 @@ package com.SelsaNor.Wala.phone;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,9 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static final int PORT = 18866;
-
-    @After
-    public void stopServer() {
-        stubserver.Main.stop();
-    }
-
     @Test
     public void consentThenRegisterLeadsToTheMainScreen() throws Exception {
-        stubserver.Main.start(PORT);
-        System.setProperty("wala.baseUrl", "http://localhost:" + PORT + "/");
+        Device.backend();
         ByteArrayOutputStream screen = new ByteArrayOutputStream();
         Phone phone = new Phone();
         phone.out = new PrintStream(screen, true, "UTF-8");

@@ -10,6 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +53,45 @@ public class MessageRoundTripTest {
         assertEquals("clan9", copy.getUserId());
         assertEquals("1", copy.getTag());
         assertNull(copy.getUserInfo());
+    }
+
+    /** Each of the app's own message types sends every text field under its tag and reads it back, by wire and by parcel. */
+    @Test
+    public void everyMessageTypeCarriesItsOwnFields() throws Exception {
+        Class<?>[] types = {ChatRoomTreasureBoxMessage.class, ChatShareMessage.class, ChatroomExpressionMsg.class,
+                ChatroomNobleWelMessage.class, ChatroomRedPacketMsg.class, ClanIdentityMsg.class, ClanInviteMessage.class,
+                ClanRankDistanceMsg.class, FamyFriendMsg.class, FansBulletMsg.class, FollowChatRoomMsg.class,
+                GameBarrageMsg.class, LiveInvitePKCancelMsg.class, LiveInvitePKMsg.class, LiveInvitePKRefuseMsg.class,
+                LiveJionMsg.class, LiveRedPackageMsg.class, LiveSilenceMsg.class, LiveSystemTipMsg.class,
+                RongMentorMessage.class};
+        for (Class<?> type : types) {
+            assertFalse(type.getSimpleName(), type.getAnnotation(MessageTag.class).value().isEmpty());
+            MessageContent sent = (MessageContent) type.getConstructor(byte[].class).newInstance((Object) "{}".getBytes(StandardCharsets.UTF_8));
+            for (Field field : textFields(type)) {
+                field.set(sent, "v-" + field.getName());
+            }
+            MessageContent byWire = (MessageContent) type.getConstructor(byte[].class).newInstance((Object) sent.encode());
+            Parcel parcel = Parcel.obtain();
+            sent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            MessageContent byParcel = (MessageContent) type.getConstructor(Parcel.class).newInstance(parcel);
+            parcel.recycle();
+            for (Field field : textFields(type)) {
+                String what = type.getSimpleName() + "." + field.getName();
+                assertEquals(what, "v-" + field.getName(), field.get(byWire));
+                assertEquals(what, "v-" + field.getName(), field.get(byParcel));
+            }
+        }
+    }
+
+    private static java.util.List<Field> textFields(Class<?> type) {
+        java.util.List<Field> fields = new java.util.ArrayList<>();
+        for (Field field : type.getDeclaredFields()) {
+            if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                fields.add(field);
+            }
+        }
+        return fields;
     }
 }
