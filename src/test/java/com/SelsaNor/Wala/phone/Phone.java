@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -61,6 +62,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The screens behind the top one, already paused and stopped. */
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    /** The screens started for a result: their caller and request code. */
+    private final java.util.Map<ActivityController<? extends Activity>, Object[]> forResult = new java.util.HashMap<>();
     /** The screen whose permission request waits for an answer. */
     private Activity asking;
     private int shotCount;
@@ -139,8 +142,19 @@ public class Phone {
 
     /** Opens the activities that the app started and closes the ones that finished. */
     private void follow() {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        while (true) {
+            Intent next;
+            int requestCode = -1;
+            if (stack.isEmpty()) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } else {
+                ShadowActivity.IntentForResult started = shadowOf(top().get()).getNextStartedActivityForResult();
+                next = started == null ? null : started.intent;
+                requestCode = started == null ? -1 : started.requestCode;
+            }
+            if (next == null) {
+                break;
+            }
             if (REQUEST_PERMISSIONS.equals(next.getAction()) && !stack.isEmpty()) {
                 asking = top().get();
                 out.println("(the app asks for permissions: allow | deny)");
@@ -162,7 +176,11 @@ public class Phone {
                 }
             }
             try {
+                ActivityController<? extends Activity> caller = stack.isEmpty() ? null : top();
                 open(next);
+                if (requestCode >= 0 && caller != null) {
+                    forResult.put(top(), new Object[]{caller, requestCode});
+                }
             } catch (RuntimeException e) {
                 out.println("the app threw while opening " + next.getComponent().getShortClassName() + ": " + e);
                 e.printStackTrace(out);
@@ -178,6 +196,11 @@ public class Phone {
                         c.pause().stop();
                     }
                     c.destroy();
+                }
+                Object[] back = forResult.remove(c);
+                if (back != null && stack.contains(back[0])) {
+                    shadowOf(((ActivityController<?>) back[0]).get()).callOnActivityResult((Integer) back[1],
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                 }
                 if (wasTop && !stack.isEmpty() && stopped.remove(top())) {
                     top().restart().resume();
@@ -368,7 +391,15 @@ public class Phone {
     private void tap(String what) {
         View view = find(what, false);
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+            View parent = (View) view.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                out.println("tapped row " + position + " of " + list.getClass().getSimpleName() + " " + idName(list));
+                return;
+            }
+            view = parent;
         }
         if (view == null) {
             out.println("nothing to tap called \"" + what + "\"");
