@@ -147,7 +147,7 @@ final class FunApi {
                 continue;
             }
             rows.add(o("_id", u.id, "name", u.nick, "avatar", u.avatar, "gender", u.gender, "level", String.valueOf(u.level()),
-                    "score", String.valueOf(totals.get(id)), "exp", String.valueOf(u.exp), "distance", "0", "rank", ++rank,
+                    "score", String.valueOf(totals.get(id)), "exp", String.valueOf(u.exp), "distance", "0", "rank", rank++,
                     "isVip", u.vip(), "headwearsWebp", Views.headwear(u), "specialNum", u.specialNum, "medals", new ArrayList<>()));
         }
         return rows;
@@ -159,7 +159,7 @@ final class FunApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Store.Clan c : all) {
             rows.add(o("_id", c.id, "name", c.name, "avatar", c.avatar, "level", String.valueOf(Math.min(10, 1 + c.exp / 1000)),
-                    "score", String.valueOf(c.exp), "exp", String.valueOf(c.exp), "rank", rows.size() + 1));
+                    "score", String.valueOf(c.exp), "exp", String.valueOf(c.exp), "rank", rows.size()));
         }
         return rows;
     }
@@ -168,7 +168,7 @@ final class FunApi {
         return rows.subList(0, Math.min(3, rows.size()));
     }
 
-    /** A board page with the caller's own row ("mine"). */
+    /** A board page with the caller's own row ("mine"); ranks count from 0, and 1000 means unranked. */
     static Object board(Http q, List<Map<String, Object>> rows) {
         Store.User me = q.meOrNull();
         Object mine = null;
@@ -178,7 +178,7 @@ final class FunApi {
             }
         }
         if (mine == null && me != null) {
-            mine = o("_id", me.id, "name", me.nick, "avatar", me.avatar, "level", String.valueOf(me.level()), "score", "0", "rank", 0);
+            mine = o("_id", me.id, "name", me.nick, "avatar", me.avatar, "gender", me.gender, "level", String.valueOf(me.level()), "score", "0", "rank", 1000);
         }
         return o("mine", mine, "list", Http.page(rows, q.page(0)));
     }

@@ -284,7 +284,7 @@ final class GoodsApi {
             List<Object> list = new ArrayList<>();
             for (Store.Bill b : q.me().bills) {
                 if ("noble".equals(b.type)) {
-                    list.add(Views.bill(b));
+                    list.add(Views.bill(b, "add", "del"));
                 }
             }
             return o("bills", Http.page(list, q.page(0)));

@@ -126,7 +126,6 @@ final class Store {
         long sum;
         String type;
         String title;
-        String status = "success";
         long time = System.currentTimeMillis();
     }
 

@@ -40,7 +40,7 @@ final class UserApi {
             List<Object> list = new ArrayList<>();
             for (Store.Bill b : u.bills) {
                 if (cur.equals(b.currency)) {
-                    list.add(Views.bill(b));
+                    list.add(Views.bill(b, "income", "outgo"));
                 }
             }
             return o("bills", Http.page(list, q.page(0)));

@@ -148,8 +148,9 @@ final class Views {
         return code;
     }
 
-    static Map<String, Object> bill(Store.Bill b) {
-        return o("_id", b.id, "type", b.type, "sum", String.valueOf(b.sum), "status", b.status,
+    /** A bill row as the bill screens read it: the sum unsigned, its direction named as the screen names it. */
+    static Map<String, Object> bill(Store.Bill b, String in, String out) {
+        return o("_id", b.id, "type", b.sum < 0 ? out : in, "sum", String.valueOf(Math.abs(b.sum)), "status", "done",
                 "create_time", String.valueOf(b.time), "month", new java.text.SimpleDateFormat("yyyy-MM").format(b.time),
                 "sub_title", b.title, "title", b.title, "currency_type", b.currency);
     }

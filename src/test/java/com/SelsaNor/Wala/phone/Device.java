@@ -16,23 +16,21 @@ import java.util.Collections;
 /** What a phone has and Robolectric leaves out, for the phone host and the tests. */
 public final class Device {
 
-    /** The backend stand-in's port for the whole test run. */
-    public static final int PORT = 18866;
-    private static boolean backendStarted;
+    private static int port;
 
     private Device() {
     }
 
     /**
-     * Starts the backend stand-in once for the whole run and points the app at it: the app's Retrofit client
-     * keeps the first address it is given, so every test class shares one server (and fresh phone numbers).
+     * Starts the backend stand-in once for the test process and points the app at it: the app's Retrofit client
+     * keeps the first address it is given. Returns its port.
      */
-    public static synchronized void backend() throws IOException {
-        if (!backendStarted) {
-            stubserver.Main.start(PORT);
-            System.setProperty("wala.baseUrl", "http://localhost:" + PORT + "/");
-            backendStarted = true;
+    public static synchronized int backend() throws IOException {
+        if (port == 0) {
+            port = stubserver.Main.start(0).getAddress().getPort(); // a free port of this machine
+            System.setProperty("wala.baseUrl", "http://localhost:" + port + "/");
         }
+        return port;
     }
 
     /** A folder for the app's native libraries, which Fresco's SoLoader reads. */

@@ -27,8 +27,6 @@ import java.util.regex.Pattern;
 
 /** The social tests' fixture: the shared backend stand-in, accounts, and waiting for answers. */
 final class Social {
-    static final int PORT = Device.PORT;
-
     private Social() {
     }
 
@@ -111,7 +109,7 @@ final class Social {
     }
 
     private static String post(CookieManager cookies, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + PORT + "/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("wala.baseUrl") + path).openConnection();
         c.setDoOutput(true);
         String cookie = String.join("; ", cookies.getCookieStore().getCookies().stream().map(Object::toString).toArray(String[]::new));
         c.setRequestProperty("Cookie", cookie);
