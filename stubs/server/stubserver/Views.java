@@ -115,7 +115,7 @@ final class Views {
         long now = System.currentTimeMillis();
         long level = Math.min(10, 1 + c.exp / 1000);
         return o("_id", c.id, "clan_id", c.id, "nick_id", c.nickId, "name", c.name, "desc", c.desc, "clan_info", c.desc,
-                "nick_name", chief == null ? "" : chief.nick, "members_num", String.valueOf(c.members.size()),
+                "nick_name", c.name, "members_num", String.valueOf(c.members.size()),
                 "member_num", String.valueOf(c.members.size()), "limit", "500", "avatar", c.avatar, "lang", c.lang,
                 "country", c.country, "country_name", countryName(c.country), "flag", "flag/" + c.country + ".png",
                 "greeting", c.greeting, "background_image", skinImage(c), "apply_switch", c.applySwitch,

@@ -10,6 +10,8 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -20,9 +22,25 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private static HttpURLConnection post(int port, String path, String form, String cookie) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + port + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        c.getResponseCode();
+        return c;
+    }
+
     @Test
     public void consentThenRegisterLeadsToTheMainScreen() throws Exception {
-        Device.backend();
+        int port = Device.backend();
+        // a room that someone else made before, for the home lists to show
+        String session = post(port, "api/signup/onetap.pre", "UDID=someone-else", null).getHeaderField("Set-Cookie");
+        assertTrue(post(port, "clan/create", "clan_name=Evening+Majlis&country=EG", session.split(";")[0]).getResponseCode() == 200);
         ByteArrayOutputStream screen = new ByteArrayOutputStream();
         Phone phone = new Phone();
         phone.out = new PrintStream(screen, true, "UTF-8");
@@ -50,6 +68,7 @@ public class StartTest {
         assertTrue(shown, shown.contains("screen: SplashActivity") && shown.contains("[button ae_pos: OK]"));
         assertTrue(shown, shown.contains("screen: OtherLoginActivity"));
         assertTrue(shown, shown.contains("screen: MainActivity") && shown.contains("ID:"));
+        assertTrue(shown, shown.substring(shown.indexOf("screen: MainActivity")).contains("Evening Majlis"));
         assertTrue(shown, !shown.contains("the app threw"));
     }
 }

@@ -1,0 +1,48 @@
+package com.SelsaNor.Wala.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.ui.activity.DressStoryItemActivity;
+import com.SelsaNor.Wala.ui.activity.DressUpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Buying a headwear without the gold for it: the app's own refusal, and the item stays unbought. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // a tall phone: the goods grid gets what the screen's other rows leave
+public class DressStoreTest {
+
+    @Test
+    public void buyingWithoutGoldIsRefused() throws Exception {
+        Shop.logIn(); // a new tourist has no gold
+        DressUpActivity store = Shop.open(DressUpActivity.class);
+        Thread.sleep(1100); // a person's tap, past the double-tap guard
+        store.findViewById(R.id.rl_dress_head).performClick();
+        DressStoryItemActivity heads = Robolectric.buildActivity(DressStoryItemActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        Shop.settle(() -> heads.findViewById(R.id.card_store) != null);
+        Thread.sleep(1100);
+        heads.findViewById(R.id.card_store).performClick(); // the first headwear on offer
+        Button buy = heads.findViewById(R.id.buy_nobility_btn);
+        Shop.settle(() -> heads.getString(R.string.buy).contentEquals(buy.getText()));
+        Thread.sleep(1100);
+        buy.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.ae_pos).performClick();
+        Shop.settle(() -> ShadowDialog.getLatestDialog() != confirm);
+        View refusal = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Shop.texts(refusal).toString(), Shop.texts(refusal).contains(heads.getString(R.string.not_enough_tip)));
+        assertEquals(heads.getString(R.string.buy), buy.getText().toString());
+    }
+}
