@@ -23,7 +23,12 @@ final class AccountApi {
         });
         r.put("api/signup.sms", q -> sendCode(q, false));
         r.put("api/findpwd.sms", q -> sendCode(q, true));
-        r.put("api/change.sms", q -> sendCode(q, null));
+        r.put("api/change.sms", q -> {
+            boolean oldNumberChecked = q.session.verified; // the new number's code comes after the old one's check
+            Object answer = sendCode(q, null);
+            q.session.verified = oldNumberChecked;
+            return answer;
+        });
         r.put("api/signup.mobile", AccountApi::checkCode);
         r.put("api/findpwd.mobile", AccountApi::checkCode);
         // Changing the phone number: change.sms sends a code, change.phone type 1 checks the old
@@ -56,6 +61,12 @@ final class AccountApi {
                 throw new Http.Fail("1008", "This number is already registered");
             }
             u.mobile = q.s("mobile");
+            u.lac = q.s("lac");
+            if (!q.s("password").isEmpty()) { // binding a number to an account without one: it becomes a phone account
+                u.password = q.s("password");
+                u.guest = false;
+                u.platform = "tourist".equals(u.platform) ? "" : u.platform;
+            }
             s.verified = false;
             return o();
         });
@@ -149,7 +160,7 @@ final class AccountApi {
         });
         r.put("api/account.security", q -> {
             Store.User u = q.me();
-            return o("login_type", u.guest ? "tourist" : u.platform.isEmpty() ? "phone" : u.platform, "mobile", u.mobile,
+            return o("login_type", u.guest ? "tourist" : u.platform.isEmpty() ? "mobile" : u.platform, "mobile", u.mobile,
                     "lac", u.lac, "mobile_bind", !u.mobile.isEmpty(), "wechat_bind", "wechat".equals(u.platform),
                     "facebook_bind", "facebook".equals(u.platform), "twitter_bind", "twitter".equals(u.platform),
                     "google_bind", "google".equals(u.platform));

@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 final class ClanApi {
+    /** The gold that calling a room's members costs (clan/invite.conf announces it, clan/call charges it). */
+    static final long CALL_PRICE = 100;
+
     private ClanApi() {
     }
 
@@ -123,7 +126,19 @@ final class ClanApi {
             q.store.things.put("invite" + q.store.nextId(), o("clan_id", c.id, "from", me.id, "to", to.id, "time", System.currentTimeMillis()));
             return o();
         });
-        r.put("clan/invite.count", q -> o("count", invites(q.store, q.me().id).size()));
+        // Below CREATE_LEVEL the answer holds the user's level, which the app shows with its sign-in, recharge and share ways up.
+        r.put("clan/invite.count", q -> {
+            Store.User me = q.me();
+            Map<String, Object> m = o("count", invites(q.store, me.id).size());
+            int lv = me.level();
+            if (lv < CREATE_LEVEL) {
+                m.put("level", o("curr_level", String.valueOf(lv), "total_exp", String.valueOf(me.exp),
+                        "curr_level_exp", String.valueOf(Store.expFor(lv)), "upgrade_exp", String.valueOf(Store.expFor(CREATE_LEVEL)),
+                        "is_signin", String.valueOf(UserApi.signedToday(me)), "title", "Lv." + CREATE_LEVEL + " creates a room",
+                        "avatar", me.avatar, "signin", "10", "charge", "1", "share", "5"));
+            }
+            return m;
+        });
         r.put("clan/invite.detail", q -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> inv : invites(q.store, q.me().id)) {
@@ -136,11 +151,25 @@ final class ClanApi {
             }
             return o("totalinvit", String.valueOf(list.size()), "yesdayinvit", "0", "invite_list", list);
         });
-        r.put("clan/invite.conf", q -> o("people", "20", "gold", "100"));
+        r.put("clan/invite.conf", q -> {
+            Store.Clan c = q.store.clans.get(q.me().clanId);
+            return o("people", String.valueOf(c == null ? 0 : c.members.size() - 1), "gold", String.valueOf(CALL_PRICE));
+        });
         r.put("clan/call", q -> {
             Store.Clan c = q.clan("clan_id", "user_id");
-            manager(q, c);
-            return Http.top("msg", "Called " + c.members.size() + " members");
+            Store.User me = manager(q, c);
+            q.store.pay(me, "gold", -CALL_PRICE, "call", "Room call", "203");
+            int called = 0;
+            for (String id : c.members) {
+                if (!id.equals(me.id)) {
+                    // the invitation as the app's RongCallMessage ("CR:GroupCall") carries it
+                    q.store.things.put("clanCall" + q.store.nextId(), o("to", id, "objectName", "CR:GroupCall", "content",
+                            o("clan_id", c.id, "clan_name", c.name, "clan_avatar", c.avatar, "user_id", me.id,
+                                    "user_name", me.nick, "content", q.s("num"), "lang", c.lang)));
+                    called++;
+                }
+            }
+            return Http.top("msg", "Called " + called + " members");
         });
         // ----- lists -----
         r.put("api/clan.hot", q -> o("list", Views.clans(q.store, Http.page(hot(q.store), q.page(0)), q.meOrNull())));
@@ -318,6 +347,9 @@ final class ClanApi {
         return all;
     }
 
+    /** The user level that creating a room asks for. */
+    static final int CREATE_LEVEL = 5;
+
     static List<String> usersByLevel(Store store) {
         List<Store.User> all = new ArrayList<>(store.users.values());
         all.sort(Comparator.comparingLong((Store.User u) -> u.exp).reversed());
@@ -377,7 +409,7 @@ final class ClanApi {
         }
         Store.Clan c = new Store.Clan();
         c.id = q.store.nextId();
-        c.nickId = c.id;
+        c.nickId = "6" + c.id; // the ID that users see: the app searches rooms by IDs that begin with 6
         c.chief = me.id;
         c.name = name;
         c.desc = q.s("clan_declar");

@@ -40,7 +40,7 @@ final class FunApi {
             return o("desc", "", "charm", top3(userRows(q.store, q.store.giftTotals("to", Store.startOfDay(now), Long.MAX_VALUE, null))),
                     "riche", top3(userRows(q.store, q.store.giftTotals("from", Store.startOfDay(now), Long.MAX_VALUE, null))),
                     "person", top3(userRows(q.store, levels(q.store))), "clan", top3(clanRows(q.store)),
-                    "magic", top3(userRows(q.store, magicTotals(q.store))));
+                    "magic", top3(userRows(q.store, magicTotals(q.store, ""))));
         });
         r.put("api/leader_board", q -> {
             long[] span = span(q.s("time"));
@@ -48,8 +48,18 @@ final class FunApi {
             return board(q, userRows(q.store, q.store.giftTotals(by, span[0], span[1], null)));
         });
         r.put("api/rank.person", q -> board(q, userRows(q.store, levels(q.store))));
-        r.put("api/rank.clan", q -> board(q, clanRows(q.store)));
-        r.put("api/rank.magic", q -> board(q, userRows(q.store, magicTotals(q.store))));
+        r.put("api/rank.clan", q -> {
+            Store.User me = q.meOrNull();
+            List<Map<String, Object>> rows = clanRows(q.store);
+            Object mine = null;
+            for (Map<String, Object> row : rows) {
+                if (me != null && row.get("_id").equals(me.clanId)) {
+                    mine = row;
+                }
+            }
+            return o("mine", mine, "list", Http.page(rows, q.page(0))); // the user's own room, none without one
+        });
+        r.put("api/rank.magic", q -> board(q, userRows(q.store, magicTotals(q.store, q.s("magic")))));
         r.put("api/cp_rank", q -> {
             long[] span = span(q.s("time"));
             List<Object> list = new ArrayList<>();
@@ -92,6 +102,7 @@ final class FunApi {
             case "last":
                 return new long[]{week - 7 * Store.DAY, week};
             case "thismonth":
+            case "thisMonth":
                 return new long[]{month, Long.MAX_VALUE};
             case "lastmonth":
                 return new long[]{lastMonth, month};
@@ -108,12 +119,13 @@ final class FunApi {
         return m;
     }
 
-    static Map<String, Long> magicTotals(Store store) {
+    /** Magic levels by user: of the one spell the board names, or of all spells. */
+    static Map<String, Long> magicTotals(Store store, String magic) {
         Map<String, Long> m = new HashMap<>();
         for (Store.User u : store.users.values()) {
             long sum = 0;
-            for (int lv : u.magicLevel.values()) {
-                sum += lv;
+            for (Map.Entry<String, Integer> lv : u.magicLevel.entrySet()) {
+                sum += magic.isEmpty() || magic.equals(lv.getKey()) ? lv.getValue() : 0;
             }
             if (sum > 0) {
                 m.put(u.id, sum);
@@ -468,7 +480,10 @@ final class FunApi {
             Map<String, Object> rewar = o();
             for (int i = 0; i < 3; i++) {
                 List<Object> items = new ArrayList<>();
-                items.add(o("sort", 1, "level", i + 1, "type", "gold", "image", "box/gold.png", "cover", "box/gold.png", "num", BOX_GOLD[i]));
+                // the box screen shows five prize slots a level: each holds the level's gold, which every opener gets
+                for (int sort = 1; sort <= 5; sort++) {
+                    items.add(o("sort", sort, "level", i + 1, "type", "gold", "image", "box/gold.png", "cover", "box/gold.png", "num", BOX_GOLD[i]));
+                }
                 rewar.put("lv" + (i + 1), items);
             }
             data.put("rewar", rewar);
@@ -1051,11 +1066,19 @@ final class FunApi {
                 "recharge", "2", "withdraw", "1", "lottery", "2", "red_envelope", "2", "member", "2", "chatlive", "2", "iap", "2",
                 "isOpenLawLessCheck", "0", "isEnableZegoKick", "1", "activityAlert", "1", "chatroomBackRun", "2",
                 "intelligentCustomerService", "1", "accompany", o("heartbeat", 30)));
-        r.put("api/banner", q -> o("banner", new ArrayList<>()));
+        r.put("api/banner", q -> {
+            List<Object> list = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (Object[] b : Store.BANNERS) {
+                list.add(o("id", b[0], "title", b[1], "content", b[1], "image_url", "banner/" + b[0] + ".png", "thumbnail", "banner/" + b[0] + ".png",
+                        "action_url", b[2], "share_url", b[2], "begin_time", String.valueOf(now - Store.DAY), "end_time", String.valueOf(now + 30 * Store.DAY)));
+            }
+            return o("banner", list);
+        });
         r.put("api/update", q -> o("update", "false", "version", q.s("version"), "info", ""));
         r.put("api/effect.images", q -> o("launch", new ArrayList<>(), "update_time", "0"));
         r.put("api/event.record", q -> {
-            q.store.things.put("event" + q.store.nextId(), o("name", q.s("name"), "time", q.s("time"), "code", q.s("code")));
+            q.store.things.put("event" + q.store.nextId(), o("name", q.s("name"), "time", q.s("time"), "code", q.s("code"), "msg", q.s("msg")));
             return o();
         });
         r.put("api/user.upmic.time", q -> o("list", Http.page(Views.briefs(q.store, onMic(q.store)), q.page(0))));

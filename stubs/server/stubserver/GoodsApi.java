@@ -11,12 +11,19 @@ final class GoodsApi {
     private GoodsApi() {
     }
 
+    /** Seed: the free gift that the gift panel's first-gift guide sends (id, name, price, currency as in Store.GIFTS). */
+    static final Object[][] FREE_GIFTS = {{"f1", "Hello", 0, 0}};
+
     static void register(Map<String, Http.Handler> r) {
         r.put("api/show.batch", q -> {
             List<Object> gold = new ArrayList<>();
             List<Object> jewel = new ArrayList<>();
             for (Object[] g : Store.GIFTS) {
                 (((Integer) g[3]) == 0 ? gold : jewel).add(Views.gift(g));
+            }
+            List<Object> free = new ArrayList<>();
+            for (Object[] g : FREE_GIFTS) {
+                free.add(Views.gift(g));
             }
             List<Object> cars = new ArrayList<>();
             for (Object[] v : Store.VEHICLES) {
@@ -27,7 +34,7 @@ final class GoodsApi {
                 magic.add(magic(q.meOrNull(), m));
             }
             return o("gift", gold, "jewelGift", jewel, "vehicle", cars, "magic", magic, "noble_gift", new ArrayList<>(),
-                    "vip", new ArrayList<>(), "freeGift", new ArrayList<>());
+                    "vip", new ArrayList<>(), "freeGift", free);
         });
         r.put("api/invite/gift.list", q -> {
             List<Object> gifts = new ArrayList<>();
@@ -80,19 +87,26 @@ final class GoodsApi {
             }
             return o("magics", list, "magic_help", "h5/magic.help.html");
         });
+        // Each use costs the spell's price and gives MAGIC_EXP experience; every MAGIC_LEVEL_EXP makes a level.
         r.put("api/magic.upgrade", q -> {
             Store.User me = q.me();
-            Object[] m = Store.find(Store.MAGIC, q.s("magic_id"));
+            Object[] m = Store.find(Store.MAGIC, q.s("_id"));
             if (m == null) {
                 throw new Http.Fail("1201", "No such magic");
             }
-            int level = me.magicLevel.getOrDefault(m[0], 0);
-            if (level >= 5) {
-                throw new Http.Fail("2001", "Highest level reached");
+            int num = Math.max(1, q.i("num", 1));
+            if (magicLevel(me.magicExp.getOrDefault(m[0], 0)) >= MAGIC_MAX_LEVEL) {
+                throw new Http.Fail("2005", "Highest level reached");
             }
-            q.store.pay(me, "gold", -(long) (Integer) m[2] * (level + 1) * 10, "magic", "Magic " + m[1] + " level " + (level + 1), "2010");
-            me.magicLevel.put((String) m[0], level + 1);
-            return o("_id", m[0], "magic_level", level + 1, "level", level + 1, "name", m[1]);
+            q.store.pay(me, "gold", -(long) (Integer) m[2] * num, "magic", "Magic " + m[1] + " x" + num, "2001");
+            int exp = me.magicExp.merge((String) m[0], num * MAGIC_EXP, Integer::sum);
+            int level = magicLevel(exp);
+            me.magicLevel.put((String) m[0], level);
+            Map<String, Object> up = magic(me, m);
+            up.putAll(o("exp", String.valueOf(exp), "upgrade_exp", String.valueOf(level * MAGIC_LEVEL_EXP), "level", level,
+                    "level_exp", String.valueOf((level - 1) * MAGIC_LEVEL_EXP), "level_exp_end", String.valueOf(level * MAGIC_LEVEL_EXP),
+                    "crit_rate", 0));
+            return up;
         });
         // ----- vehicles -----
         r.put("api/vehicle.store", q -> {
@@ -427,9 +441,15 @@ final class GoodsApi {
             if (product == null || !"0".equals(q.s("state")) || q.s("token").isEmpty() || q.store.things.containsKey(order)) {
                 throw new Http.Fail("1501", "The payment was not completed");
             }
+            boolean first = Views.firstRecharge(me);
             q.store.things.put(order, o("user", me.id, "sku", product[0]));
             q.store.pay(me, "gold", (Integer) product[1], "recharge", "Recharge " + product[0]);
-            return o("list", new ArrayList<>(), "balance", me.gold);
+            if (first) {
+                for (Object[] g : Store.FIRST_RECHARGE_GIFTS) {
+                    extend(me, (String) g[0], 7);
+                }
+            }
+            return o("list", first ? firstRechargeGifts() : new ArrayList<>(), "balance", me.gold);
         });
         r.put("api/bill.recharge", q -> {
             q.me();
@@ -447,8 +467,17 @@ final class GoodsApi {
             q.me();
             throw new Http.Fail("1502", "Withdrawal is not available");
         });
-        r.put("api/first.recharge.gift", q -> o("list", new ArrayList<>()));
-        r.put("api/first.recharge.gift.new", q -> new ArrayList<>());
+        r.put("api/first.recharge.gift", q -> o("list", firstRechargeGifts()));
+        r.put("api/first.recharge.gift.new", q -> {
+            List<Object> list = new ArrayList<>();
+            for (Object[] g : Store.FIRST_RECHARGE_GIFTS) {
+                boolean car = Store.find(Store.VEHICLES, (String) g[0]) != null;
+                list.add(o("goodId", g[0], "name", g[1], "desc", g[1], "image", (car ? "vehicle/" : "headwear/") + g[0] + ".png", "car", car));
+            }
+            List<Object> packs = new ArrayList<>();
+            packs.add(o("list", list));
+            return packs;
+        });
         r.put("api/gift.special", q -> {
             q.me();
             return o("list", new ArrayList<>());
@@ -458,6 +487,9 @@ final class GoodsApi {
     /** Price times count from the sender, value credited to each receiver, logged for ranks. */
     static void sendGift(Http q, Store.User me, List<Store.User> to, String giftId, int num, String clanId) {
         Object[] g = Store.find(Store.GIFTS, giftId);
+        if (g == null) {
+            g = Store.find(FREE_GIFTS, giftId);
+        }
         if (g == null) {
             throw new Http.Fail("1201", "No such gift");
         }
@@ -515,12 +547,32 @@ final class GoodsApi {
                 "headwearWebp", img);
     }
 
+    static final int MAGIC_EXP = 10;
+    static final int MAGIC_LEVEL_EXP = 100;
+    static final int MAGIC_MAX_LEVEL = 10;
+
+    static int magicLevel(int exp) {
+        return Math.min(MAGIC_MAX_LEVEL, 1 + exp / MAGIC_LEVEL_EXP);
+    }
+
     static Map<String, Object> magic(Store.User me, Object[] m) {
-        int level = me == null ? 0 : me.magicLevel.getOrDefault(m[0], 0);
+        int exp = me == null ? 0 : me.magicExp.getOrDefault(m[0], 0);
+        int level = magicLevel(exp);
         return o("_id", m[0], "name", m[1], "magic_level", level, "cover", "magic/" + m[0] + ".png", "num", 0,
-                "cost", String.valueOf(m[2]), "successRate", (50 + 5 * level) + "%", "info", m[1], "level_up_info", "",
-                "now_exp", "0", "all_exp", "0", "level_exp", "0", "leve_up_exp", "0", "crit_rate", "0", "color", "#ffffff",
-                "popdesc", m[1], "current_effect", "", "next_effect", "");
+                "cost", String.valueOf(m[2]), "successRate", (50 + 5 * level) + "%", "info", m[1],
+                "level_up_info", "+" + MAGIC_EXP + " experience a use", "now_exp", String.valueOf(exp),
+                "all_exp", String.valueOf(level * MAGIC_LEVEL_EXP), "level_exp", String.valueOf((level - 1) * MAGIC_LEVEL_EXP),
+                "leve_up_exp", String.valueOf(level * MAGIC_LEVEL_EXP), "crit_rate", "0", "color", "#ffffff",
+                "popdesc", m[1], "current_effect", (50 + 5 * level) + "%", "next_effect", (55 + 5 * level) + "%");
+    }
+
+    static List<Object> firstRechargeGifts() {
+        List<Object> list = new ArrayList<>();
+        for (Object[] g : Store.FIRST_RECHARGE_GIFTS) {
+            String kind = Store.find(Store.VEHICLES, (String) g[0]) != null ? "vehicle/" : "headwear/";
+            list.add(o("image", kind + g[0] + ".png", "desc", g[1] + " (7 days)"));
+        }
+        return list;
     }
 
     static Map<String, Object> noble(Store.User me, Object[] n) {
@@ -539,10 +591,10 @@ final class GoodsApi {
         return null;
     }
 
+    /** The user's special ID as the renew dialog reads it: its price and the days a renewal adds. */
     static Map<String, Object> mine(Store.User me, Object[] n) {
-        long days = Math.max(0, (me.specialNumUntil - System.currentTimeMillis()) / Store.DAY);
         return o("specialNum", me.specialNum, "price", String.valueOf(n == null ? 0 : n[1]),
-                "expireTime", String.valueOf(me.specialNumUntil), "day", String.valueOf(days));
+                "expireTime", String.valueOf(me.specialNumUntil), "day", "30");
     }
 
     private static Object specialNums(Http q, String text, String type, String range) {

@@ -89,6 +89,7 @@ final class Store {
         /** Equipped goods by kind (headwear, bubble, ...). */
         final Map<String, String> equipped = new HashMap<>();
         final Map<String, Integer> magicLevel = new HashMap<>();
+        final Map<String, Integer> magicExp = new HashMap<>();
         final List<Bill> bills = new ArrayList<>();
         final List<Long> signIns = new ArrayList<>();
         final Set<String> apprentices = new LinkedHashSet<>();
@@ -229,6 +230,8 @@ final class Store {
         u.id = nextId();
         u.nick = "User" + u.id;
         u.inviteCode = "9" + u.id; // the ID that users see: the app's searches drop the leading 9
+        u.gold = START_GOLD;
+        u.jewel = START_JEWEL;
         users.put(u.id, u);
         return u;
     }
@@ -331,9 +334,13 @@ final class Store {
     static final Object[][] NOBLES = {
             {"n1", "Knight", 30000, 20000}, {"n2", "Baron", 100000, 70000}, {"n3", "Duke", 300000, 200000},
     };
-    /** Seed: magic spells (id, name, cost in gold). */
+    /** Seed: the balance of a new account, so buying, gifts and games can be tried without a paid recharge. */
+    static final long START_GOLD = 20000;
+    static final long START_JEWEL = 2000;
+    /** Seed: magic spells under the ids the app names them by (id, name, cost in gold of one use). */
     static final Object[][] MAGIC = {
-            {"mg1", "Frog", 100}, {"mg2", "Freeze", 300},
+            {"blessing", "Blessing", 100}, {"waterball", "Water ball", 100}, {"fireball", "Fireball", 200},
+            {"blizzard", "Blizzard", 200}, {"lightning", "Lightning", 300}, {"wind", "Wind", 300},
     };
     /** Seed: chat room skins (id, name, price, days) and room locks (id, name, price, days). */
     static final Object[][] SKINS = {
@@ -354,18 +361,29 @@ final class Store {
     };
     /** Seed: languages offered in settings. */
     static final String[][] LANGS = {{"ar", "العربية"}, {"en", "English"}, {"tr", "Türkçe"}, {"zh", "中文"}};
-    /** Seed: special ID numbers for sale (number, price in gold, type). */
+    /** Seed: special ID numbers for sale (number, price in gold, the pattern the app searches by). */
     static final Object[][] SPECIAL_NUMS = {
-            {"888", 200000, "3"}, {"6666", 60000, "4"}, {"12345", 30000, "5"}, {"520520", 20000, "6"}, {"777777", 50000, "6"},
+            {"888", 200000, "AAA"}, {"6666", 6000, "AAAA"}, {"8888", 8000, "AAAA"}, {"77777", 50000, "AAAAA"},
+            {"1122", 5000, "AABB"}, {"1212", 5000, "ABAB"}, {"123", 90000, "ABC"}, {"1234", 20000, "ABCD"},
+            {"12345", 30000, "ABCDE"},
     };
     /** Seed: sign-in rewards for the 7 days of a week (gold). */
     static final int[] SIGN_IN_GOLD = {10, 20, 30, 40, 50, 60, 100};
     /** Seed: lucky wheel prizes (gold), the cost of one spin is WHEEL_COST. */
     static final int[] WHEEL_PRIZES = {0, 10, 50, 100, 200, 500, 1000, 20};
     static final int WHEEL_COST = 100;
-    /** Seed: recharge products (sku, gold, price). */
+    /** Seed: recharge products (sku, gold, price), the app's list (PayModelImpl). */
     static final Object[][] CHARGES = {
             {"com.wala.golds.1", 700, "0.99"}, {"com.wala.golds.5", 3500, "4.99"}, {"com.wala.golds.10", 7050, "9.99"},
+            {"com.wala.golds.50", 35300, "49.99"}, {"com.wala.golds.100", 71000, "99.99"},
+    };
+    /** Seed: the first recharge's gift pack (good id, name): goods of the store catalogues, given with the first paid recharge. */
+    static final Object[][] FIRST_RECHARGE_GIFTS = {
+            {"v1", "Bike"}, {"h2", "Flower headwear"},
+    };
+    /** Seed: home banners (id, title, page). */
+    static final Object[][] BANNERS = {
+            {"bn1", "Welcome to Wala", "h5/banner.welcome.html"}, {"bn2", "Rooms of the week", "h5/banner.rooms.html"},
     };
 
     static Object[] find(Object[][] table, String id) {

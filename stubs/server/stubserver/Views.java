@@ -58,13 +58,23 @@ final class Views {
                 "is_noble", o("noble_type", u.noble() ? u.nobleId : "", "noble_expire_time", String.valueOf(u.nobleUntil)),
                 "noble_value", String.valueOf(u.nobleValue), "vip_valid_time", String.valueOf(u.vipUntil),
                 "lose_vip_time", String.valueOf(u.vipUntil), "vip_enjoy_time", String.valueOf(u.vipUntil),
-                "is_service", false, "is_anchor", false, "isFirstRecharge", true, "isVisitorsLogin", u.guest,
+                "is_service", false, "is_anchor", false, "isFirstRecharge", firstRecharge(u), "isVisitorsLogin", u.guest,
                 "isOpenPrivilegeGold", u.vip(), "isOpenPrivilegeDress", u.vip(),
                 "registerDayNum", (int) ((now - u.created) / Store.DAY) + 1, "balance", u.gold, "jewelBalance", u.jewel,
                 "packages", packages(u), "nowDriver", nowDriver(u),
                 "share", o("title", "Wala", "content", "Join me on Wala", "share_url", "h5/invite.html?code=" + u.inviteCode,
                         "thumbnail", "")));
         return m;
+    }
+
+    /** No recharge paid yet: the first one brings the first-recharge gifts. */
+    static boolean firstRecharge(Store.User u) {
+        for (Store.Bill b : u.bills) {
+            if ("recharge".equals(b.type)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Equipped dress-up goods as InfoDetail.packages / UserDetail.packages read them. */
@@ -96,7 +106,7 @@ final class Views {
         String id = (String) v[0];
         return o("vehicle_id", id, "_id", id, "name", v[1], "image", "vehicle/" + id + ".png", "animation_url", id,
                 "price", v[2], "valid_time", String.valueOf(v[3]), "renewDay", String.valueOf(v[3]), "grade", 1, "type", 0,
-                "v_type", "normal", "buy_type", "buy", "desc", v[1], "desc_color", "#ffffff", "popdesc", v[1],
+                "v_type", "normal", "buy_type", "gold", "desc", v[1], "desc_color", "#ffffff", "popdesc", v[1],
                 "is_drive", driving, "equip", driving ? 1 : 0, "expire_time", expire == null ? 0L : expire);
     }
 

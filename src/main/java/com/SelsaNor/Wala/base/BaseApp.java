@@ -24,6 +24,7 @@ import com.SelsaNor.Wala.bean.UserDetail;
 import com.SelsaNor.Wala.callback.UserDetailCallBack;
 import com.SelsaNor.Wala.callback.account.SplashDataCallback;
 import com.SelsaNor.Wala.constant.LocalUrl;
+import com.SelsaNor.Wala.controller.MainController;
 import com.SelsaNor.Wala.database.CookieSharePreference;
 import com.SelsaNor.Wala.database.LanguagePreference;
 import com.SelsaNor.Wala.database.LoginSharePreference;
@@ -338,6 +339,8 @@ public class BaseApp extends Application {
                 JSONObject data = new JSONObject(json).optJSONObject("data");
                 if (data != null && !TextUtils.isEmpty(data.optString("token"))) {
                     LoginSharePreference.getAppConfig(BaseApp.this).saveToken(data.optString("token"));
+                    // the main screen, started at once by the login screens, read no token yet: connect the new user now
+                    new MainController().connectionRongCloud("", BaseApp.this);
                 }
             }
 

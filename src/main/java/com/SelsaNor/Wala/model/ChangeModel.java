@@ -8,7 +8,7 @@ public interface ChangeModel {
     /**
      * Carries the codes for both the old and the new phone in one call.
      */
-    void postChangePhone(String oldPhone, String vcode, String newPhone, String newVcode, ChangeCallback callback);
+    void postChangePhone(String oldPhone, String vcode, String newPhone, String newVcode, String password, ChangeCallback callback);
 
 
     void getChangeSms(String phone, String type, ChangeSmsCallback callback);

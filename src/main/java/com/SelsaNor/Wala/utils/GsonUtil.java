@@ -1,6 +1,11 @@
 package com.SelsaNor.Wala.utils;
 
+import android.graphics.Bitmap;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
 
@@ -9,7 +14,18 @@ import org.json.JSONObject;
  * e.g. parse(json, ClanInfo.class, "data").
  */
 public class GsonUtil {
-    private static final Gson gson = new Gson();
+    /** Pictures never come in JSON: beans that hold a loaded Bitmap (MPWheel's players) skip it. */
+    private static final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes field) {
+            return false;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> type) {
+            return type == Bitmap.class;
+        }
+    }).create();
 
     public static <T> T parse(Object json, Class<T> cls, String... keys) {
         if (json == null) {

@@ -6,17 +6,28 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /** What a phone has and Robolectric leaves out, for the phone host and the tests. */
 public final class Device {
 
     private static int port;
+    /** The permissions that the person refused the app. */
+    static final Set<String> refused = new HashSet<>();
 
     private Device() {
     }
@@ -38,6 +49,7 @@ public final class Device {
         File natives = new File(System.getProperty("java.io.tmpdir"), "wala-native-libs");
         natives.mkdirs();
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = natives.getPath();
+        refused.clear();
     }
 
     /** The running task, whose top is the screen being opened (BaseActivity reads it). */
@@ -47,5 +59,27 @@ public final class Device {
         task.topActivity = component;
         task.baseActivity = component;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** The package manager of a phone: a permission that the person refused stays refused for the app. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class PhonePackageManager extends ShadowApplicationPackageManager {
+        @Implementation
+        @Override
+        protected int checkPermission(String permission, String packageName) {
+            if (refused.contains(permission) && packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                return PackageManager.PERMISSION_DENIED;
+            }
+            return super.checkPermission(permission, packageName);
+        }
+    }
+
+    /** The phone has Play services, up to date. */
+    @Implements(GooglePlayServicesUtilLight.class)
+    public static class PlayServices {
+        @Implementation
+        protected static int isGooglePlayServicesAvailable(Context context, int minimumVersion) {
+            return ConnectionResult.SUCCESS;
+        }
     }
 }

@@ -6,12 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -29,16 +37,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -47,14 +61,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * The phone's part: starts the backend stand-in, runs SplashActivity under Robolectric through the real
  * manifest, BaseApp and resources, and takes plain lines from standard input (see the README):
- * show | tap ID-OR-TEXT | type ID-OR-HINT TEXT | back | wait [SECONDS] | quit.
+ * show | tap ID-OR-TEXT | scroll ID-OR-TEXT | type ID-OR-HINT TEXT | enter | back | allow | deny | pick FILE | wait [SECONDS] | quit.
+ * Only what is on screen can be tapped or typed into; a scroll swipes the lists and scroll views to bring it there.
+ * The phone's Play services and permission refusals are its Config's shadows: a test that needs them takes the same Config.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {Device.PhonePackageManager.class, Device.PlayServices.class})
 public class Phone {
 
     /** Where the screen and the answers are printed. */
-    PrintStream out = System.out;
+    public PrintStream out = System.out;
     static File shots = new File(System.getProperty("phone.shots", "target/phone"));
 
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -66,6 +83,9 @@ public class Phone {
     private final java.util.Map<ActivityController<? extends Activity>, Object[]> forResult = new java.util.HashMap<>();
     /** The screen whose permission request waits for an answer. */
     private Activity asking;
+    /** The picture request (gallery or camera) that waits for an answer: the screen, the request code, the intent. */
+    private Object[] picking;
+    private int pictures;
     private int shotCount;
     private int toasts;
 
@@ -90,11 +110,11 @@ public class Phone {
     }
 
     /** Opens the launcher screen and carries out the lines, one by one, until they end or say quit. */
-    void session(BufferedReader input) throws Exception {
+    public void session(BufferedReader input) throws Exception {
         Device.prepare();
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         pass(1000);
-        out.println("phone ready: show | tap ID-OR-TEXT | type ID-OR-HINT TEXT | back | allow | deny | wait [SECONDS] | quit");
+        out.println("phone ready: show | tap ID-OR-TEXT | scroll ID-OR-TEXT | type ID-OR-HINT TEXT | enter | back | allow | deny | pick FILE | wait [SECONDS] | quit");
         String line;
         while ((line = input.readLine()) != null) {
             line = line.trim();
@@ -108,7 +128,10 @@ public class Phone {
                 switch (words[0]) {
                     case "show": show(); break;
                     case "tap": tap(rest); break;
+                    case "scroll": scroll(rest); break;
                     case "type": type(rest); break;
+                    case "enter": enter(); break;
+                    case "pick": pick(rest); break;
                     case "back": back(); break;
                     case "allow": answerPermissions(true); break;
                     case "deny": answerPermissions(false); break;
@@ -129,6 +152,7 @@ public class Phone {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            windows().forEach(Phone::frame);
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -137,6 +161,16 @@ public class Phone {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** A frame: the scrolls under way (a pager turning to its page) move on, as the phone's drawing moves them. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
@@ -165,6 +199,12 @@ public class Phone {
                 if (info != null && info.activityInfo != null) {
                     next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 }
+            }
+            if (next.getComponent() == null && requestCode >= 0 && (Intent.ACTION_PICK.equals(next.getAction())
+                    || Intent.ACTION_GET_CONTENT.equals(next.getAction()) || MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()))) {
+                picking = new Object[]{top(), requestCode, next};
+                out.println("(the app asks for a picture from the " + (next.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE) ? "camera" : "gallery") + ": pick FILE | back)");
+                continue;
             }
             if (next.getComponent() == null) {
                 out.println("(the app asked for " + next + ", which no screen here handles)");
@@ -260,11 +300,55 @@ public class Phone {
         int[] results = new int[request.requestedPermissions.length];
         if (allow) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            Device.refused.removeAll(java.util.Arrays.asList(request.requestedPermissions));
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+            Device.refused.addAll(java.util.Arrays.asList(request.requestedPermissions));
         }
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         Activity activity = asking;
         asking = null;
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /**
+     * The person's choice in the gallery or the camera, handed back as the system's would: the gallery's as a
+     * content URI of the picture, the camera's written to the place the app asked for (else as its small picture).
+     */
+    private void pick(String path) throws IOException {
+        File file = new File(path);
+        if (picking == null || !file.isFile()) {
+            out.println(picking == null ? "no picture request is waiting" : "no such file: " + path);
+            return;
+        }
+        Intent request = (Intent) picking[2];
+        Intent result = new Intent();
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            Uri picture = Uri.parse("content://media/external/images/media/" + (++pictures));
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picture, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            result.setData(picture);
+        } else if (output != null) {
+            try (OutputStream os = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), os);
+            }
+        } else {
+            result.putExtra("data", BitmapFactory.decodeFile(file.getPath()));
+        }
+        answerPicture(Activity.RESULT_OK, result);
+    }
+
+    private void answerPicture(int resultCode, Intent result) {
+        Activity activity = ((ActivityController<?>) picking[0]).get();
+        int requestCode = (Integer) picking[1];
+        picking = null;
+        shadowOf(activity).callOnActivityResult(requestCode, resultCode, result);
     }
 
     private void show() throws Exception {
@@ -275,6 +359,9 @@ public class Phone {
         out.println("screen: " + top().get().getClass().getSimpleName());
         if (asking != null) {
             out.println("-- permission request: " + String.join(", ", shadowOf(asking).getLastRequestedPermission().requestedPermissions) + "  (allow | deny)");
+        }
+        if (picking != null) {
+            out.println("-- picture request: " + ((Intent) picking[2]).getAction() + "  (pick FILE | back)");
         }
         List<View> roots = windows();
         for (View root : roots) {
@@ -308,7 +395,7 @@ public class Phone {
     }
 
     private void print(View view) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         String id = idName(view);
@@ -347,11 +434,19 @@ public class Phone {
         }
     }
 
-    /** The shown view whose id name or text is the given word, searched from the topmost window down. */
-    private View find(String what, boolean fields) {
+    /** Whether the view is shown inside its window's visible area (not scrolled away, nor on a pager's other page). */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * The view whose id name or text is the given word, searched from the topmost window down: on screen, or
+     * (offScreen) anywhere in the windows.
+     */
+    private View find(String what, boolean fields, boolean offScreen) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), what, fields);
+            View found = find(roots.get(i), what, fields, offScreen);
             if (found != null) {
                 return found;
             }
@@ -359,8 +454,8 @@ public class Phone {
         return null;
     }
 
-    private View find(View view, String what, boolean fields) {
-        if (!view.isShown()) {
+    private View find(View view, String what, boolean fields, boolean offScreen) {
+        if (offScreen ? !view.isShown() : !onScreen(view)) {
             return null;
         }
         boolean isField = view instanceof EditText;
@@ -379,7 +474,7 @@ public class Phone {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), what, fields);
+                View found = find(group.getChildAt(i), what, fields, offScreen);
                 if (found != null) {
                     return found;
                 }
@@ -388,8 +483,74 @@ public class Phone {
         return null;
     }
 
+    /**
+     * Swipes the lists and scroll views on screen, topmost window first, each to its end and back, until the view
+     * comes on screen; returns it, or null.
+     */
+    private View reach(String what, boolean fields) {
+        View found = find(what, fields, false);
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0 && found == null; i--) {
+            for (View list : scrollables(roots.get(i), new ArrayList<>())) {
+                for (int direction = 1; direction >= -1 && found == null; direction -= 2) {
+                    for (int swipes = 0; swipes < 200 && found == null && onScreen(list)
+                            && (list.canScrollVertically(direction) || list.canScrollHorizontally(direction)); swipes++) {
+                        boolean down = list.canScrollVertically(direction);
+                        int by = direction * (down ? list.getHeight() : list.getWidth()) * 2 / 3;
+                        if (list instanceof AbsListView) {
+                            ((AbsListView) list).scrollListBy(by);
+                        } else {
+                            list.scrollBy(down ? 0 : by, down ? by : 0);
+                        }
+                        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+                        found = find(what, fields, false);
+                    }
+                }
+                if (found != null) {
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The views on screen that a swipe scrolls (not a pager, whose pages the app turns), outermost first. */
+    private static List<View> scrollables(View view, List<View> into) {
+        if (!onScreen(view)) {
+            return into;
+        }
+        if (!(view instanceof ViewPager) && (view.canScrollVertically(1) || view.canScrollVertically(-1)
+                || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1))) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollables(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** Brings the view with that id name or text on screen, whole, as a person's swipes would. */
+    private void scroll(String what) {
+        View view = reach(what, false);
+        if (view == null) {
+            out.println("nothing to scroll to called \"" + what + "\"");
+            return;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        out.println("scrolled to " + view.getClass().getSimpleName() + " " + idName(view));
+    }
+
     private void tap(String what) {
-        View view = find(what, false);
+        View view = find(what, false, false);
+        if (view == null && find(what, false, true) != null) {
+            out.println("\"" + what + "\" is not on screen (scroll to it, or turn to its page)");
+            return;
+        }
+        if (view == null) {
+            view = reach(what, false); // a list's row that is not yet laid out
+        }
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             View parent = (View) view.getParent();
             if (parent instanceof AdapterView) {
@@ -411,16 +572,43 @@ public class Phone {
 
     private void type(String rest) {
         String[] parts = rest.split("\\s+", 2);
-        View view = find(parts[0], true);
+        View view = find(parts[0], true, false);
         if (!(view instanceof EditText)) {
             out.println("no field called \"" + parts[0] + "\"");
             return;
         }
         view.requestFocus();
         ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+        ((EditText) view).setSelection(((EditText) view).length()); // the cursor after the typed text
+    }
+
+    /**
+     * The keyboard's Enter key on the focused field: its action (search, done, ...) where the field has one,
+     * else the Enter key itself, as the on-screen keyboard sends them.
+     */
+    private void enter() {
+        List<View> roots = windows();
+        View field = roots.isEmpty() ? null : roots.get(roots.size() - 1).findFocus();
+        if (!(field instanceof EditText)) {
+            out.println("no field has the focus");
+            return;
+        }
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info);
+        int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0 && action > EditorInfo.IME_ACTION_NONE) {
+            ((EditText) field).onEditorAction(action);
+        } else {
+            field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            field.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
     }
 
     private void back() {
+        if (picking != null) {
+            answerPicture(Activity.RESULT_CANCELED, null); // the person leaves the gallery or camera
+            return;
+        }
         List<View> roots = windows();
         View topWindow = roots.isEmpty() ? null : roots.get(roots.size() - 1);
         if (topWindow != null && stack.size() > 0 && topWindow != top().get().getWindow().getDecorView()) {

@@ -50,7 +50,7 @@ public class StartTest {
                 "type et_number_sign_up_activity 5550177", "tap btn_verification_sign_up_activity", "wait 2",
                 "CODE", "type et_password_sign_up_activity secret1",
                 "type et_password_sign_up_activity_again secret1", "tap btn_next_step_sign_up_activity",
-                "wait 5", "show", "quit"));
+                "wait 5", "scroll Evening Majlis", "show", "tap Me", "show", "quit"));
         phone.session(new BufferedReader(Reader.nullReader()) {
             @Override
             public String readLine() {

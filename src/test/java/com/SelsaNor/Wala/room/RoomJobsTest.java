@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,21 +19,16 @@ import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.ClanInfo;
 import com.SelsaNor.Wala.bean.Country;
-import com.SelsaNor.Wala.bean.Gift;
 import com.SelsaNor.Wala.bean.Person;
-import com.SelsaNor.Wala.bean.UserDetail;
 import com.SelsaNor.Wala.callback.BalanceCallback;
 import com.SelsaNor.Wala.callback.HotCallback;
 import com.SelsaNor.Wala.callback.account.OtherLoginCallback;
 import com.SelsaNor.Wala.callback.clan.EditClanCallback;
-import com.SelsaNor.Wala.callback.gift.SendGiftCallback;
 import com.SelsaNor.Wala.controller.ClanEditController;
-import com.SelsaNor.Wala.controller.GoodsController;
 import com.SelsaNor.Wala.controller.HotController;
 import com.SelsaNor.Wala.controller.MainController;
 import com.SelsaNor.Wala.database.LoginSharePreference;
 import com.SelsaNor.Wala.domain.InfoDetail;
-import com.SelsaNor.Wala.engine.level.UserSginRequest;
 import com.SelsaNor.Wala.helper.AvRoomHelper;
 import com.SelsaNor.Wala.helper.ClanEntrance;
 import com.SelsaNor.Wala.model.impl.AcountModelImpl;
@@ -39,7 +37,15 @@ import com.SelsaNor.Wala.phone.Device;
 import com.SelsaNor.Wala.retrofit.RetrofitClient;
 import com.SelsaNor.Wala.ui.adapter.ChatListAdapter;
 import com.SelsaNor.Wala.ui.message.ChatRoomTxtMsg;
+import com.SelsaNor.Wala.callback.mpwheel.CreateWheelCallback;
+import com.SelsaNor.Wala.model.impl.MPWheelModelImpl;
 import com.SelsaNor.Wala.ui.activity.ChatRoomNewActivity;
+import com.SelsaNor.Wala.ui.activity.RoomCaseDialog;
+import com.SelsaNor.Wala.ui.dialog.LiveShareDialog;
+import com.SelsaNor.Wala.ui.dialog.MPWheelCreateDialog;
+import com.SelsaNor.Wala.ui.dialog.MPWheelDialog;
+import com.SelsaNor.Wala.ui.popupWindow.GiftPopuWindow;
+import com.SelsaNor.Wala.ui.popupWindow.SlotMachinePop;
 import com.SelsaNor.Wala.ui.activity.MainActivity;
 
 import io.rong.imkit.RongIM;
@@ -52,9 +58,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -137,6 +143,26 @@ public class RoomJobsTest {
         return id;
     }
 
+    /** The gold that the backend stand-in holds for me. */
+    private long gold() throws Exception {
+        new UserModelImpl().getBalance(new BalanceCallback() {
+            public void onUserBalance(String gold, String jewels, String bean) { results.add(gold); }
+            public void onGetBalanceFailer(int errorCode) { results.add("fail"); }
+        });
+        settle(() -> !results.isEmpty());
+        return Long.parseLong(results.remove(0));
+    }
+
+    /** Opens the screen that the room started last, as the phone would. */
+    private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) throws Exception {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        Device.topActivity(started.getComponent());
+        T screen = Robolectric.buildActivity(type, started).setup().get();
+        settle(() -> false);
+        return screen;
+    }
+
     /** Enters the room the way the home list does, and opens the screen that ClanEntrance starts. */
     private ChatRoomNewActivity enterRoom(String clanId) throws Exception {
         ClanEntrance.getInstance().enterRoom(false, clanId, main, new ClanEntrance.EnterRoomListener() {
@@ -182,7 +208,12 @@ public class RoomJobsTest {
     public void tappingAFreeSeatAndUpMicPutsMeOnThatSeat() throws Exception {
         ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
         tap(room.findViewById(R.id.big_mic_3));
-        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.up_mic_btn));
+        View card = shadowOf(app).getLatestPopupWindow().getContentView();
+        // an empty seat offers the owner its seat actions, and nothing meant for a member
+        assertTrue(card.findViewById(R.id.close_mic_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, card.findViewById(R.id.send_gift_btn).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.out_room_btn).getVisibility());
+        tap(card.findViewById(R.id.up_mic_btn));
         settle(() -> AvRoomHelper.getInstance(app).getHelper().getMicIndexByUserId(InfoDetail._id) != -1);
         assertEquals(2, AvRoomHelper.getInstance(app).getHelper().getMicIndexByUserId(InfoDetail._id));
     }
@@ -199,39 +230,93 @@ public class RoomJobsTest {
         assertEquals(before + 1, chat.getAdapter().getItemCount());
         ChatListAdapter lines = (ChatListAdapter) chat.getAdapter();
         assertEquals("hello room", ((ChatRoomTxtMsg) lines.getItem(lines.getItemCount() - 1)).getContent());
+        // the list has room on the screen and lays its rows out
+        assertTrue("chat height " + chat.getHeight(), chat.getHeight() > 0 && chat.getChildCount() > 0);
     }
 
     @Test
-    public void aGiftSentInTheRoomTakesTheSignInGoldAndCreditsJewels() throws Exception {
+    public void aGiftPickedFromTheGridIsSentAndTakesItsPrice() throws Exception {
+        ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
+        long before = gold();
+        tap(room.findViewById(R.id.room_gift_btn));
+        GiftPopuWindow panel = next(room, GiftPopuWindow.class);
+        assertEquals("1", ((TextView) panel.findViewById(R.id.select_num_btn)).getText().toString());
+        // the second gift of the first tab, picked in the grid
+        ViewPager pages = panel.findViewById(R.id.gift_pager);
+        RecyclerView grid = pages.getChildAt(0).findViewById(R.id.gift_recycler);
+        assertTrue("grid height " + grid.getHeight(), grid.getHeight() > 0 && grid.getChildCount() > 1);
+        long price = Long.parseLong(((TextView) grid.getChildAt(1).findViewById(R.id.gift_gold_num)).getText().toString());
+        tap(grid.getChildAt(1));
+        tap(panel.findViewById(R.id.give_gift));
+        settle(() -> false);
+        assertEquals(before - price, gold());
+    }
+
+    /** Taps the entry of the room's more menu (more_game_btn) that reads text. */
+    private void tapMoreEntry(ChatRoomNewActivity room, int text) throws Exception {
+        tap(room.findViewById(R.id.more_game_btn));
+        settle(() -> false);
+        RecyclerView entries = ShadowDialog.getLatestDialog().findViewById(R.id.function_recycler);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (room.getString(text).equals(((TextView) entries.getChildAt(i).findViewById(R.id.text_view)).getText().toString())) {
+                tap(entries.getChildAt(i));
+            }
+        }
+        settle(() -> false);
+    }
+
+    @Test
+    public void theMpWheelOpensToMakeOneThenToTheRunningOneWhoseAdmissionIsPaid() throws Exception {
         String clanId = createRoom("Night Talk");
-        enterRoom(clanId);
-        Map<String, String> sign = new HashMap<>();
-        sign.put("user_id", InfoDetail._id);
-        new UserSginRequest(sign, new UserSginRequest.UserSignCallback() {
-            public void onSuccess(int exp, String a, String b, String c, String d, String tip) { results.add("signed"); }
-            public void Fail(String url, String code) { results.add("fail " + code); }
+        ChatRoomNewActivity room = enterRoom(clanId);
+        tapMoreEntry(room, R.string.lucky_wheel);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(shown), shown instanceof MPWheelCreateDialog && shown.isShowing());
+        long before = gold();
+        new MPWheelModelImpl().createWheel(clanId, "100", "4", false, new CreateWheelCallback() {
+            public void onCreateInfo(List<String> member, List<String> fee) { }
+            public void onCreateWheelFail() { results.add("fail"); }
+            public void onCreateJoinFail() { results.add("join fail"); }
+            public void onCreateWheelSuccess() { results.add("made"); }
+            public void onCreateFail() { results.add("fail"); }
         });
         settle(() -> !results.isEmpty());
+        assertEquals("[made]", results.toString());
         results.clear();
-        List<Gift> gifts = new ArrayList<>();
-        new GoodsController().getAllGiftList((ok, souvenir) -> gifts.addAll(souvenir.getGift()));
-        settle(() -> !gifts.isEmpty());
-        Gift rose = gifts.get(0);
-        UserDetail me = new UserDetail();
-        me._id = InfoDetail._id;
-        new GoodsController().sendGiftRequest(me, me._id, "1", "1", clanId, rose, "", new SendGiftCallback() {
-            public void onSendGiftSuccess(UserDetail u, String sender, String receiver, Gift gift, String coins) { results.add("sent"); }
-            public void onSendGiftFail(int code, String msg, String toast) { results.add("fail " + msg); }
-        });
-        settle(() -> !results.isEmpty());
-        assertEquals("[sent]", results.toString());
-        results.clear();
-        new UserModelImpl().getBalance(new BalanceCallback() {
-            public void onUserBalance(String gold, String jewels, String bean) { results.add(gold + "/" + jewels); }
-            public void onGetBalanceFailer(int errorCode) { results.add("fail"); }
-        });
-        settle(() -> !results.isEmpty());
-        assertEquals("0/" + rose.getCost(), results.get(0));
+        assertEquals(before - 100, gold());
+        tapMoreEntry(room, R.string.lucky_wheel);
+        shown = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(shown), shown instanceof MPWheelDialog && shown.isShowing());
+    }
+
+    @Test
+    public void aSlotMachineSpinFromTheMoreMenuPaysTheBetAndItsWin() throws Exception {
+        ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
+        tapMoreEntry(room, R.string.slot_machine);
+        SlotMachinePop slot = next(room, SlotMachinePop.class);
+        long before = gold();
+        tap(slot.findViewById(R.id.spin_btn));
+        settle(() -> false);
+        // the stand-in takes the bet of 1 and pays nothing, twice or ten times it
+        long change = gold() - before;
+        assertTrue("change " + change, change == -1 || change == 1 || change == 9);
+    }
+
+    @Test
+    public void theTreasureBoxAndShareOpenFromTheRoom() throws Exception {
+        ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
+        tap(room.findViewById(R.id.caseIv));
+        settle(() -> false);
+        next(room, RoomCaseDialog.class);
+        tap(room.findViewById(R.id.activity_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(share), share instanceof LiveShareDialog && share.isShowing());
+        settle(() -> false);
+        // the first platform hands the room to the system's share sheet
+        tap(((android.view.ViewGroup) share.findViewById(R.id.platform_layout)).getChildAt(0));
+        settle(() -> false);
+        Intent sheet = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
     }
 
     @Test

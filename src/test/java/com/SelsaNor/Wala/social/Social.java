@@ -108,6 +108,22 @@ final class Social {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The code that the stand-in, which has no SMS gateway, prints for the request the action sends. */
+    static String smsCode(Runnable send) {
+        java.io.PrintStream console = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            send.run();
+            await(() -> printed.toString().contains("verification code"));
+        } finally {
+            System.setOut(console);
+        }
+        Matcher m = Pattern.compile("verification code for \\S+ is (\\d+)").matcher(printed.toString());
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
     private static String post(CookieManager cookies, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("wala.baseUrl") + path).openConnection();
         c.setDoOutput(true);

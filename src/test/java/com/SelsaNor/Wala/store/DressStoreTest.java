@@ -19,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Buying a headwear without the gold for it: the app's own refusal, and the item stays unbought. */
+/** Buying a headwear with the starting gold: the app offers to wear it, and the item is owned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a tall phone: the goods grid gets what the screen's other rows leave
 public class DressStoreTest {
 
     @Test
-    public void buyingWithoutGoldIsRefused() throws Exception {
-        Shop.logIn(); // a new tourist has no gold
+    public void aHeadwearBoughtWithTheStartingGoldIsOwnedAndWorn() throws Exception {
+        Shop.logIn(); // a new tourist has the starting gold
         DressUpActivity store = Shop.open(DressUpActivity.class);
         Thread.sleep(1100); // a person's tap, past the double-tap guard
         store.findViewById(R.id.rl_dress_head).performClick();
@@ -41,8 +41,11 @@ public class DressStoreTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.ae_pos).performClick();
         Shop.settle(() -> ShadowDialog.getLatestDialog() != confirm);
-        View refusal = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Shop.texts(refusal).toString(), Shop.texts(refusal).contains(heads.getString(R.string.not_enough_tip)));
-        assertEquals(heads.getString(R.string.buy), buy.getText().toString());
+        Dialog wear = ShadowDialog.getLatestDialog();
+        View offer = wear.getWindow().getDecorView();
+        assertTrue(Shop.texts(offer).toString(), Shop.texts(offer).contains(heads.getString(R.string.dress_use)));
+        wear.findViewById(R.id.ae_pos).performClick();
+        Shop.settle(() -> heads.getString(R.string.renew).contentEquals(buy.getText()));
+        assertEquals(heads.getString(R.string.renew), buy.getText().toString());
     }
 }

@@ -7,10 +7,16 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.bean.Country;
 import com.SelsaNor.Wala.bean.Gift;
+import com.SelsaNor.Wala.bean.RankUser;
 import com.SelsaNor.Wala.bean.UserDetail;
+import com.SelsaNor.Wala.callback.clan.EditClanCallback;
 import com.SelsaNor.Wala.callback.gift.SendGiftCallback;
+import com.SelsaNor.Wala.callback.rank.LevelRankCallback;
+import com.SelsaNor.Wala.controller.ClanEditController;
 import com.SelsaNor.Wala.controller.GoodsController;
+import com.SelsaNor.Wala.controller.RankContronller;
 import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.engine.level.UserSginRequest;
 import com.SelsaNor.Wala.ui.activity.BillActivity;
@@ -71,6 +77,25 @@ public class RankAndBillTest {
         TextView name = first;
         Shop.settle(() -> InfoDetail.nick_name.contentEquals(name.getText()));
         assertEquals(InfoDetail.nick_name, name.getText().toString());
+    }
+
+    @Test
+    public void theClanBoardsOwnRowIsTheUsersRoom() throws Exception {
+        List<String> results = new ArrayList<>();
+        Country egypt = new Country();
+        egypt.setCountry("EG");
+        new ClanEditController().createClan(null, InfoDetail._id, "Gold Talks", "good talks", "", egypt, new EditClanCallback() {
+            public void onEditClanStar() { }
+            public void onEditClanSuccess(String clanId) { results.add("created"); }
+            public void onEditClanFailer(String type, String msg) { results.add("fail " + msg); }
+        });
+        Shop.settle(() -> !results.isEmpty());
+        new RankContronller().getClanRankData(0, new LevelRankCallback() {
+            public void onLevelRankData(int page, RankUser mine, List<RankUser>... lists) { results.add(mine == null ? "none" : mine.getName()); }
+            public void onLevelRankDataError(int page) { results.add("fail"); }
+        });
+        Shop.settle(() -> results.size() > 1);
+        assertEquals("[created, Gold Talks]", results.toString());
     }
 
     @Test

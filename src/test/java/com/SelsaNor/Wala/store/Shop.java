@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +54,14 @@ final class Shop {
     }
 
     static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
-        Device.topActivity(new ComponentName(RuntimeEnvironment.getApplication(), screen));
-        T activity = Robolectric.buildActivity(screen).setup().get();
+        return open(screen, new Intent());
+    }
+
+    /** Opens the screen with the extras of the intent. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        ComponentName component = new ComponentName(RuntimeEnvironment.getApplication(), screen);
+        Device.topActivity(component);
+        T activity = Robolectric.buildActivity(screen, intent.setComponent(component)).setup().get();
         settle(() -> false);
         return activity;
     }

@@ -1,5 +1,6 @@
 package com.SelsaNor.Wala.ui;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -52,6 +54,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +66,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +136,69 @@ public class OpensTest {
             if (inflated.stream().noneMatch(view::isAssignableFrom)) missing.add(name);
         }
         assertEquals("[]", missing.toString());
+    }
+
+    /**
+     * No written layout gives an empty wrap_content container the whole window (pushing the rest out of it), and no
+     * view that the code clicks is a plain 1dp View with no word (issue 18).
+     */
+    @Test
+    public void noLayoutHidesItsScreenOrAClickableControl() throws Exception {
+        agree();
+        // The ids the code clicks: on a line that finds or names a view by id and sets a listener, or through a
+        // field that such a line fills, read per class with its ButterKnife binding.
+        Map<String, StringBuilder> classes = new HashMap<>();
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                String name = file.getParent() + "/" + file.getFileName().toString().split("[$_.]")[0];
+                classes.computeIfAbsent(name, k -> new StringBuilder()).append(new String(Files.readAllBytes(file), UTF_8));
+            }
+        }
+        Set<String> clicked = new HashSet<>();
+        Pattern lines = Pattern.compile("@OnClick\\([^)]*\\)|.*(setOnClickListener|method ').*");
+        Pattern found = Pattern.compile("(\\w+)\\s*=[^;=]*R\\.id\\.(\\w+)|@BindView\\(R\\.id\\.(\\w+)\\)\\s*[\\w.<>]+\\s+(\\w+);");
+        for (StringBuilder code : classes.values()) {
+            for (Matcher line = lines.matcher(code); line.find(); ) {
+                for (Matcher id = Pattern.compile("R\\.id\\.(\\w+)").matcher(line.group()); id.find(); ) clicked.add(id.group(1));
+            }
+            for (Matcher view = found.matcher(code); view.find(); ) {
+                String field = view.group(1) != null ? view.group(1) : view.group(4);
+                if (Pattern.compile("\\b" + field + "\\.setOnClickListener\\(").matcher(code).find()) {
+                    clicked.add(view.group(2) != null ? view.group(2) : view.group(3));
+                }
+            }
+        }
+        List<String> bad = new ArrayList<>();
+        for (Field f : R.layout.class.getFields()) {
+            Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            View root;
+            try {
+                root = LayoutInflater.from(host).inflate(f.getInt(null), new FrameLayout(host), false);
+            } catch (RuntimeException e) {
+                continue; // a <merge> layout, taken by the view that includes it
+            }
+            int width = 320, height = 480;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, width, root.getMeasuredHeight());
+            List<View> views = new ArrayList<>(Arrays.asList(root));
+            for (int i = 0; i < views.size(); i++) {
+                View view = views.get(i);
+                String id = view.getId() == View.NO_ID ? "" : host.getResources().getResourceEntryName(view.getId());
+                if (view instanceof ViewGroup) {
+                    ViewGroup group = (ViewGroup) view;
+                    for (int c = 0; c < group.getChildCount(); c++) views.add(group.getChildAt(c));
+                    // Empty and wrap_content, it has nothing to be high for: a quarter of the window is the window's rest.
+                    if (group.getChildCount() == 0 && view.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT
+                            && !(view instanceof AdapterView) && view.getHeight() >= height / 4) {
+                        bad.add(f.getName() + ": " + id + " fills the window");
+                    }
+                } else if (view.getClass() == View.class && clicked.contains(id) && view.getHeight() <= 2) {
+                    bad.add(f.getName() + ": " + id + " is clicked but 1dp with no word");
+                }
+            }
+        }
+        assertEquals("", String.join("\n", bad));
     }
 
     private static void collect(View view, Set<Class<?>> into) {

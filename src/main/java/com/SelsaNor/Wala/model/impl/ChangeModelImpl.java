@@ -69,10 +69,10 @@ public class ChangeModelImpl implements ChangeModel {
     }
 
     @Override
-    public void postChangePhone(String captcha, String smsCode, String newPhone, String newCountryCode, final ChangeCallback uploadCallBack) {
+    public void postChangePhone(String captcha, String smsCode, String newPhone, String newCountryCode, String password, final ChangeCallback uploadCallBack) {
         // The service takes newPhone first, unlike this method's parameter order. Keep this
         // mapping in step if either signature changes.
-        changeService.postChangePhone(newPhone, captcha, smsCode, newCountryCode).enqueue(new RetrofitCallback() {
+        changeService.postChangePhone(newPhone, captcha, smsCode, newCountryCode, password).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String s, String s1) throws JSONException {
                 LogUtil.i(TAG, "postChangePhone sus" + s1);

@@ -20,6 +20,7 @@ import com.SelsaNor.Wala.model.impl.ChangeModelImpl;
 import com.SelsaNor.Wala.model.impl.CommonModelImpl;
 import com.SelsaNor.Wala.utils.ButtonUtils;
 import com.SelsaNor.Wala.utils.LogEvents;
+import com.SelsaNor.Wala.utils.SecretUtil;
 import com.SelsaNor.Wala.utils.StatusBarUtil;
 import com.SelsaNor.Wala.utils.ToastUtil;
 import com.bytedance.applog.tracker.Tracker;
@@ -27,7 +28,7 @@ import com.bytedance.applog.tracker.Tracker;
 /**
  * Binds a phone number to an account that has none: the country code comes from
  * CountryAreaActivity, a code is sent to the number, and the number is bound with that code (the
- * change-phone requests, step "2").
+ * change-phone requests, step "2", with the password the number logs in with, as MD5 like sign-up).
  */
 public class BindPhoneActivity extends BaseActivity implements ChangeSmsCallback, ChangeCallback, AreaCallback {
 
@@ -96,14 +97,17 @@ public class BindPhoneActivity extends BaseActivity implements ChangeSmsCallback
             }
             String phone = accountBindPhoneText.getText().toString().trim();
             String code = accountBindMesText.getText().toString().trim();
+            String password = accountBindPasText.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 ToastUtil.getIntance().showToast(R.string.phone_number_hint);
             } else if (TextUtils.isEmpty(code)) {
                 ToastUtil.getIntance().showToast(R.string.please_code);
+            } else if (TextUtils.isEmpty(password)) {
+                ToastUtil.getIntance().showToast(R.string.please_put_password);
             } else {
                 accountBindPhone.setEnabled(false);
                 showProgressDialog("", true);
-                changeModel.postChangePhone(phone, lac(), "2", code, this);
+                changeModel.postChangePhone(phone, lac(), "2", code, SecretUtil.bytesToMD5(password), this);
             }
         });
     }

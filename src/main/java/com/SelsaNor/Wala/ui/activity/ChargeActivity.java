@@ -368,6 +368,9 @@ public class ChargeActivity extends BaseActivity implements BalanceCallback, Rec
             LogUtil.i(PayUtils.TAG, "onPayFail===" + errorStr);
             dismissProgressDialog();
             isPay = false;
+            if (errorStr != null && !errorStr.isEmpty()) {
+                ToastUtil.getIntance().showToast(errorStr);
+            }
         }
     };
 

@@ -179,7 +179,7 @@ public class ChargePhoneActivity extends BaseActivity implements AreaCallback, C
         this.areaName = areaName;
         this.areaCode = areaCode;
         // newPhoneFragment already exists because initFragment runs before the area request in
-        // initData.
+        // initData; if its views don't yet, the page takes the values kept here when it makes them.
         newPhoneFragment.setDate(areaName, areaCode);
     }
 
@@ -197,7 +197,7 @@ public class ChargePhoneActivity extends BaseActivity implements AreaCallback, C
 
     public void postChangePhone(String code, String phone) {
         showProgressDialog("");
-        changeModel.postChangePhone(modil, lac, code, phone, this);
+        changeModel.postChangePhone(modil, lac, code, phone, null, this);
     }
 
     /**

@@ -19,6 +19,10 @@ import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseActivity;
 import com.SelsaNor.Wala.bean.ChatRoomUser;
 import com.SelsaNor.Wala.bean.ClanInfo;
+import com.SelsaNor.Wala.bean.ClanTreasureBoxInfoBean;
+import com.SelsaNor.Wala.callback.CaseDataCallback;
+import com.SelsaNor.Wala.model.impl.CaseModelImpl;
+import com.SelsaNor.Wala.model.impl.MPWheelModelImpl;
 import com.SelsaNor.Wala.bean.Gift;
 import com.SelsaNor.Wala.bean.Magic;
 import com.SelsaNor.Wala.bean.RedpacketInfo;
@@ -28,6 +32,7 @@ import com.SelsaNor.Wala.callback.gift.GroupSendGiftCallback;
 import com.SelsaNor.Wala.callback.gift.SendGiftCallback;
 import com.SelsaNor.Wala.controller.GoodsController;
 import com.SelsaNor.Wala.database.GuideSharePreference;
+import com.SelsaNor.Wala.database.HistoryClanManage;
 import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.domain.MicStausList;
 import com.SelsaNor.Wala.helper.AvRoomHelper;
@@ -44,7 +49,9 @@ import com.SelsaNor.Wala.mylistener.LiveKit;
 import com.SelsaNor.Wala.ui.adapter.ChatListAdapter;
 import com.SelsaNor.Wala.ui.adapter.ChatRoomAdapter;
 import com.SelsaNor.Wala.ui.dialog.ChatRoomGuideDialog;
+import com.SelsaNor.Wala.ui.dialog.LiveShareDialog;
 import com.SelsaNor.Wala.ui.dialog.LuckyWheelDialog;
+import com.SelsaNor.Wala.ui.dialog.MPWheelCreateDialog;
 import com.SelsaNor.Wala.ui.dialog.MPWheelDialog;
 import com.SelsaNor.Wala.ui.dialog.MyAlertDialog;
 import com.SelsaNor.Wala.ui.dialog.RedPacketRoomDialog;
@@ -53,6 +60,7 @@ import com.SelsaNor.Wala.ui.dialog.RoomMoreDialog;
 import com.SelsaNor.Wala.ui.message.ChatRoomComboGiftMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomGiftMessage;
 import com.SelsaNor.Wala.ui.message.ChatRoomMagicMessage;
+import com.SelsaNor.Wala.ui.popupWindow.ClanRankPop;
 import com.SelsaNor.Wala.ui.popupWindow.ClickMemberStateWindow;
 import com.SelsaNor.Wala.ui.popupWindow.ControlMemberStateWindow;
 import com.SelsaNor.Wala.ui.popupWindow.ExitOrKeepChatRoom;
@@ -199,6 +207,8 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
     private ExitOrKeepChatRoom exitOrKeepChatRoom;
     private ClickMemberStateWindow memberStateWindow;
     private ControlMemberStateWindow controlMemberStateWindow;
+    /** The room's details as last loaded, for the share dialog. */
+    private ClanInfo clanInfo;
     /** Ban-speak state of the member shown in memberStateWindow, so the action can toggle it. */
     private boolean isShownMemberBanSpeak = false;
 
@@ -304,6 +314,25 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
         mpwheel.setOnClickListener(onClickListener);
         onlineLayout.setOnClickListener(onClickListener);
         crnComboView.setOnClickListener(onClickListener);
+        activityShare.setOnClickListener(onClickListener);
+        caseIv.setOnClickListener(onClickListener);
+        View.OnClickListener openClanDetail = v -> {
+            Tracker.onClick(v);
+            if (ButtonUtils.isFastDoubleClick()) return;
+            Intent detail = new Intent(this, ClanDetailActivity.class);
+            detail.putExtra("clan_id", clanId);
+            startActivity(detail);
+        };
+        clanInfoLayout.setOnClickListener(openClanDetail);
+        familyName.setOnClickListener(openClanDetail);
+        rankGoldText.setOnClickListener(v -> {
+            Tracker.onClick(v);
+            if (ButtonUtils.isFastDoubleClick()) return;
+            Intent rank = new Intent(this, ClanRankPop.class);
+            rank.putExtra("clanId", clanId);
+            rank.putExtra("world", isWorldClan);
+            startActivity(rank);
+        });
         for (int i = 0; i < bigMicLayouts.size(); i++) {
             final int index = i;
             bigMicLayouts.get(i).setOnClickListener(v -> {
@@ -345,9 +374,36 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
                 showMemberList();
             } else if (v == crnComboView) {
                 repeatComboGift();
+            } else if (v == activityShare && clanInfo != null) {
+                new LiveShareDialog(ChatRoomNewActivity.this, clanInfo, null).show();
+            } else if (v == caseIv) {
+                showTreasureBox();
             }
         }
     };
+
+    /** Loads the room's treasure box and opens it. */
+    private void showTreasureBox() {
+        new CaseModelImpl().getClanTreasureBoxInfo(clanId, new CaseDataCallback() {
+            @Override
+            public void onBoxInfoSuccess(ClanTreasureBoxInfoBean bean) {
+                if (!isFinishing()) RoomCaseDialog.start(ChatRoomNewActivity.this, bean);
+            }
+
+            @Override
+            public void onBoxInfoFail(String code) {
+                ToastUtil.getIntance().showToast(code);
+            }
+
+            @Override
+            public void onFlag(String code) {
+            }
+
+            @Override
+            public void onFlagFail(String code) {
+            }
+        });
+    }
 
     private void showMemberList() {
         RoomMemberDialog dialog = new RoomMemberDialog(this, this);
@@ -670,6 +726,7 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
     @Override
     public void setClanInfo(ClanInfo info) {
         if (info == null) return;
+        clanInfo = info;
         familyName.setText(info.getName());
         nick_id.setText("ID:" + info.getNick_id());
         clanLevelText.setText("LV." + info.getClanLevel());
@@ -711,6 +768,7 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
         if (isNewEntry) {
             isNewEntry = false;
             chatRoomHelper.sendJoinRoomMessage(clanId);
+            HistoryClanManage.getInstance(this).updateAndAddOneHistoryClan(InfoDetail._id, clanId);
         }
     }
 
@@ -915,7 +973,18 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
 
     @Override
     public void showMPWheel(String path) {
-        new MPWheelDialog(this, mpWheel -> mpwheel.setVisibility(mpWheel != null ? View.VISIBLE : View.GONE)).show();
+        // The running wheel opens to join or start; with none running, the creator's dialog opens.
+        new MPWheelModelImpl().wheelInfo(clanId, running -> {
+            if (isFinishing()) return;
+            mpwheel.setVisibility(running != null ? View.VISIBLE : View.GONE);
+            if (running == null) {
+                new MPWheelCreateDialog(this, clanId).show();
+                return;
+            }
+            MPWheelDialog dialog = new MPWheelDialog(this, mpWheel -> mpwheel.setVisibility(mpWheel != null ? View.VISIBLE : View.GONE));
+            dialog.initWheelSurfview(running, avRoomHelper.getCurrentIdentity(), true);
+            dialog.show();
+        });
     }
 
     @Override

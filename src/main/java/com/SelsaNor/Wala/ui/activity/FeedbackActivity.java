@@ -16,8 +16,9 @@ import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseActivity;
 import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.domain.InfoDetail;
-import com.SelsaNor.Wala.model.CommonModel;
-import com.SelsaNor.Wala.model.impl.CommonModelImpl;
+import com.SelsaNor.Wala.retrofit.RetrofitCallback;
+import com.SelsaNor.Wala.retrofit.RetrofitClient;
+import com.SelsaNor.Wala.retrofit.service.CommonService;
 import com.SelsaNor.Wala.utils.ButtonUtils;
 import com.SelsaNor.Wala.utils.StatusBarUtil;
 import com.SelsaNor.Wala.utils.ToastUtil;
@@ -37,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
     EditText ed_sou;
     TextView user_service;
 
-    private CommonModel commonModel;
+    private CommonService commonService;
 
     @Override
     protected int getRootView() {
@@ -47,7 +48,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void init() {
         StatusBarUtil.setStatusBar(this, false, 0, false);
-        commonModel = new CommonModelImpl();
+        commonService = RetrofitClient.getInstance().getRetrofit().create(CommonService.class);
     }
 
     @Override
@@ -89,9 +90,20 @@ public class FeedbackActivity extends BaseActivity {
             if (TextUtils.isEmpty(text)) {
                 return;
             }
-            commonModel.eventRecord("feedback", System.currentTimeMillis(), InfoDetail._id, text);
-            ToastUtil.getIntance().showToast(R.string.msg_send_success);
-            supportFinishAfterTransition();
+            btn_feedback.setEnabled(false);
+            commonService.eventRecord("feedback", 0, InfoDetail._id, text).enqueue(new RetrofitCallback() {
+                @Override
+                public void onSuccess(String code, String json) {
+                    ToastUtil.getIntance().showToast(R.string.msg_send_success);
+                    supportFinishAfterTransition();
+                }
+
+                @Override
+                public void onFail(String code, String msg, String json) {
+                    btn_feedback.setEnabled(true);
+                    ToastUtil.getIntance().showToast(msg);
+                }
+            });
         });
         user_service.setOnClickListener(v -> {
             Tracker.onClick(v);

@@ -462,7 +462,6 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
                 // The order here matters. The float leaves the holder's list before its removal is
                 // posted, and the server result is applied only after the float has played, so the
                 // level and progress change after it.
-                animation.cancel();
                 textView.clearAnimation();//清除动画
                 textView.invalidate();//view刷新
                 textView.setVisibility(View.GONE);

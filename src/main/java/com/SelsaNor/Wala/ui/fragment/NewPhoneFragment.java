@@ -91,6 +91,9 @@ public class NewPhoneFragment extends BaseFragment {
         activity = (ChargePhoneActivity) getActivity();
         // Next starts disabled until a number is typed.
         tvNext.setEnabled(false);
+        if (!TextUtils.isEmpty(activity.areaCode)) { // the area answer came before this page's views
+            setDate(activity.areaName, activity.areaCode);
+        }
     }
 
     @Override
@@ -102,6 +105,9 @@ public class NewPhoneFragment extends BaseFragment {
      * Expects lac without "+"; the "+" is added here for display only.
      */
     public void setDate(String countryName, String lac) {
+        if (lacName == null) {
+            return; // no views yet: initData takes the activity's values
+        }
         lacName.setText(countryName);
         tvLac.setText("+" + lac);
     }

@@ -186,8 +186,8 @@ public class GoglePlayUtils implements PayCallback{
                         }
                     }
                 }else {
-                    // Cancel and the other errors all report empty code and message, so callers
-                    // cannot tell them apart by these arguments.
+                    // Cancel and a lost connection report empty code and message; any other
+                    // refusal reports its response code and the app's failure text.
                     if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
                         if (listener != null){
                             listener.onPayFail("","");
@@ -203,7 +203,7 @@ public class GoglePlayUtils implements PayCallback{
                         }
                     }else{
                         if (listener != null){
-                            listener.onPayFail("","");
+                            listener.onPayFail(String.valueOf(responseCode), UIUtil.getString(R.string.google_pay_fail));
                         }
                     }
                 }

@@ -327,7 +327,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Op
     @Override
     protected void setListener() {
         iv_head.setOnClickListener(this);
-        setting_title_bar.setOnClickListener(this);
+        setting_title_bar.setOnClickListener((View.OnClickListener) getActivity()); // MainActivity opens the settings
         // Tapping the background or the avatar opens the same user-details page.
         bgImg.setOnClickListener(view -> {
             Tracker.onClick(view);
