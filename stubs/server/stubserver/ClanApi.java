@@ -162,8 +162,8 @@ final class ClanApi {
             int called = 0;
             for (String id : c.members) {
                 if (!id.equals(me.id)) {
-                    // the invitation as the app's RongCallMessage ("CR:GroupCall") carries it
-                    q.store.things.put("clanCall" + q.store.nextId(), o("to", id, "objectName", "CR:GroupCall", "content",
+                    // pushed through the IM stand-in, as the app's RongCallMessage ("CR:GroupCall") carries it
+                    io.rong.imlib.RongIMClient.getInstance().push(me.id, id, "CR:GroupCall", Main.GSON.toJson(
                             o("clan_id", c.id, "clan_name", c.name, "clan_avatar", c.avatar, "user_id", me.id,
                                     "user_name", me.nick, "content", q.s("num"), "lang", c.lang)));
                     called++;

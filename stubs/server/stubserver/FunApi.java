@@ -138,7 +138,7 @@ final class FunApi {
     static Map<String, Long> cpPairs(Store store, long from, long to) {
         Map<String, Long> m = new HashMap<>();
         for (Store.GiftEvent e : store.giftLog) {
-            if (e.time >= from && e.time < to && !e.from.equals(e.to)) {
+            if (e.time >= from && e.time < to && e.from != null && !e.from.equals(e.to)) { // a spell's charm has no sender
                 String key = e.from.compareTo(e.to) < 0 ? e.from + "/" + e.to : e.to + "/" + e.from;
                 m.merge(key, e.value, Long::sum);
             }

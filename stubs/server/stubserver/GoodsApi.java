@@ -75,9 +75,20 @@ final class GoodsApi {
             }
             q.store.pay(me, "gold", -((Integer) m[2]), "magic", "Magic " + m[1] + " to " + to.nick);
             int level = me.magicLevel.getOrDefault(m[0], 1);
-            boolean ok = q.store.random.nextInt(100) < 50 + 5 * level;
+            boolean ok = "inc".equals(m[3]) || q.store.random.nextInt(100) < 50 + 5 * level; // a blessing always lands
             me.exp += (Integer) m[2];
-            return o("effect", m[0], "type", "magic", "value", String.valueOf(m[2]), "result", ok ? "success" : "fail");
+            long change = "inc".equals(m[3]) ? (Integer) m[2] : -(Integer) m[2];
+            if (ok && "exp".equals(m[4])) {
+                to.exp = Math.max(0, to.exp + change);
+            } else if (ok) { // charm is what the user received, as the ranks count it; no sender, so no one's wealth
+                Store.GiftEvent e = new Store.GiftEvent();
+                e.to = to.id;
+                e.giftId = (String) m[0];
+                e.value = change;
+                e.currency = "gold";
+                q.store.giftLog.add(e);
+            }
+            return o("effect", m[3], "type", m[4], "value", String.valueOf(m[2]), "result", ok ? "success" : "fail");
         });
         r.put("api/magic.list", q -> {
             Store.User me = q.me();

@@ -337,10 +337,12 @@ final class Store {
     /** Seed: the balance of a new account, so buying, gifts and games can be tried without a paid recharge. */
     static final long START_GOLD = 20000;
     static final long START_JEWEL = 2000;
-    /** Seed: magic spells under the ids the app names them by (id, name, cost in gold of one use). */
+    /** Seed: magic spells under the ids the app names them by (id, name, cost in gold of one use, what a cast that
+     *  succeeds does to the target: "inc"/"dec" of its charm or experience by the cost). */
     static final Object[][] MAGIC = {
-            {"blessing", "Blessing", 100}, {"waterball", "Water ball", 100}, {"fireball", "Fireball", 200},
-            {"blizzard", "Blizzard", 200}, {"lightning", "Lightning", 300}, {"wind", "Wind", 300},
+            {"blessing", "Blessing", 100, "inc", "charm"}, {"waterball", "Water ball", 100, "dec", "charm"},
+            {"fireball", "Fireball", 200, "dec", "exp"}, {"blizzard", "Blizzard", 200, "dec", "charm"},
+            {"lightning", "Lightning", 300, "dec", "exp"}, {"wind", "Wind", 300, "dec", "charm"},
     };
     /** Seed: chat room skins (id, name, price, days) and room locks (id, name, price, days). */
     static final Object[][] SKINS = {

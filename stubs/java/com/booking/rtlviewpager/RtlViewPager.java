@@ -16,6 +16,7 @@ import java.util.Map;
 
 public class RtlViewPager extends ViewPager {
     private final Map<OnPageChangeListener, ReversingListener> listeners = new HashMap<>();
+    private final Map<OnAdapterChangeListener, OnAdapterChangeListener> adapterListeners = new HashMap<>();
     private PagerAdapter original;
 
     public RtlViewPager(Context context) {
@@ -78,6 +79,24 @@ public class RtlViewPager extends ViewPager {
     public void removeOnPageChangeListener(OnPageChangeListener listener) {
         ReversingListener wrapper = listeners.remove(listener);
         if (wrapper != null) super.removeOnPageChangeListener(wrapper);
+    }
+
+    /** Adapter listeners (a TabLayout's titles) get the adapters as set, in whose positions this pager takes and reports pages. */
+    @Override
+    public void addOnAdapterChangeListener(OnAdapterChangeListener listener) {
+        OnAdapterChangeListener wrapper = (pager, oldAdapter, newAdapter) -> listener.onAdapterChanged(pager, unwrap(oldAdapter), unwrap(newAdapter));
+        adapterListeners.put(listener, wrapper);
+        super.addOnAdapterChangeListener(wrapper);
+    }
+
+    @Override
+    public void removeOnAdapterChangeListener(OnAdapterChangeListener listener) {
+        OnAdapterChangeListener wrapper = adapterListeners.remove(listener);
+        if (wrapper != null) super.removeOnAdapterChangeListener(wrapper);
+    }
+
+    private static PagerAdapter unwrap(PagerAdapter adapter) {
+        return adapter instanceof ReversingAdapter ? ((ReversingAdapter) adapter).inner : adapter;
     }
 
     /** Reports the adapter's positions: a scroll between shown pages p and p+1 is one between adapter pages n-2-p and n-1-p. */

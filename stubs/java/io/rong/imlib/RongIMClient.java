@@ -5,7 +5,8 @@
 // type's byte[] constructor when read: a private message is stored in the sender's conversation with the target
 // and in the target's conversation with the sender, where it counts as unread until cleared; chat-room messages
 // are kept per room, and joinChatRoom(room, n > 0) hands the room's latest n to the receive listener. Only one
-// user is connected at a time, so no message is pushed live to another user. disconnect() only goes offline
+// user is connected at a time: a message the backend pushes (push()) reaches
+// its user's receive listener at once or at that user's next connect. disconnect() only goes offline
 // (getCurrentUserId and the stored conversations stay); logout() forgets the user. Callbacks run on the main looper.
 package io.rong.imlib;
 
@@ -150,6 +151,7 @@ public class RongIMClient {
     private boolean connected;
     private OnReceiveMessageListener receiveListener;
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, List<Message>> pushes = new HashMap<>(); // the server's pushes, by user, not yet received
 
     static {
         List<Class<? extends MessageContent>> builtIn = new ArrayList<>();
@@ -206,8 +208,39 @@ public class RongIMClient {
                 }
             });
             INSTANCE.changed();
+            INSTANCE.deliverPushes();
         }
         return INSTANCE;
+    }
+
+    /** Stand-in only, the server's side: the backend pushes a private message (its type's encode() JSON) to a user,
+     *  whose receive listener gets it when that user is connected: now, or at the next connect. */
+    public void push(String senderId, String userId, String objectName, String json) {
+        Message m = new Message();
+        m.setConversationType(Conversation.ConversationType.PRIVATE);
+        m.setTargetId(senderId);
+        m.setSenderUserId(senderId);
+        m.setObjectName(objectName);
+        m.setMessageDirection(Message.MessageDirection.RECEIVE);
+        m.setSentTime(System.currentTimeMillis());
+        Record r = new Record();
+        r.objectName = objectName;
+        r.data = json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        m.setContent(decode(r));
+        synchronized (this) {
+            pushes.computeIfAbsent(userId, id -> new ArrayList<>()).add(m);
+        }
+        deliverPushes();
+    }
+
+    private void deliverPushes() {
+        List<Message> received;
+        synchronized (this) {
+            received = connected ? pushes.remove(currentUserId) : null;
+        }
+        if (received != null) {
+            deliver(received);
+        }
     }
 
     /** Goes offline: nothing can be sent, the user's stored conversations stay readable. */

@@ -91,7 +91,6 @@ public class Phone {
 
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("wala.port", "8866"));
-        stubserver.Main.start(port);
         System.setProperty("wala.baseUrl", "http://localhost:" + port + "/");
         System.setProperty("phone.run", "true");
         Result result = new JUnitCore().run(Phone.class);
@@ -105,6 +104,7 @@ public class Phone {
         if (!Boolean.getBoolean("phone.run")) {
             return; // only the start command drives the phone
         }
+        stubserver.Main.start(Integer.getInteger("wala.port", 8866)); // in the sandbox, as the tests start it: its IM pushes reach the app's IM
         // Robolectric loads this class again in its sandbox, so the reader is made here, on the shared System.in.
         session(new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
     }
@@ -236,6 +236,8 @@ public class Phone {
                         c.pause().stop();
                     }
                     c.destroy();
+                    // as the system does: the windows the screen left open (a dialog still showing) go with it
+                    WindowManagerGlobal.getInstance().closeAll(c.get().getActivityToken(), c.get().getClass().getName(), "Activity");
                 }
                 Object[] back = forResult.remove(c);
                 if (back != null && stack.contains(back[0])) {
@@ -551,6 +553,7 @@ public class Phone {
         if (view == null) {
             view = reach(what, false); // a list's row that is not yet laid out
         }
+        View word = view;
         while (view != null && !view.isClickable() && view.getParent() instanceof View) {
             View parent = (View) view.getParent();
             if (parent instanceof AdapterView) {
@@ -566,8 +569,35 @@ public class Phone {
             out.println("nothing to tap called \"" + what + "\"");
             return;
         }
+        if (!view.isClickable()) {
+            // a word laid over a control: the finger lands on what lies under the word's middle
+            int[] at = new int[2];
+            word.getLocationOnScreen(at);
+            View under = under(view, at[0] + word.getWidth() / 2, at[1] + word.getHeight() / 2);
+            view = under == null ? view : under;
+        }
         view.performClick();
         out.println("tapped " + view.getClass().getSimpleName() + " " + idName(view));
+    }
+
+    /** The topmost shown clickable view at that point of the screen, inside the given one. */
+    private static View under(View view, int x, int y) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = under(group.getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        boolean inside = x >= at[0] && y >= at[1] && x < at[0] + view.getWidth() && y < at[1] + view.getHeight();
+        return inside && view.isClickable() ? view : null;
     }
 
     private void type(String rest) {

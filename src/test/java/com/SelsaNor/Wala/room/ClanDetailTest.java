@@ -33,7 +33,6 @@ import com.SelsaNor.Wala.ui.activity.ClanDetailActivity;
 import com.SelsaNor.Wala.ui.activity.ClanListActivity;
 import com.SelsaNor.Wala.ui.activity.CreateClanAcitivity;
 import com.SelsaNor.Wala.ui.activity.MainActivity;
-import com.SelsaNor.Wala.ui.activity.MyClanActivity;
 import com.SelsaNor.Wala.ui.activity.MyFollowClanActivity;
 import com.SelsaNor.Wala.ui.popupWindow.ClanRankPop;
 
@@ -155,7 +154,8 @@ public class ClanDetailTest {
         Intent rank = shadowOf(room).getNextStartedActivity();
         assertEquals(ClanRankPop.class.getName(), rank.getComponent().getClassName());
         assertEquals(clanId, rank.getStringExtra("clanId"));
-        Activity history = open(MyClanActivity.class, new Intent(app, MyClanActivity.class));
+        tap(main.findViewById(R.id.my_want_hot)); // the home screen's starter of the history
+        Activity history = next(main);
         assertNotNull(row(history.getWindow().getDecorView(), "Desert Songs"));
     }
 

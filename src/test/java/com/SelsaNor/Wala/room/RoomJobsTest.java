@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -216,6 +217,11 @@ public class RoomJobsTest {
         tap(card.findViewById(R.id.up_mic_btn));
         settle(() -> AvRoomHelper.getInstance(app).getHelper().getMicIndexByUserId(InfoDetail._id) != -1);
         assertEquals(2, AvRoomHelper.getInstance(app).getHelper().getMicIndexByUserId(InfoDetail._id));
+        // my own seat's card offers leaving the seat, on the screen
+        tap(room.findViewById(R.id.big_mic_3));
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.down_mic_listener_btn) != null);
+        View downMic = ShadowDialog.getLatestDialog().findViewById(R.id.down_mic_listener_btn);
+        assertTrue(downMic.getVisibility() == View.VISIBLE && downMic.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
@@ -232,6 +238,9 @@ public class RoomJobsTest {
         assertEquals("hello room", ((ChatRoomTxtMsg) lines.getItem(lines.getItemCount() - 1)).getContent());
         // the list has room on the screen and lays its rows out
         assertTrue("chat height " + chat.getHeight(), chat.getHeight() > 0 && chat.getChildCount() > 0);
+        // a row is as high as its content, so more than the newest line fits
+        View row = chat.getChildAt(chat.getChildCount() - 1);
+        assertTrue("row " + row.getHeight() + " of " + chat.getHeight(), 2 * row.getHeight() < chat.getHeight());
     }
 
     @Test
@@ -323,6 +332,11 @@ public class RoomJobsTest {
     public void leavingThroughTheExitChoiceClosesTheRoom() throws Exception {
         ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
         room.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        // keep and exit end on the screen, whatever its height
+        View keep = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.keep_chat_btn);
+        assertTrue(keep.getGlobalVisibleRect(new Rect()));
+        assertTrue(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.exit_chat_btn).getGlobalVisibleRect(new Rect()));
         tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.exit_chat_btn));
         settle(room::isFinishing);
         assertTrue(room.isFinishing());

@@ -49,6 +49,7 @@ public class AccountTest {
         Social.register("5556001", "secret1");
         Social.login("5556001", "secret1");
         Activity screen = open(AlterUserPasActivity.class, "5556001");
+        Thread.sleep(600); // not a double tap of the tap that ended the test before
         String code = Social.smsCode(() -> screen.findViewById(R.id.account_alter_get_code).performClick());
         type(screen, R.id.account_alter_mes_text, code);
         type(screen, R.id.account_alter_pas_text, "secret2");
@@ -82,6 +83,7 @@ public class AccountTest {
         new LoginController(RuntimeEnvironment.getApplication()).touristLogin("", "", Social.on(OtherLoginCallback.class, calls));
         Social.await(() -> !calls.isEmpty());
         com.SelsaNor.Wala.base.BaseApp.getApplication().saveLoginInfo((Person) calls.get(0)[2], "", "", ""); // as the guest button does
+        Social.await(() -> !com.SelsaNor.Wala.database.LoginSharePreference.getAppConfig(RuntimeEnvironment.getApplication()).readToken().isEmpty());
         Activity screen = open(BindPhoneActivity.class, null);
         type(screen, R.id.account_bind_phone_text, "5556003");
         String code = Social.smsCode(() -> screen.findViewById(R.id.account_bind_phone_authcode).performClick());
@@ -94,6 +96,7 @@ public class AccountTest {
 
         Activity security = open(AccountSecurityActivity.class, null);
         TextView how = security.findViewById(R.id.account_text);
+        assertEquals(1, ((android.view.ViewGroup) how.getParent()).indexOfChild(security.findViewById(R.id.title_bar_text))); // the title bar on top
         Social.await(() -> how.getText().length() > 0);
         assertEquals("You are logged in with Phone", how.getText().toString());
         Social.login("5556003", "secret3");

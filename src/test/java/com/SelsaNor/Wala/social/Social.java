@@ -38,6 +38,8 @@ final class Social {
         com.SelsaNor.Wala.database.LoginSharePreference.getAppConfig(RuntimeEnvironment.getApplication()).clearCookie();
         com.SelsaNor.Wala.database.CookieSharePreference.getAppConfig(RuntimeEnvironment.getApplication()).clearCookie();
         com.SelsaNor.Wala.base.BaseApp.getApplication().init(); // the start tasks that the splash screen runs
+        // the start's first answer brings the session cookie: a login sent before it lands would lose its session
+        await(() -> !com.SelsaNor.Wala.database.CookieSharePreference.getAppConfig(RuntimeEnvironment.getApplication()).readServerToken().isEmpty());
     }
 
     /** An account made as the sign-up screens make it (code, check, password); returns its id. */

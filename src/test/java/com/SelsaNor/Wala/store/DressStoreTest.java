@@ -9,8 +9,11 @@ import android.view.View;
 import android.widget.Button;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.domain.InfoDetail;
+import com.SelsaNor.Wala.ui.activity.DressGiveActivity;
 import com.SelsaNor.Wala.ui.activity.DressStoryItemActivity;
 import com.SelsaNor.Wala.ui.activity.DressUpActivity;
+import com.SelsaNor.Wala.ui.activity.FriendRequestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Buying a headwear with the starting gold: the app offers to wear it, and the item is owned. */
+/** Buying a headwear with the starting gold: the app offers to wear it, and the item is owned; giving one to a friend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a tall phone: the goods grid gets what the screen's other rows leave
 public class DressStoreTest {
@@ -47,5 +51,34 @@ public class DressStoreTest {
         wear.findViewById(R.id.ae_pos).performClick();
         Shop.settle(() -> heads.getString(R.string.renew).contentEquals(buy.getText()));
         assertEquals(heads.getString(R.string.renew), buy.getText().toString());
+    }
+
+    @Test
+    public void aHeadwearGivenToAFriendIsTheFriends() throws Exception {
+        Shop.logIn();
+        String[] friend = {""}; // another phone: a tourist there asks to be friends, and it is accepted here
+        Shop.call(friend, "api/signup/onetap.pre", "UDID=friends-phone");
+        Shop.call(friend, "api/friend", "type=request&to=" + InfoDetail._id);
+        FriendRequestActivity requests = Shop.open(FriendRequestActivity.class);
+        Shop.settle(() -> requests.findViewById(R.id.fr_agree) != null);
+        requests.findViewById(R.id.fr_agree).performClick();
+        DressUpActivity store = Shop.open(DressUpActivity.class);
+        Thread.sleep(1100);
+        store.findViewById(R.id.rl_dress_head).performClick();
+        DressStoryItemActivity heads = Robolectric.buildActivity(DressStoryItemActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        Shop.settle(() -> heads.findViewById(R.id.card_store) != null);
+        Thread.sleep(1100);
+        heads.findViewById(R.id.card_store).performClick(); // the first headwear on offer
+        Shop.settle(() -> true);
+        Thread.sleep(1100);
+        heads.findViewById(R.id.rl_give).performClick();
+        DressGiveActivity give = Robolectric.buildActivity(DressGiveActivity.class, shadowOf(heads).getNextStartedActivity()).setup().get();
+        Shop.settle(() -> give.findViewById(R.id.item_fr_add_friend_start) != null);
+        Thread.sleep(1100);
+        give.findViewById(R.id.item_fr_add_friend_start).performClick(); // the friend's row
+        ShadowDialog.getLatestDialog().findViewById(R.id.drivier_send).performClick();
+        Shop.settle(() -> give.getString(R.string.dress_send_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(give.getString(R.string.dress_send_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(Shop.call(friend, "api/store/package.list", "").contains("\"owned\":true"));
     }
 }

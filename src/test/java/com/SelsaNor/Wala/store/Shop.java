@@ -75,6 +75,18 @@ final class Shop {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A request of another phone's app to the stand-in, with that phone's session cookie (kept in cookie[0]). */
+    static String call(String[] cookie, String path, String form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("wala.baseUrl") + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Cookie", cookie[0]);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        cookie[0] = c.getHeaderField("Set-Cookie") == null ? cookie[0] : c.getHeaderField("Set-Cookie").split(";")[0];
+        try (java.util.Scanner answer = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return answer.useDelimiter("\\A").next();
+        }
+    }
+
     /** Every text shown under the view. */
     static List<String> texts(View view) {
         List<String> all = new ArrayList<>();

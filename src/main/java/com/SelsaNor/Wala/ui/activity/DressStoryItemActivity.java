@@ -310,6 +310,7 @@ public class DressStoryItemActivity extends BaseActivity implements View.OnClick
                 Intent giveintent = new Intent(DressStoryItemActivity.this, DressGiveActivity.class);
                 giveintent.putExtra("goodid", goodId);
                 giveintent.putExtra("bean", mybean);
+                giveintent.putExtra("type", mybean.getPay_method()); // the currency the give dialog shows
                 startActivity(giveintent);
                 break;
         }

@@ -429,6 +429,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
                     Intent giveintent = new Intent(this, DressGiveActivity.class);
                     giveintent.putExtra("goodid", goodId);
                     giveintent.putExtra("bean", mybean);
+                    giveintent.putExtra("type", mybean.getPay_method()); // the currency the give dialog shows
                     startActivity(giveintent);
                     break;
             }

@@ -353,6 +353,7 @@ public class MyDressUpActivity extends BaseActivity implements GetPackList,
                     Intent intent = new Intent(MyDressUpActivity.this, DressGiveActivity.class);
                     intent.putExtra("goodid", goodId);
                     intent.putExtra("bean", mybean);
+                    intent.putExtra("type", mybean.getPay_method()); // the currency the give dialog shows
                     startActivity(intent);
                     break;
                 default:

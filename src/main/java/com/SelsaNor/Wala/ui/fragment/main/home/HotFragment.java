@@ -192,6 +192,7 @@ public class HotFragment extends Fragment implements View.OnClickListener {
         rl_bangdan = (RelativeLayout) headView.findViewById(R.id.rl_bangdan);
         rl_jiazu_bangdan = (RelativeLayout) headView.findViewById(R.id.rl_jiazu_bangdan);
         rl_jiazu_cp = (RelativeLayout) headView.findViewById(R.id.rl_jiazu_cp);
+        headView.findViewById(R.id.my_want_hot).setOnClickListener(this);
         // Any language code containing "ar" gets the alternate header backgrounds.
         if (LanguagePreference.getAppConfig(getContext()).readLanguage().getLanguage().contains("ar")) {
             rl_bangdan.setBackgroundResource(R.mipmap.img_shouye_bangdan_ar);
