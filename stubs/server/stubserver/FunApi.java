@@ -24,6 +24,26 @@ final class FunApi {
     /** Treasure box levels: room gift value needed today, and the gold each opener gets. */
     static final long[] BOX_EXP = {10000, 50000, 100000};
     static final int[] BOX_GOLD = {20, 100, 300};
+    /** The slot machine's cost of one spin at a bet of 1. */
+    static final int SLOT_COST = 10;
+
+    /** The room's gifts today, which fill its treasure box. */
+    static long boxExp(Store store, Store.Clan c) {
+        return store.giftTotals("clan", Store.startOfDay(System.currentTimeMillis()), Long.MAX_VALUE, c.id).getOrDefault(c.id, 0L);
+    }
+
+    /** A gift that fills a box level tells everyone in the room (TB:TreasureBox, as ChatRoomTreasureBoxMessage reads it). */
+    static void boxReached(Store store, Store.Clan c, Store.User giver, long before) {
+        long after = boxExp(store, c);
+        for (int i = 0; i < BOX_EXP.length; i++) {
+            if (before < BOX_EXP[i] && after >= BOX_EXP[i]) {
+                for (String id : c.online) {
+                    io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, giver.id, id, "TB:TreasureBox", Main.GSON.toJson(o("level", String.valueOf(i + 1),
+                            "userId", giver.id, "user", o("id", giver.id, "name", giver.nick, "portrait", giver.avatar.isEmpty() ? "box/giver.png" : giver.avatar))));
+                }
+            }
+        }
+    }
 
     static void register(Map<String, Http.Handler> r) {
         Main.registerFiles(r);
@@ -393,7 +413,8 @@ final class FunApi {
             int admission = Math.max(0, q.i("admission", 100));
             w = o("gameId", q.store.nextId(), "roomId", c.id, "status", "start", "admission", String.valueOf(admission),
                     "max", String.valueOf(Math.max(2, q.i("max", 6))), "creator", me.id, "players", new ArrayList<String>());
-            if (q.i("selfJoin", 0) == 1) {
+            // the app sends selfJoin 0 when its "join it myself" box is ticked (MPWheelModelImpl)
+            if (q.i("selfJoin", 0) == 0) {
                 if (me.gold < admission) {
                     throw new Http.Fail("2008", "Not enough gold to join");
                 }
@@ -431,7 +452,8 @@ final class FunApi {
             String winner = players.get(q.store.random.nextInt(players.size()));
             long pot = Long.parseLong((String) w.get("admission")) * players.size();
             q.store.pay(q.store.users.get(winner), "gold", pot, "wheel", "Wheel pot");
-            w.put("status", "process");
+            // decided and paid at once: the room can make its next wheel
+            w.put("status", "end");
             w.put("winner", winner);
             return o("winner", winner, "totalGold", pot);
         });
@@ -482,7 +504,7 @@ final class FunApi {
                 List<Object> items = new ArrayList<>();
                 // the box screen shows five prize slots a level: each holds the level's gold, which every opener gets
                 for (int sort = 1; sort <= 5; sort++) {
-                    items.add(o("sort", sort, "level", i + 1, "type", "gold", "image", "box/gold.png", "cover", "box/gold.png", "num", BOX_GOLD[i]));
+                    items.add(o("sort", sort, "level", i + 1, "type", "bill", "image", "box/gold.png", "cover", "box/gold.png", "num", BOX_GOLD[i]));
                 }
                 rewar.put("lv" + (i + 1), items);
             }
@@ -503,14 +525,15 @@ final class FunApi {
             }
             q.store.things.put(key, o());
             q.store.pay(me, "gold", BOX_GOLD[level - 1], "box", "Treasure box level " + level);
-            return Http.top("data", o("sort", 1, "level", level, "type", "gold", "num", BOX_GOLD[level - 1], "day", 0, "image", "box/gold.png"));
+            return Http.top("data", o("sort", 1, "level", level, "type", "bill", "num", BOX_GOLD[level - 1], "day", 0, "image", "box/gold.png"));
         });
         // slot machine: bet in gold (or jewel), three reels, a pair pays double, three of a kind pays x10
         r.put("api/slot.machine.info", q -> slot(q, q.me(), null));
         r.put("api/slot.machine.spin", q -> {
             Store.User me = q.me();
-            String cur = "jewel".equals(q.s("type")) ? "jewel" : "gold";
-            int bet = Math.max(1, q.i("bet", 10));
+            // the app's pages send "gold" or "diamond", and a bet of 1 to 10 times the cost that the info announces
+            String cur = "diamond".equals(q.s("type")) ? "jewel" : "gold";
+            int bet = SLOT_COST * Math.max(1, q.i("bet", 1));
             q.store.pay(me, cur, -bet, "slot", "Slot machine");
             Store.Random3 reels = new Store.Random3(q.store.random);
             long win = reels.a == reels.b && reels.b == reels.c ? bet * 10L : reels.a == reels.b || reels.b == reels.c || reels.a == reels.c ? bet * 2L : 0;
@@ -547,7 +570,7 @@ final class FunApi {
         if (players.size() >= Integer.parseInt((String) w.get("max"))) {
             throw new Http.Fail("2005", "The wheel is full");
         }
-        store.pay(me, "gold", -Long.parseLong((String) w.get("admission")), "wheel", "Wheel admission");
+        store.pay(me, "gold", -Long.parseLong((String) w.get("admission")), "wheel", "Wheel admission", "2008");
         players.add(me.id);
     }
 
@@ -598,7 +621,7 @@ final class FunApi {
     }
 
     static Map<String, Object> slot(Http q, Store.User me, String result) {
-        return o("cost", "10", "goldBalance", String.valueOf(me.gold), "diamondBalance", String.valueOf(me.jewel),
+        return o("cost", String.valueOf(SLOT_COST), "goldBalance", String.valueOf(me.gold), "diamondBalance", String.valueOf(me.jewel),
                 "resultGold", result == null ? "0" : result, "doubleTimes", 0, "currentEnergy", 0, "totalEnergy", 100, "countDown", 0L);
     }
 

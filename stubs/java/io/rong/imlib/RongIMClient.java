@@ -216,9 +216,18 @@ public class RongIMClient {
     /** Stand-in only, the server's side: the backend pushes a private message (its type's encode() JSON) to a user,
      *  whose receive listener gets it when that user is connected: now, or at the next connect. */
     public void push(String senderId, String userId, String objectName, String json) {
+        push(Conversation.ConversationType.PRIVATE, senderId, senderId, userId, objectName, json);
+    }
+
+    /** As above, a message of the chat room roomId, for a user in it. */
+    public void pushInRoom(String roomId, String senderId, String userId, String objectName, String json) {
+        push(Conversation.ConversationType.CHATROOM, roomId, senderId, userId, objectName, json);
+    }
+
+    private void push(Conversation.ConversationType type, String targetId, String senderId, String userId, String objectName, String json) {
         Message m = new Message();
-        m.setConversationType(Conversation.ConversationType.PRIVATE);
-        m.setTargetId(senderId);
+        m.setConversationType(type);
+        m.setTargetId(targetId);
         m.setSenderUserId(senderId);
         m.setObjectName(objectName);
         m.setMessageDirection(Message.MessageDirection.RECEIVE);

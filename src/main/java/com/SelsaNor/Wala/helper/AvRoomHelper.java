@@ -849,6 +849,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
             callback.onShowGuide(0);
         }
         netHelper.recordJoinClan(clanId);
+        getLuckyWheelInfo();
     }
 
     public void resumeRoom() {

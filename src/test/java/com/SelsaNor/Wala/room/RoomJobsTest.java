@@ -36,17 +36,22 @@ import com.SelsaNor.Wala.model.impl.AcountModelImpl;
 import com.SelsaNor.Wala.model.impl.UserModelImpl;
 import com.SelsaNor.Wala.phone.Device;
 import com.SelsaNor.Wala.retrofit.RetrofitClient;
+import com.SelsaNor.Wala.retrofit.service.GoodsService;
 import com.SelsaNor.Wala.ui.adapter.ChatListAdapter;
 import com.SelsaNor.Wala.ui.message.ChatRoomTxtMsg;
 import com.SelsaNor.Wala.callback.mpwheel.CreateWheelCallback;
 import com.SelsaNor.Wala.model.impl.MPWheelModelImpl;
 import com.SelsaNor.Wala.ui.activity.ChatRoomNewActivity;
 import com.SelsaNor.Wala.ui.activity.RoomCaseDialog;
+import com.SelsaNor.Wala.ui.dialog.AlertDialogEx;
+import com.SelsaNor.Wala.ui.dialog.CaseBoxDialog;
 import com.SelsaNor.Wala.ui.dialog.LiveShareDialog;
+import com.SelsaNor.Wala.ui.dialog.LuckyWheelDialog;
 import com.SelsaNor.Wala.ui.dialog.MPWheelCreateDialog;
 import com.SelsaNor.Wala.ui.dialog.MPWheelDialog;
 import com.SelsaNor.Wala.ui.popupWindow.GiftPopuWindow;
 import com.SelsaNor.Wala.ui.popupWindow.SlotMachinePop;
+import com.SelsaNor.Wala.ui.view.StripeProgressBar;
 import com.SelsaNor.Wala.ui.activity.MainActivity;
 
 import io.rong.imkit.RongIM;
@@ -60,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -282,7 +288,7 @@ public class RoomJobsTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(shown), shown instanceof MPWheelCreateDialog && shown.isShowing());
         long before = gold();
-        new MPWheelModelImpl().createWheel(clanId, "100", "4", false, new CreateWheelCallback() {
+        new MPWheelModelImpl().createWheel(clanId, "100", "4", true, new CreateWheelCallback() {
             public void onCreateInfo(List<String> member, List<String> fee) { }
             public void onCreateWheelFail() { results.add("fail"); }
             public void onCreateJoinFail() { results.add("join fail"); }
@@ -306,9 +312,18 @@ public class RoomJobsTest {
         long before = gold();
         tap(slot.findViewById(R.id.spin_btn));
         settle(() -> false);
-        // the stand-in takes the bet of 1 and pays nothing, twice or ten times it
+        // the stand-in takes the bet of 10 and pays nothing, twice or ten times it
         long change = gold() - before;
-        assertTrue("change " + change, change == -1 || change == 1 || change == 9);
+        assertTrue("change " + change, change == -10 || change == 10 || change == 90);
+        // with the gold spent on roses, the next spin is refused with the app's no-balance dialog
+        RetrofitClient.getInstance().getRetrofit().create(GoodsService.class)
+                .sendGiftRequest(InfoDetail._id, "g1", String.valueOf(gold() / 10), "", "").execute();
+        assertEquals(0, gold());
+        tap(slot.findViewById(R.id.spin_btn));
+        settle(() -> false);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(refusal), refusal instanceof AlertDialogEx && refusal.isShowing());
+        assertEquals(0, gold());
     }
 
     @Test
@@ -316,7 +331,37 @@ public class RoomJobsTest {
         ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
         tap(room.findViewById(R.id.caseIv));
         settle(() -> false);
-        next(room, RoomCaseDialog.class);
+        RoomCaseDialog box = next(room, RoomCaseDialog.class);
+        // the box's page shows its progress towards the first level and its control
+        StripeProgressBar progress = box.findViewById(R.id.stripe_progress_bar);
+        assertEquals(10000, progress.getMax());
+        assertTrue(progress.getGlobalVisibleRect(new Rect()) && box.findViewById(R.id.btn).getGlobalVisibleRect(new Rect()));
+        // the tabs keep to their row and leave the rest to the page, which has room for all it shows
+        assertEquals(box.findViewById(R.id.mbb_bar1).getHeight(), box.findViewById(R.id.bottom_bar).getHeight());
+        android.view.ViewGroup page = (android.view.ViewGroup) progress.getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            assertTrue(page.getChildAt(i) + " squeezed", page.getChildAt(i).getVisibility() != View.VISIBLE || page.getChildAt(i).getHeight() > 0);
+        }
+        box.finish();
+        // two gifts of 5000 fill it: the room's chat offers the box, which pays its gold once
+        for (int i = 0; i < 2; i++) {
+            tap(room.findViewById(R.id.room_gift_btn));
+            GiftPopuWindow panel = next(room, GiftPopuWindow.class);
+            RecyclerView grid = ((ViewPager) panel.findViewById(R.id.gift_pager)).getChildAt(0).findViewById(R.id.gift_recycler);
+            tap(grid.getChildAt(5));
+            tap(panel.findViewById(R.id.give_gift));
+            settle(() -> false);
+        }
+        long before = gold();
+        tap(room.findViewById(R.id.buttonTv));
+        settle(() -> false);
+        CaseBoxDialog won = next(room, CaseBoxDialog.class);
+        assertEquals(won.getString(R.string.box_gold, "20"), ((TextView) won.findViewById(R.id.contentTv)).getText().toString());
+        won.finish();
+        tap(room.findViewById(R.id.buttonTv));
+        settle(() -> false);
+        assertEquals("Already received", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 20, gold());
         tap(room.findViewById(R.id.activity_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(share), share instanceof LiveShareDialog && share.isShowing());
@@ -326,6 +371,23 @@ public class RoomJobsTest {
         settle(() -> false);
         Intent sheet = shadowOf(room).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+    }
+
+    @Test
+    public void theLuckyWheelRowOfTheChatOpensTheWheelWhoseSpinPaysTheSlotItStopsOn() throws Exception {
+        ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
+        RecyclerView chat = room.findViewById(R.id.chat_listview);
+        settle(() -> chat.findViewById(R.id.luck_wheel_text) != null);
+        tap(chat.findViewById(R.id.luck_wheel_text));
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(wheel), wheel instanceof LuckyWheelDialog && wheel.isShowing());
+        long before = gold();
+        ShadowToast.reset();
+        tap(wheel.findViewById(R.id.wheel_go_btn));
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        // a spin costs 100; the toast names the slot under the pointer, whose prize the stand-in paid
+        long prize = gold() - before + 100;
+        assertEquals(prize == 0 ? "Try again" : "You won " + prize + " gold", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -59,6 +59,7 @@ import com.SelsaNor.Wala.ui.dialog.RoomMemberDialog;
 import com.SelsaNor.Wala.ui.dialog.RoomMoreDialog;
 import com.SelsaNor.Wala.ui.message.ChatRoomComboGiftMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomGiftMessage;
+import com.SelsaNor.Wala.ui.message.ChatRoomLuckyWheelMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomMagicMessage;
 import com.SelsaNor.Wala.ui.popupWindow.ClanRankPop;
 import com.SelsaNor.Wala.ui.popupWindow.ClickMemberStateWindow;
@@ -377,17 +378,18 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
             } else if (v == activityShare && clanInfo != null) {
                 new LiveShareDialog(ChatRoomNewActivity.this, clanInfo, null).show();
             } else if (v == caseIv) {
-                showTreasureBox();
+                showTreasureBox(true);
             }
         }
     };
 
-    /** Loads the room's treasure box and opens it. */
-    private void showTreasureBox() {
+    /** Loads the room's treasure box, which its claim rows show won, and opens it when open is set. */
+    private void showTreasureBox(boolean open) {
         new CaseModelImpl().getClanTreasureBoxInfo(clanId, new CaseDataCallback() {
             @Override
             public void onBoxInfoSuccess(ClanTreasureBoxInfoBean bean) {
-                if (!isFinishing()) RoomCaseDialog.start(ChatRoomNewActivity.this, bean);
+                chatListAdapter.setBoxInfo(bean);
+                if (open && !isFinishing()) RoomCaseDialog.start(ChatRoomNewActivity.this, bean);
             }
 
             @Override
@@ -594,6 +596,10 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
             case LiveKit.MESSAGE_MIC_EXPRESSION:
                 chatListAdapter.addMessage(content);
                 break;
+            case LiveKit.CLAN_TREASUREBOX:
+                chatListAdapter.addMessage(content);
+                showTreasureBox(false);
+                break;
             case LiveKit.MESSAGE_GIFT_SEND:
             case LiveKit.MESSAGE_GIFT_ARRIVED:
                 if (content instanceof ChatRoomGiftMessage) animation_giftMessage.setContent(content);
@@ -768,6 +774,8 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
         if (isNewEntry) {
             isNewEntry = false;
             chatRoomHelper.sendJoinRoomMessage(clanId);
+            // the lucky wheel's entry is a row of the room's chat
+            chatListAdapter.addMessage(ChatRoomLuckyWheelMsg.obtain());
             HistoryClanManage.getInstance(this).updateAndAddOneHistoryClan(InfoDetail._id, clanId);
         }
     }

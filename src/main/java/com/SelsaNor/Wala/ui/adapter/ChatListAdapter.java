@@ -42,6 +42,7 @@ import com.SelsaNor.Wala.retrofit.RetrofitClient;
 import com.SelsaNor.Wala.ui.dialog.CaseBoxDialog;
 import com.SelsaNor.Wala.ui.dialog.LoadingDialog;
 import com.SelsaNor.Wala.ui.message.ChatRoomInformationMessage;
+import com.SelsaNor.Wala.ui.message.ChatRoomLuckyWheelMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomTreasureBoxMessage;
 import com.SelsaNor.Wala.ui.message.ChatRoomTxtMsg;
 import com.SelsaNor.Wala.ui.message.ChatroomExpressionMsg;
@@ -279,6 +280,8 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 return FANSGROUP;
             }  else if (getItem(position) instanceof ChatRoomTreasureBoxMessage) {
                 return CASEITEM;
+            } else if (getItem(position) instanceof ChatRoomLuckyWheelMsg) {
+                return LUCKY_WHEEL_CHATROOM_MESSAGE;
             }
 
         }
@@ -327,6 +330,10 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             case CASEITEM:
                 convertView = inflater.inflate(R.layout.provider_treasure, parent, false);
                 holder = new TreasureBoxViewHolder(convertView);
+                break;
+            case LUCKY_WHEEL_CHATROOM_MESSAGE:
+                convertView = inflater.inflate(R.layout.msg_luck_wheel_view, parent, false);
+                holder = new LuckWheelHolder(convertView);
                 break;
             case FANSGROUP:
                 convertView = inflater.inflate(R.layout.msg_live_fans_view, parent, false);

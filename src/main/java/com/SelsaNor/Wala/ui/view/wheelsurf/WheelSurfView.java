@@ -18,6 +18,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.bean.DialBitmap;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class WheelSurfView extends FrameLayout {
         wheel = new WheelView(context);
         addView(wheel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         goImg = new ImageView(context);
+        goImg.setId(R.id.wheel_go_btn);
         addView(goImg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         goImg.setOnClickListener(new OnClickListener() {
             @Override
