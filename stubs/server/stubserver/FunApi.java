@@ -451,7 +451,20 @@ final class FunApi {
             }
             String winner = players.get(q.store.random.nextInt(players.size()));
             long pot = Long.parseLong((String) w.get("admission")) * players.size();
-            q.store.pay(q.store.users.get(winner), "gold", pot, "wheel", "Wheel pot");
+            // the winner takes nine tenths of the pot, as the app's winner dialog says
+            q.store.pay(q.store.users.get(winner), "gold", pot * 9 / 10, "wheel", "Wheel pot");
+            // the room's members see the wheel turn: it drops the others one by one, in a random order
+            List<String> losers = new ArrayList<>(players);
+            losers.remove(winner);
+            java.util.Collections.shuffle(losers, q.store.random);
+            Map<String, Object> spin = wheelView(q.store, w);
+            spin.put("status", "process");
+            spin.put("winUser", winner);
+            spin.put("loseUsers", losers);
+            Store.Clan c = q.store.clans.get((String) w.get("roomId"));
+            for (String id : c == null ? new ArrayList<String>() : c.online) {
+                io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, winner, id, "CR:NewMPWheel", Main.GSON.toJson(spin));
+            }
             // decided and paid at once: the room can make its next wheel
             w.put("status", "end");
             w.put("winner", winner);
@@ -459,7 +472,8 @@ final class FunApi {
         });
         r.put("api/new.mp.wheel.info", q -> {
             Map<String, Object> w = wheel(q.store, q.s("roomId"));
-            return w == null ? o() : wheelView(q.store, w);
+            // an ended wheel is none: the room can make the next one
+            return w == null || "end".equals(w.get("status")) ? o() : wheelView(q.store, w);
         });
         // red packets: a room whose gifts today pass 10000 gold gets one packet of a tenth of it
         r.put("api/chatroom.redPacket.trigger", q -> {
@@ -578,7 +592,7 @@ final class FunApi {
         List<Object> list = new ArrayList<>();
         for (String id : players(w)) {
             Store.User u = store.users.get(id);
-            list.add(o("id", u.id, "_id", u.id, "avatar", u.avatar, "nick_name", u.nick, "image", u.avatar));
+            list.add(o("id", u.id, "_id", u.id, "avatar", u.avatar, "nick_name", u.nick, "name", u.nick, "image", u.avatar));
         }
         long pot = Long.parseLong((String) w.get("admission")) * list.size();
         return o("gameId", w.get("gameId"), "roomId", w.get("roomId"), "status", w.get("status"), "admission", w.get("admission"),

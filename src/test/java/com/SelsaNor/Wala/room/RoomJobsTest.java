@@ -39,8 +39,6 @@ import com.SelsaNor.Wala.retrofit.RetrofitClient;
 import com.SelsaNor.Wala.retrofit.service.GoodsService;
 import com.SelsaNor.Wala.ui.adapter.ChatListAdapter;
 import com.SelsaNor.Wala.ui.message.ChatRoomTxtMsg;
-import com.SelsaNor.Wala.callback.mpwheel.CreateWheelCallback;
-import com.SelsaNor.Wala.model.impl.MPWheelModelImpl;
 import com.SelsaNor.Wala.ui.activity.ChatRoomNewActivity;
 import com.SelsaNor.Wala.ui.activity.RoomCaseDialog;
 import com.SelsaNor.Wala.ui.dialog.AlertDialogEx;
@@ -49,6 +47,7 @@ import com.SelsaNor.Wala.ui.dialog.LiveShareDialog;
 import com.SelsaNor.Wala.ui.dialog.LuckyWheelDialog;
 import com.SelsaNor.Wala.ui.dialog.MPWheelCreateDialog;
 import com.SelsaNor.Wala.ui.dialog.MPWheelDialog;
+import com.SelsaNor.Wala.ui.dialog.MPWinerDialog;
 import com.SelsaNor.Wala.ui.popupWindow.GiftPopuWindow;
 import com.SelsaNor.Wala.ui.popupWindow.SlotMachinePop;
 import com.SelsaNor.Wala.ui.view.StripeProgressBar;
@@ -281,27 +280,46 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void theMpWheelOpensToMakeOneThenToTheRunningOneWhoseAdmissionIsPaid() throws Exception {
+    public void theMpWheelOpensToMakeOneThenToTheRunningOneWhoseSpinPaysTheWinner() throws Exception {
         String clanId = createRoom("Night Talk");
         ChatRoomNewActivity room = enterRoom(clanId);
         tapMoreEntry(room, R.string.lucky_wheel);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(shown), shown instanceof MPWheelCreateDialog && shown.isShowing());
         long before = gold();
-        new MPWheelModelImpl().createWheel(clanId, "100", "4", true, new CreateWheelCallback() {
-            public void onCreateInfo(List<String> member, List<String> fee) { }
-            public void onCreateWheelFail() { results.add("fail"); }
-            public void onCreateJoinFail() { results.add("join fail"); }
-            public void onCreateWheelSuccess() { results.add("made"); }
-            public void onCreateFail() { results.add("fail"); }
-        });
-        settle(() -> !results.isEmpty());
-        assertEquals("[made]", results.toString());
-        results.clear();
+        // made with its "join it myself" box ticked: I pay the admission
+        tap(shown.findViewById(R.id.create_race_btn));
+        settle(() -> false);
         assertEquals(before - 100, gold());
+        // a second player, on another phone, enters the room and joins the wheel
+        String gameId = new org.json.JSONObject(post("new.mp.wheel.info", "roomId=" + clanId)).getJSONObject("data").getString("gameId");
+        post("signup/onetap.pre", "UDID=another-phone");
+        post("chatroom.join", "clanId=" + clanId);
+        assertTrue(post("new.mp.wheel.join", "roomId=" + clanId + "&gameId=" + gameId).contains("\"currentNum\":\"2\""));
         tapMoreEntry(room, R.string.lucky_wheel);
         shown = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(shown), shown instanceof MPWheelDialog && shown.isShowing());
+        // I start it: the wheel turns in the dialog until one is left, who takes nine tenths of the pot of 200
+        tap(shown.findViewById(R.id.wheel_go_btn));
+        settle(() -> ShadowDialog.getLatestDialog() instanceof MPWinerDialog);
+        assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof MPWinerDialog);
+        long after = gold();
+        assertTrue("gold " + after, after == before - 100 || after == before + 80);
+    }
+
+    /** The other phone's calls to the backend stand-in, with its own session cookie. */
+    private final List<okhttp3.Cookie> otherPhoneCookies = new ArrayList<>();
+    private final okhttp3.OkHttpClient otherPhone = new okhttp3.OkHttpClient.Builder().cookieJar(new okhttp3.CookieJar() {
+        public void saveFromResponse(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) { otherPhoneCookies.addAll(cookies); }
+        public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl url) { return otherPhoneCookies; }
+    }).build();
+
+    private String post(String path, String form) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://localhost:" + port + "/api/" + path)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/x-www-form-urlencoded"), form)).build();
+        try (okhttp3.Response response = otherPhone.newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     @Test

@@ -61,6 +61,7 @@ import com.SelsaNor.Wala.ui.message.ChatRoomComboGiftMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomGiftMessage;
 import com.SelsaNor.Wala.ui.message.ChatRoomLuckyWheelMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomMagicMessage;
+import com.SelsaNor.Wala.ui.message.MPWheel;
 import com.SelsaNor.Wala.ui.popupWindow.ClanRankPop;
 import com.SelsaNor.Wala.ui.popupWindow.ClickMemberStateWindow;
 import com.SelsaNor.Wala.ui.popupWindow.ControlMemberStateWindow;
@@ -202,6 +203,8 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
     private AvRoomHelper avRoomHelper;
     private ChatRoomHelper chatRoomHelper;
     private ChatListAdapter chatListAdapter;
+    /** The MP wheel's dialog last opened, which a started wheel's message turns. */
+    private MPWheelDialog mpWheelDialog;
     private ChatRoomAdapter chatRoomAdapter;
     private List<ChatRoomUser> roomUsers = new ArrayList<>();
     private RoomEventHandler roomEventHandler;
@@ -618,6 +621,12 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
             case LiveKit.MESSAGE_WORD:
                 animation_wodMessage.setContent(content);
                 break;
+            case LiveKit.MESSAGE_MP_WHEEL:
+                // a started wheel counts down and turns in its open dialog
+                if (content instanceof MPWheel && mpWheelDialog != null && mpWheelDialog.isShowing()) {
+                    mpWheelDialog.initWheelSurfview((MPWheel) content, avRoomHelper.getCurrentIdentity(), false);
+                }
+                break;
         }
     }
 
@@ -989,9 +998,9 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
                 new MPWheelCreateDialog(this, clanId).show();
                 return;
             }
-            MPWheelDialog dialog = new MPWheelDialog(this, mpWheel -> mpwheel.setVisibility(mpWheel != null ? View.VISIBLE : View.GONE));
-            dialog.initWheelSurfview(running, avRoomHelper.getCurrentIdentity(), true);
-            dialog.show();
+            mpWheelDialog = new MPWheelDialog(this, mpWheel -> mpwheel.setVisibility(mpWheel != null ? View.VISIBLE : View.GONE));
+            mpWheelDialog.initWheelSurfview(running, avRoomHelper.getCurrentIdentity(), true);
+            mpWheelDialog.show();
         });
     }
 
