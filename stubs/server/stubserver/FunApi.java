@@ -32,9 +32,18 @@ final class FunApi {
         return store.giftTotals("clan", Store.startOfDay(System.currentTimeMillis()), Long.MAX_VALUE, c.id).getOrDefault(c.id, 0L);
     }
 
-    /** A gift that fills a box level tells everyone in the room (TB:TreasureBox, as ChatRoomTreasureBoxMessage reads it). */
+    /** A gift in the room tells everyone in it the box's progress (TB:AddExp), and one that fills a box level the
+     *  level (TB:TreasureBox), as ChatRoomAddExpMessage and ChatRoomTreasureBoxMessage read them. */
     static void boxReached(Store store, Store.Clan c, Store.User giver, long before) {
         long after = boxExp(store, c);
+        int level = 0;
+        while (level < BOX_EXP.length && after >= BOX_EXP[level]) {
+            level++;
+        }
+        for (String id : c.online) {
+            io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, giver.id, id, "TB:AddExp", Main.GSON.toJson(o("clan_id", c.id,
+                    "newExp", String.valueOf(after), "newLevel", String.valueOf(level))));
+        }
         for (int i = 0; i < BOX_EXP.length; i++) {
             if (before < BOX_EXP[i] && after >= BOX_EXP[i]) {
                 for (String id : c.online) {

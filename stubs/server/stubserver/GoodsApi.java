@@ -73,6 +73,9 @@ final class GoodsApi {
             if (m == null) {
                 throw new Http.Fail("1201", "No such magic");
             }
+            if (to == me) {
+                throw new Http.Fail("2004", "Magic can't be used on oneself");
+            }
             q.store.pay(me, "gold", -((Integer) m[2]), "magic", "Magic " + m[1] + " to " + to.nick);
             int level = me.magicLevel.getOrDefault(m[0], 1);
             boolean ok = "inc".equals(m[3]) || q.store.random.nextInt(100) < 50 + 5 * level; // a blessing always lands

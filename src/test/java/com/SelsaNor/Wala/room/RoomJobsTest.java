@@ -360,8 +360,7 @@ public class RoomJobsTest {
         for (int i = 0; i < page.getChildCount(); i++) {
             assertTrue(page.getChildAt(i) + " squeezed", page.getChildAt(i).getVisibility() != View.VISIBLE || page.getChildAt(i).getHeight() > 0);
         }
-        box.finish();
-        // two gifts of 5000 fill it: the room's chat offers the box, which pays its gold once
+        // two gifts of 5000 fill it: the open page follows the first, the room's chat offers the box, which pays its gold once
         for (int i = 0; i < 2; i++) {
             tap(room.findViewById(R.id.room_gift_btn));
             GiftPopuWindow panel = next(room, GiftPopuWindow.class);
@@ -369,6 +368,10 @@ public class RoomJobsTest {
             tap(grid.getChildAt(5));
             tap(panel.findViewById(R.id.give_gift));
             settle(() -> false);
+            if (i == 0) {
+                assertEquals(5000, (int) org.robolectric.util.ReflectionHelpers.getField(progress, "progress"));
+                box.finish();
+            }
         }
         long before = gold();
         tap(room.findViewById(R.id.buttonTv));

@@ -57,6 +57,7 @@ import com.SelsaNor.Wala.ui.dialog.MyAlertDialog;
 import com.SelsaNor.Wala.ui.dialog.RedPacketRoomDialog;
 import com.SelsaNor.Wala.ui.dialog.RoomMemberDialog;
 import com.SelsaNor.Wala.ui.dialog.RoomMoreDialog;
+import com.SelsaNor.Wala.ui.message.ChatRoomAddExpMessage;
 import com.SelsaNor.Wala.ui.message.ChatRoomComboGiftMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomGiftMessage;
 import com.SelsaNor.Wala.ui.message.ChatRoomLuckyWheelMsg;
@@ -97,6 +98,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.MessageContent;
+
+import org.apache.commons.lang3.math.NumberUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -620,6 +623,15 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
                 break;
             case LiveKit.MESSAGE_WORD:
                 animation_wodMessage.setContent(content);
+                break;
+            case LiveKit.CLAN_ADDEXP:
+                // the room's gifts fill its treasure box: the box's open page follows
+                if (content instanceof ChatRoomAddExpMessage && RoomCaseDialog.activity instanceof RoomCaseDialog
+                        && !RoomCaseDialog.activity.isFinishing()) {
+                    ChatRoomAddExpMessage exp = (ChatRoomAddExpMessage) content;
+                    ((RoomCaseDialog) RoomCaseDialog.activity).setProgressBar(Math.min(NumberUtils.toInt(exp.getNewLevel()), 2),
+                            NumberUtils.toInt(exp.getNewExp()));
+                }
                 break;
             case LiveKit.MESSAGE_MP_WHEEL:
                 // a started wheel counts down and turns in its open dialog
