@@ -305,8 +305,7 @@ final class ClanApi {
         });
         r.put("api/rocket.switch", q -> {
             Store.Clan c = q.store.clans.get(q.s("type"));
-            long today = c == null ? 0 : q.store.giftTotals("clan", Store.startOfDay(System.currentTimeMillis()), Long.MAX_VALUE, c.id)
-                    .getOrDefault(c.id, 0L);
+            long today = c == null ? 0 : FunApi.giftsToday(q.store, c);
             return o("num", (int) Math.min(Integer.MAX_VALUE, today), "defaultNum", 10000, "isOpen", true);
         });
     }

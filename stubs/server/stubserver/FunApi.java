@@ -27,29 +27,33 @@ final class FunApi {
     /** The slot machine's cost of one spin at a bet of 1. */
     static final int SLOT_COST = 10;
 
-    /** The room's gifts today, which fill its treasure box. */
-    static long boxExp(Store store, Store.Clan c) {
+    /** The room's gifts today, which fill its treasure box and earn its red packet. */
+    static long giftsToday(Store store, Store.Clan c) {
         return store.giftTotals("clan", Store.startOfDay(System.currentTimeMillis()), Long.MAX_VALUE, c.id).getOrDefault(c.id, 0L);
+    }
+
+    /** The treasure box levels that the room's gifts today reach. */
+    static int boxLevel(long exp) {
+        int level = 0;
+        while (level < BOX_EXP.length && exp >= BOX_EXP[level]) {
+            level++;
+        }
+        return level;
     }
 
     /** A gift in the room tells everyone in it the box's progress (TB:AddExp), and one that fills a box level the
      *  level (TB:TreasureBox), as ChatRoomAddExpMessage and ChatRoomTreasureBoxMessage read them. */
     static void boxReached(Store store, Store.Clan c, Store.User giver, long before) {
-        long after = boxExp(store, c);
-        int level = 0;
-        while (level < BOX_EXP.length && after >= BOX_EXP[level]) {
-            level++;
-        }
+        long after = giftsToday(store, c);
+        int level = boxLevel(after);
         for (String id : c.online) {
             io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, giver.id, id, "TB:AddExp", Main.GSON.toJson(o("clan_id", c.id,
                     "newExp", String.valueOf(after), "newLevel", String.valueOf(level))));
         }
-        for (int i = 0; i < BOX_EXP.length; i++) {
-            if (before < BOX_EXP[i] && after >= BOX_EXP[i]) {
-                for (String id : c.online) {
-                    io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, giver.id, id, "TB:TreasureBox", Main.GSON.toJson(o("level", String.valueOf(i + 1),
-                            "userId", giver.id, "user", o("id", giver.id, "name", giver.nick, "portrait", giver.avatar.isEmpty() ? "box/giver.png" : giver.avatar))));
-                }
+        for (int i = boxLevel(before); i < level; i++) {
+            for (String id : c.online) {
+                io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, giver.id, id, "TB:TreasureBox", Main.GSON.toJson(o("level", String.valueOf(i + 1),
+                        "userId", giver.id, "user", o("id", giver.id, "name", giver.nick, "portrait", giver.avatar.isEmpty() ? "box/giver.png" : giver.avatar))));
             }
         }
     }
@@ -488,7 +492,7 @@ final class FunApi {
         r.put("api/chatroom.redPacket.trigger", q -> {
             Store.Clan c = q.clan("clanId");
             q.me();
-            long today = q.store.giftTotals("clan", Store.startOfDay(System.currentTimeMillis()), Long.MAX_VALUE, c.id).getOrDefault(c.id, 0L);
+            long today = giftsToday(q.store, c);
             String key = "packet" + c.id + "/" + Store.startOfDay(System.currentTimeMillis());
             if (today < 10000) {
                 throw new Http.Fail("2101", "The room has not earned a red packet yet");
@@ -504,11 +508,8 @@ final class FunApi {
         r.put("api/treasureBox.getFlag", q -> o("flag", "1"));
         r.put("api/treasureBox.getClanTreasureBoxInfo", q -> {
             Store.Clan c = q.clan("clan_id");
-            long exp = q.store.giftTotals("clan", Store.startOfDay(System.currentTimeMillis()), Long.MAX_VALUE, c.id).getOrDefault(c.id, 0L);
-            int level = 0;
-            while (level < BOX_EXP.length && exp >= BOX_EXP[level]) {
-                level++;
-            }
+            long exp = giftsToday(q.store, c);
+            int level = boxLevel(exp);
             Map<String, Object> data = o("level", level, "exp", (int) Math.min(Integer.MAX_VALUE, exp),
                     "lv1", (int) BOX_EXP[0], "lv2", (int) BOX_EXP[1], "lv3", (int) BOX_EXP[2]);
             Map<String, Long> givers = new HashMap<>();
@@ -538,7 +539,7 @@ final class FunApi {
             Store.Clan c = q.clan("clan_id");
             Store.User me = q.me();
             int level = q.i("level", 1);
-            long exp = q.store.giftTotals("clan", Store.startOfDay(System.currentTimeMillis()), Long.MAX_VALUE, c.id).getOrDefault(c.id, 0L);
+            long exp = giftsToday(q.store, c);
             if (level < 1 || level > 3 || exp < BOX_EXP[level - 1]) {
                 throw new Http.Fail("2201", "This box is not open yet");
             }

@@ -511,7 +511,7 @@ final class GoodsApi {
         long each = (long) (Integer) g[2] * num;
         q.store.pay(me, currency, -each * to.size(), "gift", "Gift " + g[1] + " x" + num);
         Store.Clan clan = q.store.clans.get(clanId);
-        long box = clan == null ? 0 : FunApi.boxExp(q.store, clan);
+        long box = clan == null ? 0 : FunApi.giftsToday(q.store, clan);
         for (Store.User u : to) {
             q.store.pay(u, "jewel", each, "gift", "Gift " + g[1] + " x" + num + " from " + me.nick);
             Store.GiftEvent e = new Store.GiftEvent();
