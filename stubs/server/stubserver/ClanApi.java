@@ -127,6 +127,7 @@ final class ClanApi {
             return o();
         });
         // Below CREATE_LEVEL the answer holds the user's level, which the app shows with its sign-in, recharge and share ways up.
+        // The dialog reads the needed level as the two characters after the title's last "到".
         r.put("clan/invite.count", q -> {
             Store.User me = q.me();
             Map<String, Object> m = o("count", invites(q.store, me.id).size());
@@ -134,7 +135,7 @@ final class ClanApi {
             if (lv < CREATE_LEVEL) {
                 m.put("level", o("curr_level", String.valueOf(lv), "total_exp", String.valueOf(me.exp),
                         "curr_level_exp", String.valueOf(Store.expFor(lv)), "upgrade_exp", String.valueOf(Store.expFor(CREATE_LEVEL)),
-                        "is_signin", String.valueOf(UserApi.signedToday(me)), "title", "Lv." + CREATE_LEVEL + " creates a room",
+                        "is_signin", String.valueOf(UserApi.signedToday(me)), "title", "到" + String.format(java.util.Locale.ROOT, "%02d", CREATE_LEVEL),
                         "avatar", me.avatar, "signin", "10", "charge", "1", "share", "5"));
             }
             return m;
@@ -464,7 +465,8 @@ final class ClanApi {
     static Map<String, Object> member(Store store, Store.Clan c, Store.User u, long time) {
         return o("_id", u.id, "user_id", u.id, "avatar", u.avatar, "age", u.age(), "nick_name", u.nick, "gender", u.gender,
                 "level", u.level(), "position", c.position(u.id), "sign", u.desc, "desc", u.desc,
-                "time", String.valueOf(time), "last_login_time", String.valueOf(u.lastLogin), "bill", "0");
+                "time", String.valueOf(time), "bill", "0", // ClanNormalMemberAdapter prints last_login_time as it comes
+                "last_login_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT).format(u.lastLogin));
     }
 
     private static Object apply(Http q) {

@@ -192,8 +192,12 @@ final class FunApi {
                 continue;
             }
             rows.add(o("_id", u.id, "name", u.nick, "avatar", u.avatar, "gender", u.gender, "level", String.valueOf(u.level()),
-                    "score", String.valueOf(totals.get(id)), "exp", String.valueOf(u.exp), "distance", "0", "rank", rank++,
+                    "score", String.valueOf(totals.get(id)), "exp", String.valueOf(u.exp), "rank", rank++,
                     "isVip", u.vip(), "headwearsWebp", Views.headwear(u), "specialNum", u.specialNum, "medals", new ArrayList<>()));
+        }
+        for (int i = 0; i < rows.size(); i++) { // the gap to the place above; the first place's lead over the second
+            long other = i > 0 ? totals.get(rows.get(i - 1).get("_id")) : rows.size() > 1 ? totals.get(rows.get(1).get("_id")) : 0;
+            rows.get(i).put("distance", String.valueOf(Math.abs(other - totals.get(rows.get(i).get("_id")))));
         }
         return rows;
     }
@@ -434,11 +438,13 @@ final class FunApi {
                 joinWheel(q.store, w, me);
             }
             q.store.things.put("wheel" + c.id, w);
+            pushWheel(q.store, w, me.id);
             return o("gameId", w.get("gameId"));
         });
         r.put("api/new.mp.wheel.join", q -> {
             Map<String, Object> w = runningWheel(q);
             joinWheel(q.store, w, q.me());
+            pushWheel(q.store, w, q.me().id);
             return wheelView(q.store, w);
         });
         r.put("api/new.mp.wheel.dissolution", q -> {
@@ -596,6 +602,14 @@ final class FunApi {
         }
         store.pay(me, "gold", -Long.parseLong((String) w.get("admission")), "wheel", "Wheel admission", "2008");
         players.add(me.id);
+    }
+
+    /** Tells the room's members of a made or joined wheel, which is still "start" (a started one is "process"), so they see it running. */
+    static void pushWheel(Store store, Map<String, Object> w, String senderId) {
+        Store.Clan c = store.clans.get((String) w.get("roomId"));
+        for (String id : c == null ? new ArrayList<String>() : c.online) {
+            io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, senderId, id, "CR:NewMPWheel", Main.GSON.toJson(wheelView(store, w)));
+        }
     }
 
     static Map<String, Object> wheelView(Store store, Map<String, Object> w) {
@@ -1154,6 +1168,11 @@ final class FunApi {
         r.put("clan/share.send", q -> {
             Store.User me = q.me();
             q.store.things.put("share" + q.store.nextId(), o("from", me.id, "clan", q.s("clanId"), "to", q.s("userIds"), "msg", q.s("txtMsg")));
+            Store.Clan c = q.clan("clanId");
+            for (String id : UserApi.ids(q.s("userIds"))) { // as the app's ChatShareMessage ("SPD:ChatShare") carries it
+                io.rong.imlib.RongIMClient.getInstance().push(me.id, id, "SPD:ChatShare", Main.GSON.toJson(
+                        o("clanId", c.id, "title", c.name, "avatar", c.avatar)));
+            }
             return o();
         });
         r.put("clan/search", q -> {

@@ -144,7 +144,7 @@ final class GoodsApi {
         r.put("api/vehicle.outfit", q -> {
             Store.User me = q.me();
             String id = q.s("vehicle_id");
-            if (id.equals(me.drivingVehicle) && "0".equals(q.s("equip", "1"))) {
+            if (id.isEmpty() || id.equals(me.drivingVehicle) && "0".equals(q.s("equip", "1"))) { // empty: stop riding
                 me.drivingVehicle = "";
             } else {
                 if (!Views.owned(me, id)) {
@@ -286,15 +286,13 @@ final class GoodsApi {
                     current = row;
                 }
             }
-            return o("nobelList", list, "noble", current, "expire", me == null || !me.noble() ? "" : String.valueOf(me.nobleUntil));
+            return o("nobelList", list, "noble", current, "expire", me == null || !me.noble() ? "" // printed as sent
+                    : new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(me.nobleUntil));
         });
         r.put("api/noble.buy", q -> {
             Store.User me = q.me();
             String id = q.s("nobleId");
             Object[] n = Store.find(Store.NOBLES, id);
-            if (n == null && id.matches("[0-9]+") && Integer.parseInt(id) >= 1 && Integer.parseInt(id) <= Store.NOBLES.length) {
-                n = Store.NOBLES[Integer.parseInt(id) - 1];
-            }
             if (n == null) {
                 throw new Http.Fail("1201", "No such rank");
             }
@@ -595,9 +593,16 @@ final class GoodsApi {
 
     static Map<String, Object> noble(Store.User me, Object[] n) {
         boolean own = me != null && me.noble() && me.nobleId.equals(n[0]);
+        List<Object> privileges = new ArrayList<>();
+        for (Object[] lower : Store.NOBLES) { // the rank's own power and those of the ranks below it
+            privileges.add("p" + lower[0]);
+            if (lower == n) {
+                break;
+            }
+        }
         return o("_id", n[0], "name", n[1], "icon_active", "noble/" + n[0] + ".png", "icon_inactive", "noble/" + n[0] + "_off.png",
                 "active_price", String.valueOf(n[2]), "renew_price", String.valueOf(n[3]), "price", String.valueOf(own ? n[3] : n[2]),
-                "buy_type", own ? "renew" : "buy", "noble_value", String.valueOf(n[2]), "privileges", new ArrayList<>());
+                "buy_type", own ? "renew" : "buy", "noble_value", String.valueOf(n[2]), "privileges", privileges);
     }
 
     static Store.User holder(Store store, String num) {

@@ -170,6 +170,10 @@ public final class Main {
         routes.put("svga/*", r -> new Http.Raw("application/octet-stream", placeholderPng(r.path)));
         routes.put("h5/*", r -> {
             String name = r.path.substring(3).replace(".html", "");
+            Store.User u = name.equals("level") ? r.store.users.get(r.s("userId")) : null; // MyLevelActivity's page
+            if (u != null) {
+                name = "Level " + u.level() + ", experience " + u.exp + " of " + Store.expFor(u.level() + 1);
+            }
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
                     + name + "</h1><p>This page is served by the backend stand-in.</p></body></html>";
             return new Http.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));

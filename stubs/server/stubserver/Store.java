@@ -330,9 +330,10 @@ final class Store {
             {"b1", "Blue bubble", "bubble", 1000, 7}, {"c1", "Night cover", "homepage_falling", 2000, 7},
             {"m1", "Star medal", "medal", 5000, 30},
     };
-    /** Seed: nobility ranks (id, name, price, renew price). */
+    /** Seed: nobility ranks (id, name, price, renew price); a new account's START_GOLD buys the first only. The ids are
+     *  the price list's numbers, which the app buys by and compares with the ranks' ids. */
     static final Object[][] NOBLES = {
-            {"n1", "Knight", 30000, 20000}, {"n2", "Baron", 100000, 70000}, {"n3", "Duke", 300000, 200000},
+            {"1", "Knight", 10000, 8000}, {"2", "Baron", 100000, 70000}, {"3", "Duke", 300000, 200000},
     };
     /** Seed: the balance of a new account, so buying, gifts and games can be tried without a paid recharge. */
     static final long START_GOLD = 20000;

@@ -53,7 +53,7 @@ final class Views {
         long now = System.currentTimeMillis();
         m.putAll(o("mobile", u.mobile, "lac", u.lac, "birthday", u.birthday, "invite_code", u.inviteCode,
                 "token", "rong-token-" + u.id, "rong_token", "rong-token-" + u.id,
-                "user_level", o("user_level", u.level(), "sign", u.desc), "follows", u.follows.size(),
+                "user_level", o("user_level", u.level(), "sign", u.desc), "follows", u.followClans.stream().filter(store.clans::containsKey).count(),
                 "friends", u.friends.size(), "ishaveClan", !u.clanId.isEmpty(), "my_clanid", u.clanId,
                 "is_noble", o("noble_type", u.noble() ? u.nobleId : "", "noble_expire_time", String.valueOf(u.nobleUntil)),
                 "noble_value", String.valueOf(u.nobleValue), "vip_valid_time", String.valueOf(u.vipUntil),
@@ -114,7 +114,7 @@ final class Views {
         String id = (String) g[0];
         return o("_id", id, "id", id, "name", g[1], "cost", g[2], "price", g[2], "charm", g[2], "currencyType", g[3],
                 "cover", "gift/" + id + ".png", "animation_url", id, "present_url", "gift/" + id + ".png",
-                "type", "normal", "discount", 100, "popdesc", g[1], "limit_type", "none", "limit_value", 0, "isCombo", 1,
+                "type", "normal", "discount", "", "popdesc", g[1], "limit_type", "none", "limit_value", 0, "isCombo", 1,
                 "num", 1);
     }
 
@@ -223,6 +223,7 @@ final class Views {
         List<Object> list = new ArrayList<>();
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             Object[] g = Store.find(Store.GIFTS, e.getKey());
+            g = g != null ? g : Store.find(GoodsApi.FREE_GIFTS, e.getKey());
             if (g != null) {
                 Map<String, Object> m = gift(g);
                 m.put("count", e.getValue());

@@ -6,7 +6,8 @@
 // and in the target's conversation with the sender, where it counts as unread until cleared; chat-room messages
 // are kept per room, and joinChatRoom(room, n > 0) hands the room's latest n to the receive listener. Only one
 // user is connected at a time: a message the backend pushes (push()) reaches
-// its user's receive listener at once or at that user's next connect. disconnect() only goes offline
+// its user's receive listener at once or at that user's next connect (a persisted private one is stored as a received
+// message of the user's conversation with its sender). disconnect() only goes offline
 // (getCurrentUserId and the stored conversations stay); logout() forgets the user. Callbacks run on the main looper.
 package io.rong.imlib;
 
@@ -236,9 +237,19 @@ public class RongIMClient {
         r.objectName = objectName;
         r.data = json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         m.setContent(decode(r));
+        MessageTag tag = m.getContent() == null ? null : m.getContent().getClass().getAnnotation(MessageTag.class);
         synchronized (this) {
+            if (type == Conversation.ConversationType.PRIVATE && tag != null && (tag.flag() & MessageTag.ISPERSISTED) != 0) {
+                // a persisted private message is in the user's conversation with the sender, as a sent one is
+                m.setSentStatus(Message.SentStatus.SENT);
+                Record theirs = newRecord(m, tag, userId, senderId, Message.MessageDirection.RECEIVE, m.getSentTime());
+                theirs.counted = (tag.flag() & MessageTag.ISCOUNTED) != 0;
+                conversation(userId, type, senderId, true).add(theirs);
+                m.setMessageId(theirs.id);
+            }
             pushes.computeIfAbsent(userId, id -> new ArrayList<>()).add(m);
         }
+        changed();
         deliverPushes();
     }
 

@@ -48,6 +48,8 @@ import com.SelsaNor.Wala.task.starttask.InitJPushTask;
 import com.SelsaNor.Wala.task.starttask.InitRongCloudTask;
 import com.SelsaNor.Wala.task.starttask.InitUmengTask;
 import com.SelsaNor.Wala.task.starttask.InitZegoSDKTask;
+import com.SelsaNor.Wala.ui.activity.MainActivity;
+import com.SelsaNor.Wala.utils.ActivityUtil;
 import com.SelsaNor.Wala.utils.GsonUtil;
 import com.SelsaNor.Wala.utils.LogUtil;
 import com.amap.api.location.AMapLocationClient;
@@ -339,8 +341,9 @@ public class BaseApp extends Application {
                 JSONObject data = new JSONObject(json).optJSONObject("data");
                 if (data != null && !TextUtils.isEmpty(data.optString("token"))) {
                     LoginSharePreference.getAppConfig(BaseApp.this).saveToken(data.optString("token"));
-                    // the main screen, started at once by the login screens, read no token yet: connect the new user now
-                    new MainController().connectionRongCloud("", BaseApp.this);
+                    // the main screen, started at once by the login screens, read no token yet: connect the new user now, through its controller
+                    MainActivity main = (MainActivity) ActivityUtil.getActivity(MainActivity.class);
+                    (main != null ? main.mainController : new MainController()).connectionRongCloud("", BaseApp.this);
                 }
             }
 

@@ -5,6 +5,7 @@ package com.SelsaNor.Wala.bean;
  */
 public class Person {
     private String _id;
+    private String avatar;
 
     public String get_id() {
         return _id;
@@ -12,5 +13,9 @@ public class Person {
 
     public void set_id(String _id) {
         this._id = _id;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

@@ -19,6 +19,8 @@ public class InfoDetail {
     public static String age = "";
     public static String lang = "";
     public static String cover_img = "";
+    public static String personal_desc = "";
+    public static String birthday = "";
     public static String invite_code = "";
     /**
      * 靓号, empty when the user has none.

@@ -15,11 +15,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /** What a phone has and Robolectric leaves out, for the phone host and the tests. */
@@ -71,6 +73,21 @@ public final class Device {
                 return PackageManager.PERMISSION_DENIED;
             }
             return super.checkPermission(permission, packageName);
+        }
+    }
+
+    /** A web view that keeps the address of the page it loaded (a script run in the page is no new page). */
+    @Implements(android.webkit.WebView.class)
+    public static class PhoneWebView extends ShadowWebView {
+        String page;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url, Map<String, String> headers) {
+            if (!url.startsWith("javascript:")) {
+                page = url;
+            }
+            super.loadUrl(url, headers);
         }
     }
 

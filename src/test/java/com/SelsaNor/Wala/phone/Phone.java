@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -61,13 +64,13 @@ import java.util.concurrent.TimeUnit;
 /**
  * The phone's part: starts the backend stand-in, runs SplashActivity under Robolectric through the real
  * manifest, BaseApp and resources, and takes plain lines from standard input (see the README):
- * show | tap ID-OR-TEXT | scroll ID-OR-TEXT | type ID-OR-HINT TEXT | enter | back | allow | deny | pick FILE | wait [SECONDS] | quit.
+ * show | tap ID-OR-TEXT | scroll ID-OR-TEXT | swipe ID-OR-TEXT | type ID-OR-HINT TEXT | enter | back | allow | deny | pick FILE | wait [SECONDS] | quit.
  * Only what is on screen can be tapped or typed into; a scroll swipes the lists and scroll views to bring it there.
  * The phone's Play services and permission refusals are its Config's shadows: a test that needs them takes the same Config.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {Device.PhonePackageManager.class, Device.PlayServices.class})
+@Config(shadows = {Device.PhonePackageManager.class, Device.PlayServices.class, Device.PhoneWebView.class})
 public class Phone {
 
     /** Where the screen and the answers are printed. */
@@ -114,7 +117,7 @@ public class Phone {
         Device.prepare();
         open(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         pass(1000);
-        out.println("phone ready: show | tap ID-OR-TEXT | scroll ID-OR-TEXT | type ID-OR-HINT TEXT | enter | back | allow | deny | pick FILE | wait [SECONDS] | quit");
+        out.println("phone ready: show | tap ID-OR-TEXT | scroll ID-OR-TEXT | swipe ID-OR-TEXT | type ID-OR-HINT TEXT | enter | back | allow | deny | pick FILE | wait [SECONDS] | quit");
         String line;
         while ((line = input.readLine()) != null) {
             line = line.trim();
@@ -129,6 +132,7 @@ public class Phone {
                     case "show": show(); break;
                     case "tap": tap(rest); break;
                     case "scroll": scroll(rest); break;
+                    case "swipe": swipe(rest); break;
                     case "type": type(rest); break;
                     case "enter": enter(); break;
                     case "pick": pick(rest); break;
@@ -397,22 +401,25 @@ public class Phone {
     }
 
     private void print(View view) {
-        if (!onScreen(view)) {
+        if (view instanceof WebView ? !view.isShown() : !onScreen(view)) { // the host lays a web view out 0 high
             return;
         }
         String id = idName(view);
         String label = null;
-        if (view instanceof EditText) {
+        String off = view.isEnabled() ? "" : " (off)"; // a disabled control: a tap does nothing
+        if (view instanceof WebView) {
+            label = "[web page " + page((WebView) view) + "]";
+        } else if (view instanceof EditText) {
             EditText e = (EditText) view;
-            label = "[field " + id + ": " + e.getText() + (e.getText().length() == 0 && e.getHint() != null ? "(" + e.getHint() + ")" : "") + "]";
+            label = "[field " + id + ": " + e.getText() + (e.getText().length() == 0 && e.getHint() != null ? "(" + e.getHint() + ")" : "") + off + "]";
         } else if (view instanceof CompoundButton) {
-            label = "[" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText() + " " + id;
+            label = "[" + (((CompoundButton) view).isChecked() ? "x" : " ") + "] " + ((TextView) view).getText() + " " + id + off;
         } else if (view instanceof Button || (view instanceof TextView && view.hasOnClickListeners())) {
-            label = "[button " + id + ": " + ((TextView) view).getText() + "]";
+            label = "[button " + id + ": " + ((TextView) view).getText() + off + "]";
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             label = ((TextView) view).getText().toString();
         } else if (view.hasOnClickListeners() && (view instanceof ImageView || !id.isEmpty())) {
-            label = "[button " + id + "]";
+            label = "[button " + id + off + "]";
         }
         if (label != null) {
             out.println("  " + label);
@@ -423,6 +430,31 @@ public class Phone {
                 print(group.getChildAt(i));
             }
         }
+    }
+
+    /** What a web view shows: the address it loaded and, where the page gives one, its title (the host draws no web page). */
+    private static String page(WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        String url = shadow instanceof Device.PhoneWebView ? ((Device.PhoneWebView) shadow).page : shadow.getLastLoadedUrl(), html = null;
+        if (shadow.getLastLoadDataWithBaseURL() != null && (url == null || url.equals(shadow.getLastLoadDataWithBaseURL().baseUrl))) {
+            url = shadow.getLastLoadDataWithBaseURL().baseUrl;
+            html = shadow.getLastLoadDataWithBaseURL().data;
+        } else if (shadow.getLastLoadData() != null && url == null) {
+            html = shadow.getLastLoadData().data;
+        } else if (url != null && url.startsWith("http")) {
+            try {
+                java.net.URLConnection connection = new java.net.URL(url).openConnection();
+                connection.setConnectTimeout(2000);
+                connection.setReadTimeout(2000);
+                try (java.io.InputStream in = connection.getInputStream()) {
+                    html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                }
+            } catch (IOException e) {
+                html = null; // the page didn't load: only its address shows
+            }
+        }
+        java.util.regex.Matcher title = java.util.regex.Pattern.compile("(?is)<title>(.*?)</title>").matcher(html == null ? "" : html);
+        return (url == null ? "(nothing loaded)" : url) + (title.find() ? " \"" + title.group(1).trim() + "\"" : "");
     }
 
     private static String idName(View view) {
@@ -576,8 +608,40 @@ public class Phone {
             View under = under(view, at[0] + word.getWidth() / 2, at[1] + word.getHeight() / 2);
             view = under == null ? view : under;
         }
+        if (!view.isEnabled()) {
+            out.println("\"" + what + "\" is off: the tap does nothing");
+            return;
+        }
         view.performClick();
         out.println("tapped " + view.getClass().getSimpleName() + " " + idName(view));
+    }
+
+    /**
+     * A finger's sideways swipe across the view (a list row), from its end edge towards its start, as touch events
+     * through its window, the way a person opens a row's menu.
+     */
+    private void swipe(String what) throws InterruptedException {
+        View view = reach(what, false);
+        if (view == null) {
+            out.println("nothing to swipe called \"" + what + "\"");
+            return;
+        }
+        View root = view.getRootView();
+        int[] at = new int[2], rootAt = new int[2];
+        view.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        int rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -1 : 1;
+        float y = at[1] - rootAt[1] + view.getHeight() / 2f;
+        float from = at[0] - rootAt[0] + view.getWidth() / 2f + rtl * view.getWidth() / 3f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 16, action, from - rtl * Math.min(step, 9) * view.getWidth() * 2f / 27, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+        }
+        out.println("swiped " + view.getClass().getSimpleName() + " " + idName(view));
     }
 
     /** The topmost shown clickable view at that point of the screen, inside the given one. */

@@ -38,11 +38,14 @@ import com.SelsaNor.Wala.phone.Device;
 import com.SelsaNor.Wala.retrofit.RetrofitClient;
 import com.SelsaNor.Wala.retrofit.service.GoodsService;
 import com.SelsaNor.Wala.ui.adapter.ChatListAdapter;
+import com.SelsaNor.Wala.ui.message.ChatRoomInformationMessage;
 import com.SelsaNor.Wala.ui.message.ChatRoomTxtMsg;
+import com.SelsaNor.Wala.ui.message.ChatShareMessage;
 import com.SelsaNor.Wala.ui.activity.ChatRoomNewActivity;
 import com.SelsaNor.Wala.ui.activity.RoomCaseDialog;
 import com.SelsaNor.Wala.ui.dialog.AlertDialogEx;
 import com.SelsaNor.Wala.ui.dialog.CaseBoxDialog;
+import com.SelsaNor.Wala.ui.dialog.JoinMPWheelDialog;
 import com.SelsaNor.Wala.ui.dialog.LiveShareDialog;
 import com.SelsaNor.Wala.ui.dialog.LuckyWheelDialog;
 import com.SelsaNor.Wala.ui.dialog.MPWheelCreateDialog;
@@ -260,6 +263,7 @@ public class RoomJobsTest {
         RecyclerView grid = pages.getChildAt(0).findViewById(R.id.gift_recycler);
         assertTrue("grid height " + grid.getHeight(), grid.getHeight() > 0 && grid.getChildCount() > 1);
         long price = Long.parseLong(((TextView) grid.getChildAt(1).findViewById(R.id.gift_gold_num)).getText().toString());
+        assertTrue("no VIP price, no discount shown", grid.getChildAt(1).findViewById(R.id.tv_discount).getVisibility() != View.VISIBLE);
         tap(grid.getChildAt(1));
         tap(panel.findViewById(R.id.give_gift));
         settle(() -> false);
@@ -320,6 +324,47 @@ public class RoomJobsTest {
         try (okhttp3.Response response = otherPhone.newCall(request).execute()) {
             return response.body().string();
         }
+    }
+
+    @Test
+    public void aMemberEnteringARoomWithARunningMpWheelSeesItsIconWhichOpensItToJoin() throws Exception {
+        // Layla, on another phone, has a room (made under clan/, beside api/) and makes a wheel in it, which she joins herself
+        post("signup/onetap.pre", "UDID=another-phone");
+        String clanId = new org.json.JSONObject(post("../clan/create", "clan_name=Layla's room")).getJSONObject("data").getString("clan_id");
+        post("new.mp.wheel.create", "roomId=" + clanId + "&admission=100&max=6&selfJoin=0");
+        ChatRoomNewActivity room = enterRoom(clanId);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.mp_wheel_img).getVisibility());
+        tap(room.findViewById(R.id.mp_wheel_img));
+        settle(() -> ShadowDialog.getLatestDialog() instanceof MPWheelDialog);
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(wheel), wheel instanceof MPWheelDialog && wheel.isShowing());
+        tap(wheel.findViewById(R.id.wheel_go_btn));
+        Dialog join = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(join), join instanceof JoinMPWheelDialog && join.isShowing());
+        assertEquals("Joining costs 100 gold; the winner takes 90% of the pot", ((TextView) join.findViewById(R.id.hint_tv)).getText().toString());
+        // my join reaches the room, whose open wheel counts me without turning
+        tap(join.findViewById(R.id.ensure_btn));
+        settle(() -> "2/6".equals(((TextView) wheel.findViewById(R.id.join_person_num_tv)).getText().toString()));
+        assertEquals("2/6", ((TextView) wheel.findViewById(R.id.join_person_num_tv)).getText().toString());
+        assertTrue(wheel.isShowing());
+    }
+
+    @Test
+    public void puttingASeatedMemberOutTellsTheRoomWhoPutWhomOut() throws Exception {
+        String clanId = createRoom("Night Talk");
+        // Layla, on another phone, joins and takes the second seat
+        String layla = new org.json.JSONObject(post("signup/onetap.pre", "UDID=another-phone")).getJSONObject("data").getJSONObject("user").getString("_id");
+        post("signup/onetap", "nick_name=Layla");
+        post("chatroom.join", "clanId=" + clanId);
+        post("chatroom.mic.change", "chatroom_id=" + clanId + "&index=1&change=1&user_id=" + layla);
+        ChatRoomNewActivity room = enterRoom(clanId);
+        tap(room.findViewById(R.id.big_mic_2));
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.out_room_btn) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.out_room_btn));
+        ChatListAdapter lines = (ChatListAdapter) ((RecyclerView) room.findViewById(R.id.chat_listview)).getAdapter();
+        settle(() -> lines.getItem(lines.getItemCount() - 1) instanceof ChatRoomInformationMessage);
+        assertEquals(InfoDetail.nick_name + " removed Layla from the room",
+                ((ChatRoomInformationMessage) lines.getItem(lines.getItemCount() - 1)).getMessage());
     }
 
     @Test
@@ -392,6 +437,17 @@ public class RoomJobsTest {
         settle(() -> false);
         Intent sheet = shadowOf(room).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, sheet.getAction());
+        // a friend on another phone shares a room with me: it is in my chats, under the room's name
+        post("signup/onetap.pre", "UDID=another-phone");
+        String other = new org.json.JSONObject(post("../clan/create", "clan_name=Desert Songs")).getJSONObject("data").getString("clan_id");
+        post("../clan/share.send", "clanId=" + other + "&userIds=" + InfoDetail._id + "&txtMsg=");
+        List<Object> chats = new ArrayList<>();
+        RongIM.getInstance().getConversationList(new io.rong.imlib.RongIMClient.ResultCallback<List<io.rong.imlib.model.Conversation>>() {
+            public void onSuccess(List<io.rong.imlib.model.Conversation> list) { for (io.rong.imlib.model.Conversation c : list) chats.add(c.getLatestMessageContent()); }
+            public void onError(io.rong.imlib.RongIMClient.ErrorCode e) { chats.add(e); }
+        });
+        settle(() -> !chats.isEmpty());
+        assertTrue(chats.toString(), chats.get(0) instanceof ChatShareMessage && "Desert Songs".equals(((ChatShareMessage) chats.get(0)).getTitle()));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.SelsaNor.Wala.ui.activity.AccountSecurityActivity;
 import com.SelsaNor.Wala.ui.activity.AlterUserPasActivity;
 import com.SelsaNor.Wala.ui.activity.BindPhoneActivity;
 import com.SelsaNor.Wala.ui.activity.ChargePhoneActivity;
+import com.SelsaNor.Wala.ui.activity.FeedbackActivity;
 import com.SelsaNor.Wala.ui.activity.FindPasswordActivity;
 import com.SelsaNor.Wala.ui.activity.LoginActivity;
 
@@ -86,6 +87,7 @@ public class AccountTest {
         Social.await(() -> !com.SelsaNor.Wala.database.LoginSharePreference.getAppConfig(RuntimeEnvironment.getApplication()).readToken().isEmpty());
         Activity screen = open(BindPhoneActivity.class, null);
         type(screen, R.id.account_bind_phone_text, "5556003");
+        Thread.sleep(600); // not a double tap of the tap that ended the test before
         String code = Social.smsCode(() -> screen.findViewById(R.id.account_bind_phone_authcode).performClick());
         type(screen, R.id.account_bind_mes_text, code);
         type(screen, R.id.account_bind_pas_text, "secret3");
@@ -142,6 +144,23 @@ public class AccountTest {
         Thread.sleep(1100); // a person's second tap, not a double tap
         logInOnTheScreen("5556007", "secret2");
         Social.await(() -> bob.equals(RongIM.getInstance().getCurrentUserId()));
+    }
+
+    @Test
+    public void aFeedbackTextReachesTheBackend() throws Exception {
+        Social.start();
+        Social.register("5556008", "secret1");
+        Social.login("5556008", "secret1");
+        Activity screen = open(FeedbackActivity.class, null);
+        type(screen, R.id.et_feed_back, "The room list loads slowly");
+        Thread.sleep(600); // not a double tap of the tap that ended the test before
+        screen.findViewById(R.id.btn_feed_back).performClick();
+        Social.await(screen::isFinishing);
+        java.lang.reflect.Field store = stubserver.Main.class.getDeclaredField("store"); // the stand-in keeps it, with no answer that reads it back
+        store.setAccessible(true);
+        java.lang.reflect.Field things = store.get(null).getClass().getDeclaredField("things");
+        things.setAccessible(true);
+        assertTrue(things.get(store.get(null)).toString().contains("msg=The room list loads slowly"));
     }
 
     private static void logInOnTheScreen(String mobile, String password) {

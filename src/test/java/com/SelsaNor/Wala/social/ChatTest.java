@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.controller.MainController;
+import com.SelsaNor.Wala.database.LoginSharePreference;
 import com.SelsaNor.Wala.mylistener.LiveKit;
 import com.SelsaNor.Wala.phone.Device;
 import com.SelsaNor.Wala.ui.activity.ChatActivity;
+import com.SelsaNor.Wala.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,13 @@ public class ChatTest {
         Message latest = withAlice.getLatestMessage();
         assertEquals(Message.MessageDirection.RECEIVE, latest.getMessageDirection());
         assertEquals("Hi Bob", ((TextMessage) latest.getContent()).getContent());
+
+        // the main screen, opened by a login before the chat token comes, shows the unread count on its Chats tab
+        LoginSharePreference.getAppConfig(app).clearCookie(); // no token yet
+        Device.topActivity(new ComponentName(app, MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Social.login("5552002", "secret2");
+        Social.await(() -> shows(main.bottomNavigationBar, "1"));
     }
 
     /** Logs in, then connects the IM as the main screen does, with the token that the backend issued. */

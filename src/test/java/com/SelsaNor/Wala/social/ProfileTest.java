@@ -3,19 +3,30 @@ package com.SelsaNor.Wala.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
+import android.widget.TextView;
+
+import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.Gift;
 import com.SelsaNor.Wala.bean.Souvenir;
 import com.SelsaNor.Wala.bean.UserDetail;
 import com.SelsaNor.Wala.callback.UserDetailCallBack;
 import com.SelsaNor.Wala.callback.account.PerfectInfoCallback;
 import com.SelsaNor.Wala.callback.gift.AllGiftListCallback;
+import com.SelsaNor.Wala.callback.gift.SendGiftCallback;
+import com.SelsaNor.Wala.controller.GoodsController;
 import com.SelsaNor.Wala.controller.UserController;
 import com.SelsaNor.Wala.model.impl.AcountModelImpl;
 import com.SelsaNor.Wala.model.impl.GoodsModelImpl;
+import com.SelsaNor.Wala.phone.Device;
+import com.SelsaNor.Wala.ui.activity.ProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,10 +48,18 @@ public class ProfileTest {
         edit.put("nick_name", "Alice");
         edit.put("gender", "female");
         edit.put("personal_desc", "Hello there");
+        edit.put("birthday", "1995-12-17");
         List<Object[]> saved = new ArrayList<>();
         new AcountModelImpl().perfectAcountInfo(null, edit, Social.on(PerfectInfoCallback.class, saved));
         Social.await(() -> !saved.isEmpty());
         assertEquals("onInfoSuccess", saved.get(0)[0]);
+        List<Object[]> loaded = new ArrayList<>();
+        BaseApp.getApplication().getUserInfo(false, Social.on(BaseApp.OnUpdateUserInfo.class, loaded)); // as the main screen loads the own record
+        Social.await(() -> !loaded.isEmpty());
+        Device.topActivity(new ComponentName(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        ProfileActivity editor = Robolectric.buildActivity(ProfileActivity.class).setup().get(); // the editor opened again
+        assertEquals("Hello there", ((TextView) editor.findViewById(R.id.profile_item)).getText().toString());
+        assertEquals("1995-12-17", ((TextView) editor.findViewById(R.id.edit_birthday)).getText().toString());
 
         Social.login("5554002", "secret2");
         List<Object[]> details = new ArrayList<>();
@@ -59,5 +78,14 @@ public class ProfileTest {
         assertTrue(!souvenir.getGift().isEmpty());
         Gift first = souvenir.getGift().get(0);
         assertTrue(first.getName() != null && !first.getName().isEmpty() && first.get_id() != null);
+        // the free gift, given to Alice, is among the gifts she received
+        Gift free = souvenir.getFreeGift().get(0);
+        List<Object[]> sent = new ArrayList<>();
+        new GoodsController().sendGiftRequest(detail, alice, "1", "0", "", free, "", Social.on(SendGiftCallback.class, sent));
+        Social.await(() -> !sent.isEmpty());
+        details.clear();
+        new UserController().getUserDetail(alice, Social.on(UserDetailCallBack.class, details));
+        Social.await(() -> !details.isEmpty());
+        assertEquals(free.get_id(), ((UserDetail) details.get(0)[1]).gift_receive.get(0).get_id());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 
@@ -13,6 +15,7 @@ import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.ui.activity.DressGiveActivity;
 import com.SelsaNor.Wala.ui.activity.DressStoryItemActivity;
 import com.SelsaNor.Wala.ui.activity.DressUpActivity;
+import com.SelsaNor.Wala.ui.activity.DriverAndHeadWearActivity;
 import com.SelsaNor.Wala.ui.activity.FriendRequestActivity;
 
 import org.junit.Test;
@@ -22,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Buying a headwear with the starting gold: the app offers to wear it, and the item is owned; giving one to a friend. */
+/** Buying a headwear with the starting gold: the app offers to wear it, and the item is owned; giving one to a friend; taking off a car. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a tall phone: the goods grid gets what the screen's other rows leave
 public class DressStoreTest {
@@ -80,5 +84,24 @@ public class DressStoreTest {
         Shop.settle(() -> give.getString(R.string.dress_send_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(give.getString(R.string.dress_send_success), ShadowToast.getTextOfLatestToast());
         assertTrue(Shop.call(friend, "api/store/package.list", "").contains("\"owned\":true"));
+    }
+
+    @Test
+    public void aCarBoughtIsRiddenUntilTakenOff() throws Exception {
+        Shop.logIn();
+        DriverAndHeadWearActivity cars = Shop.open(DriverAndHeadWearActivity.class);
+        Shop.settle(() -> cars.findViewById(R.id.drivier_buy) != null);
+        Thread.sleep(1100);
+        cars.findViewById(R.id.drivier_buy).performClick(); // the first car on offer, ridden once bought
+        ShadowDialog.getLatestDialog().findViewById(R.id.ae_pos).performClick();
+        Shop.settle(() -> cars.getString(R.string.buy_success).equals(ShadowToast.getTextOfLatestToast()));
+        ((ViewPager) cars.findViewById(R.id.view_pager)).setCurrentItem(2); // my cars
+        Fragment mine = ReflectionHelpers.getField(ReflectionHelpers.getField(cars, "myBackPackFragment"), "driverFragment");
+        Shop.settle(() -> mine.getView() != null && mine.getView().findViewById(R.id.drivier_give) != null);
+        Thread.sleep(1100);
+        mine.getView().findViewById(R.id.drivier_give).performClick(); // "In use": stop riding it
+        ShadowDialog.getLatestDialog().findViewById(R.id.ae_pos).performClick();
+        Shop.settle(() -> cars.getString(R.string.has_cancel_drivier).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(cars.getString(R.string.has_cancel_drivier), ShadowToast.getTextOfLatestToast());
     }
 }

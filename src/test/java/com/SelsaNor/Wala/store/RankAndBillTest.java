@@ -69,14 +69,17 @@ public class RankAndBillTest {
     public void theWealthRankShowsTheSenderFirst() throws Exception {
         RankActivity rank = Shop.open(RankActivity.class);
         TextView first = null;
+        TextView lead = null;
         for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
             if (f instanceof RicheRankFragment) {
                 first = f.getView().findViewById(R.id.first_name_text);
+                lead = f.getView().findViewById(R.id.mine_distance_text);
             }
         }
         TextView name = first;
         Shop.settle(() -> InfoDetail.nick_name.contentEquals(name.getText()));
         assertEquals(InfoDetail.nick_name, name.getText().toString());
+        assertEquals("the lone sender's lead is its whole gift", sent.getCost(), lead.getText().toString());
     }
 
     @Test

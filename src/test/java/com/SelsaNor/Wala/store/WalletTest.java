@@ -24,6 +24,7 @@ import com.SelsaNor.Wala.phone.Device;
 import com.SelsaNor.Wala.ui.activity.ChargeActivity;
 import com.SelsaNor.Wala.ui.activity.MyFollowClanActivity;
 import com.SelsaNor.Wala.ui.activity.MyMagicActivity;
+import com.SelsaNor.Wala.ui.activity.NobilityNewActivity;
 import com.SelsaNor.Wala.ui.activity.SpecialNumListActivity;
 
 import org.junit.Before;
@@ -120,6 +121,19 @@ public class WalletTest {
             Shop.settle(() -> boards.size() == (spell.equals("wind") ? 2 : 1));
         }
         assertEquals("[blessing " + InfoDetail.nick_name + ", wind none]", boards.toString());
+    }
+
+    @Test
+    public void theFirstVipLevelShowsItsPrivilegeAndIsBoughtWithTheStartingGold() throws Exception {
+        NobilityNewActivity vip = Shop.open(NobilityNewActivity.class);
+        TextView buy = vip.findViewById(R.id.buy_nobility_btn);
+        Shop.settle(() -> ((TextView) vip.findViewById(R.id.cur_price)).getText().length() > 0 && Shop.texts(vip.getWindow().getDecorView()).contains("(1/3)"));
+        assertTrue(Shop.texts(vip.getWindow().getDecorView()).toString(), Shop.texts(vip.getWindow().getDecorView()).contains("(1/3)"));
+        buy.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ae_pos).performClick();
+        Shop.settle(() -> vip.getString(R.string.renwe_btn).contentEquals(buy.getText()));
+        assertEquals(vip.getString(R.string.renwe_btn), buy.getText().toString());
+        assertTrue(Shop.texts(vip.getWindow().getDecorView()).contains(vip.getString(R.string.already_activate)));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.SelsaNor.Wala.bean.Souvenir;
 import com.SelsaNor.Wala.bean.UserDetail;
 import com.SelsaNor.Wala.callback.gift.GroupSendGiftCallback;
 import com.SelsaNor.Wala.callback.gift.SendGiftCallback;
+import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.controller.GoodsController;
 import com.SelsaNor.Wala.database.GuideSharePreference;
 import com.SelsaNor.Wala.database.HistoryClanManage;
@@ -292,6 +293,8 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
         } else {
             enterAvRoom();
         }
+        // a running MP wheel shows its icon, which opens it for joining
+        new MPWheelModelImpl().wheelInfo(clanId, running -> mpwheel.setVisibility(running != null ? View.VISIBLE : View.GONE));
     }
 
     /**
@@ -634,6 +637,8 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
                 }
                 break;
             case LiveKit.MESSAGE_MP_WHEEL:
+                // a created or joined wheel ("start") shows its icon; a started one ("process") is over when it has turned
+                if (content instanceof MPWheel) mpwheel.setVisibility("start".equals(((MPWheel) content).status) ? View.VISIBLE : View.GONE);
                 // a started wheel counts down and turns in its open dialog
                 if (content instanceof MPWheel && mpWheelDialog != null && mpWheelDialog.isShowing()) {
                     mpWheelDialog.initWheelSurfview((MPWheel) content, avRoomHelper.getCurrentIdentity(), false);
@@ -760,7 +765,7 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
         luckyNumGoldText.setText(info.getLuckynumber_gold());
         followClanBtn.setVisibility(info.isIs_following() ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(info.getBackground_image())) {
-            GlideUtils.displayNetPic(this, info.getBackground_image(), chatRoomBg);
+            GlideUtils.displayNetPic(this, LocalUrl.getPicUrl(info.getBackground_image()), chatRoomBg);
         }
     }
 
@@ -1041,7 +1046,9 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
     public void onOutRoomListener(UserDetail userDetail, int index, String type) {
         closePops();
         String userId = userDetail != null ? userDetail._id : micUserId(index);
-        if (!TextUtils.isEmpty(userId)) avRoomHelper.outRoom(clanId, userId, clanId, true);
+        MicStausList.UserBean micUser = index == -1 ? null : chatRoomHelper.getAppointMicUser(index);
+        String userName = userDetail != null ? userDetail.nick_name : micUser == null ? "" : micUser.getNick_name();
+        if (!TextUtils.isEmpty(userId)) avRoomHelper.outRoom(clanId, userId, userName, true);
     }
 
     @Override

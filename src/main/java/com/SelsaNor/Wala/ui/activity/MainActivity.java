@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private final int SHOW_BIND_PHONE_DIALOG = 4152;
     public BadgeView messageBadge;
     private long mExitTime = 0; // 点击退出
-    private MainController mainController;
+    public MainController mainController;
 
     public CallbackManager callbackManager;
     public String sign = "";

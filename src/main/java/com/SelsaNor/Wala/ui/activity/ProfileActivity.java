@@ -118,6 +118,8 @@ public class ProfileActivity extends BaseActivity implements OnItemSelectedListe
         ivRight.setText(R.string.save_text);
         ivRight.setVisibility(View.VISIBLE);
         et_username.setText(InfoDetail.nick_name);
+        profileItem.setText(InfoDetail.personal_desc);
+        editBirthday.setText(InfoDetail.birthday);
         showGender();
         if (!TextUtils.isEmpty(InfoDetail.avatar)) {
             GlideUtils.displayNetPic(this, LocalUrl.getPicUrl(InfoDetail.avatar), iv_head);
@@ -232,9 +234,12 @@ public class ProfileActivity extends BaseActivity implements OnItemSelectedListe
         String name = et_username.getText().toString().trim();
         InfoDetail.nick_name = name;
         InfoDetail.gender = gender;
+        InfoDetail.personal_desc = profileItem.getText() == null ? "" : profileItem.getText().toString();
+        InfoDetail.birthday = editBirthday.getText().toString();
         Intent intent = new Intent();
         intent.putExtra("name", name);
-        intent.putExtra("desc", profileItem.getText() == null ? "" : profileItem.getText().toString());
+        intent.putExtra("desc", InfoDetail.personal_desc);
+        intent.putExtra("headPic", person.getAvatar());
         intent.putExtra("isChangePhoto", isChangePhoto);
         setResult(1, intent);
         finish();

@@ -293,6 +293,7 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
             swipeToLoadLayout.setRefreshing(false);
             if (tabIndex == tabLayout.getSelectedTabPosition()) {
                 richeRankAdapter.setData(list[1]);
+                setMineData(mineUser);
                 setHeaderData(list[0]);
 
                 if (list[1].size() == 0) {
