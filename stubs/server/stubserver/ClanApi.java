@@ -222,13 +222,7 @@ final class ClanApi {
         });
         r.put("clan/follow.list", q -> {
             Store.User u = q.user("user_id");
-            List<Store.Clan> list = new ArrayList<>();
-            for (String id : u.followClans) {
-                if (q.store.clans.containsKey(id)) {
-                    list.add(q.store.clans.get(id));
-                }
-            }
-            return o("following_clan", Views.clans(q.store, Http.page(list, q.page(0)), q.meOrNull()));
+            return o("following_clan", Views.clans(q.store, Http.page(followed(q.store, u), q.page(0)), q.meOrNull()));
         });
         r.put("clan/special", q -> {
             Store.User u = q.user("user_id");
@@ -238,12 +232,7 @@ final class ClanApi {
                     m.put("my_clan", Views.clan(q.store, c, u));
                 }
             }
-            List<Store.Clan> follow = new ArrayList<>();
-            for (String id : u.followClans) {
-                if (q.store.clans.containsKey(id)) {
-                    follow.add(q.store.clans.get(id));
-                }
-            }
+            List<Store.Clan> follow = followed(q.store, u);
             if (!follow.isEmpty()) {
                 m.put("following_clan", Views.clans(q.store, follow, u));
             }
@@ -460,6 +449,17 @@ final class ClanApi {
         clan.putAll(o("members", members, "deputy_chiefs", deputies, "super_admin", new ArrayList<>(), "apply", apply,
                 "chief", chief == null ? null : member(q.store, c, chief, 0)));
         return o("position", c.position(me == null ? null : me.id), "clan", clan);
+    }
+
+    /** The rooms the user follows that still stand. */
+    static List<Store.Clan> followed(Store store, Store.User u) {
+        List<Store.Clan> list = new ArrayList<>();
+        for (String id : u.followClans) {
+            if (store.clans.containsKey(id)) {
+                list.add(store.clans.get(id));
+            }
+        }
+        return list;
     }
 
     static Map<String, Object> member(Store store, Store.Clan c, Store.User u, long time) {

@@ -438,13 +438,13 @@ final class FunApi {
                 joinWheel(q.store, w, me);
             }
             q.store.things.put("wheel" + c.id, w);
-            pushWheel(q.store, w, me.id);
+            pushWheel(q.store, w, me.id, wheelView(q.store, w));
             return o("gameId", w.get("gameId"));
         });
         r.put("api/new.mp.wheel.join", q -> {
             Map<String, Object> w = runningWheel(q);
             joinWheel(q.store, w, q.me());
-            pushWheel(q.store, w, q.me().id);
+            pushWheel(q.store, w, q.me().id, wheelView(q.store, w));
             return wheelView(q.store, w);
         });
         r.put("api/new.mp.wheel.dissolution", q -> {
@@ -480,10 +480,7 @@ final class FunApi {
             spin.put("status", "process");
             spin.put("winUser", winner);
             spin.put("loseUsers", losers);
-            Store.Clan c = q.store.clans.get((String) w.get("roomId"));
-            for (String id : c == null ? new ArrayList<String>() : c.online) {
-                io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, winner, id, "CR:NewMPWheel", Main.GSON.toJson(spin));
-            }
+            pushWheel(q.store, w, winner, spin);
             // decided and paid at once: the room can make its next wheel
             w.put("status", "end");
             w.put("winner", winner);
@@ -604,11 +601,12 @@ final class FunApi {
         players.add(me.id);
     }
 
-    /** Tells the room's members of a made or joined wheel, which is still "start" (a started one is "process"), so they see it running. */
-    static void pushWheel(Store store, Map<String, Object> w, String senderId) {
+    /** Tells the wheel's room's members of it (CR:NewMPWheel): a made or joined wheel is still "start", so they see it
+     *  running; a started one is "process", with its losers and winner, so it turns. */
+    static void pushWheel(Store store, Map<String, Object> w, String senderId, Map<String, Object> view) {
         Store.Clan c = store.clans.get((String) w.get("roomId"));
         for (String id : c == null ? new ArrayList<String>() : c.online) {
-            io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, senderId, id, "CR:NewMPWheel", Main.GSON.toJson(wheelView(store, w)));
+            io.rong.imlib.RongIMClient.getInstance().pushInRoom(c.id, senderId, id, "CR:NewMPWheel", Main.GSON.toJson(view));
         }
     }
 

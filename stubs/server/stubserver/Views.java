@@ -53,7 +53,7 @@ final class Views {
         long now = System.currentTimeMillis();
         m.putAll(o("mobile", u.mobile, "lac", u.lac, "birthday", u.birthday, "invite_code", u.inviteCode,
                 "token", "rong-token-" + u.id, "rong_token", "rong-token-" + u.id,
-                "user_level", o("user_level", u.level(), "sign", u.desc), "follows", u.followClans.stream().filter(store.clans::containsKey).count(),
+                "user_level", o("user_level", u.level(), "sign", u.desc), "follows", ClanApi.followed(store, u).size(),
                 "friends", u.friends.size(), "ishaveClan", !u.clanId.isEmpty(), "my_clanid", u.clanId,
                 "is_noble", o("noble_type", u.noble() ? u.nobleId : "", "noble_expire_time", String.valueOf(u.nobleUntil)),
                 "noble_value", String.valueOf(u.nobleValue), "vip_valid_time", String.valueOf(u.vipUntil),

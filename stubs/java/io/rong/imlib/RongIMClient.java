@@ -242,10 +242,7 @@ public class RongIMClient {
             if (type == Conversation.ConversationType.PRIVATE && tag != null && (tag.flag() & MessageTag.ISPERSISTED) != 0) {
                 // a persisted private message is in the user's conversation with the sender, as a sent one is
                 m.setSentStatus(Message.SentStatus.SENT);
-                Record theirs = newRecord(m, tag, userId, senderId, Message.MessageDirection.RECEIVE, m.getSentTime());
-                theirs.counted = (tag.flag() & MessageTag.ISCOUNTED) != 0;
-                conversation(userId, type, senderId, true).add(theirs);
-                m.setMessageId(theirs.id);
+                m.setMessageId(received(m, tag, userId, senderId, m.getSentTime()).id);
             }
             pushes.computeIfAbsent(userId, id -> new ArrayList<>()).add(m);
         }
@@ -366,7 +363,6 @@ public class RongIMClient {
             message.setSentStatus(Message.SentStatus.SENT);
             message.setSentTime(now);
             boolean persisted = (tag.flag() & MessageTag.ISPERSISTED) != 0;
-            boolean counted = (tag.flag() & MessageTag.ISCOUNTED) != 0;
 
             Record mine = newRecord(message, tag, me, target, Message.MessageDirection.SEND, now);
             if (type == Conversation.ConversationType.CHATROOM) {
@@ -380,12 +376,8 @@ public class RongIMClient {
                     conversation(me, type, target, true).add(mine);
                     message.setMessageId(mine.id);
                 }
-                if (type == Conversation.ConversationType.PRIVATE && !target.equals(me)) {
-                    Record theirs = newRecord(message, tag, target, me, Message.MessageDirection.RECEIVE, now);
-                    theirs.counted = counted;
-                    if (persisted) {
-                        conversation(target, type, me, true).add(theirs);
-                    }
+                if (type == Conversation.ConversationType.PRIVATE && !target.equals(me) && persisted) {
+                    received(message, tag, target, me, now);
                 }
             }
         }
@@ -394,6 +386,14 @@ public class RongIMClient {
     }
 
     /** Owner's copy of a message; a new id even when it is not stored, so it can be told apart. */
+    /** Keeps a private message in the receiver's conversation with its sender, unread where its type counts. */
+    private Record received(Message message, MessageTag tag, String owner, String sender, long time) {
+        Record theirs = newRecord(message, tag, owner, sender, Message.MessageDirection.RECEIVE, time);
+        theirs.counted = (tag.flag() & MessageTag.ISCOUNTED) != 0;
+        conversation(owner, Conversation.ConversationType.PRIVATE, sender, true).add(theirs);
+        return theirs;
+    }
+
     private Record newRecord(Message message, MessageTag tag, String owner, String target,
                              Message.MessageDirection direction, long now) {
         Record r = new Record();

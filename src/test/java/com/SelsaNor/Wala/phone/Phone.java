@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -434,14 +434,8 @@ public class Phone {
 
     /** What a web view shows: the address it loaded and, where the page gives one, its title (the host draws no web page). */
     private static String page(WebView web) {
-        ShadowWebView shadow = shadowOf(web);
-        String url = shadow instanceof Device.PhoneWebView ? ((Device.PhoneWebView) shadow).page : shadow.getLastLoadedUrl(), html = null;
-        if (shadow.getLastLoadDataWithBaseURL() != null && (url == null || url.equals(shadow.getLastLoadDataWithBaseURL().baseUrl))) {
-            url = shadow.getLastLoadDataWithBaseURL().baseUrl;
-            html = shadow.getLastLoadDataWithBaseURL().data;
-        } else if (shadow.getLastLoadData() != null && url == null) {
-            html = shadow.getLastLoadData().data;
-        } else if (url != null && url.startsWith("http")) {
+        String url = ((Device.PhoneWebView) Shadow.extract(web)).page, html = null;
+        if (url != null && url.startsWith("http")) {
             try {
                 java.net.URLConnection connection = new java.net.URL(url).openConnection();
                 connection.setConnectTimeout(2000);
