@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.SelsaNor.Wala.phone.Device;
 import com.SelsaNor.Wala.ui.activity.ChargeActivity;
 import com.SelsaNor.Wala.ui.activity.MyFollowClanActivity;
 import com.SelsaNor.Wala.ui.activity.MyMagicActivity;
+import com.SelsaNor.Wala.ui.activity.NobilityBillActivity;
 import com.SelsaNor.Wala.ui.activity.NobilityNewActivity;
 import com.SelsaNor.Wala.ui.activity.SpecialNumListActivity;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The wallet's jobs from a new account: its balance, an unpaid recharge, sign-in, a special ID, magic, the home banner. */
@@ -134,6 +137,12 @@ public class WalletTest {
         Shop.settle(() -> vip.getString(R.string.renwe_btn).contentEquals(buy.getText()));
         assertEquals(vip.getString(R.string.renwe_btn), buy.getText().toString());
         assertTrue(Shop.texts(vip.getWindow().getDecorView()).contains(vip.getString(R.string.already_activate)));
+        vip.findViewById(R.id.nobilityBill).performClick(); // the bill lists the purchase
+        assertEquals(NobilityBillActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+        NobilityBillActivity bill = Shop.open(NobilityBillActivity.class);
+        RecyclerView rows = bill.findViewById(R.id.swipe_target);
+        Shop.settle(() -> rows.getChildCount() > 0);
+        assertTrue(Shop.texts(rows).toString(), Shop.texts(rows).containsAll(Arrays.asList(bill.getString(R.string.finished), "-10000")));
     }
 
     @Test
