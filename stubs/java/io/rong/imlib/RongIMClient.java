@@ -385,7 +385,6 @@ public class RongIMClient {
         return null;
     }
 
-    /** Owner's copy of a message; a new id even when it is not stored, so it can be told apart. */
     /** Keeps a private message in the receiver's conversation with its sender, unread where its type counts. */
     private Record received(Message message, MessageTag tag, String owner, String sender, long time) {
         Record theirs = newRecord(message, tag, owner, sender, Message.MessageDirection.RECEIVE, time);
@@ -394,6 +393,7 @@ public class RongIMClient {
         return theirs;
     }
 
+    /** Owner's copy of a message; a new id even when it is not stored, so it can be told apart. */
     private Record newRecord(Message message, MessageTag tag, String owner, String target,
                              Message.MessageDirection direction, long now) {
         Record r = new Record();
