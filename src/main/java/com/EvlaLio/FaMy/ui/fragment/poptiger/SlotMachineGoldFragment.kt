@@ -71,6 +71,8 @@ class SlotMachineGoldFragment : BaseFragment(), SlotMachineCallback,
 
     lateinit var svgaAnimCallback: SVGAnimCallback
 
+    private var rotateAnim: ObjectAnimator? = null
+
     override fun getRootView(): Int {
         return R.layout.pop_slot_machine_gold
     }
@@ -169,11 +171,18 @@ class SlotMachineGoldFragment : BaseFragment(), SlotMachineCallback,
         rotateAnimator.setDuration(500L)
         rotateAnimator.setInterpolator(LinearInterpolator())
         rotateAnimator.start()
+        rotateAnim = rotateAnimator
         firstLoadData()
     }
 
     override fun updateUI() {
 
+    }
+
+    override fun onDestroyView() {
+        rotateAnim?.cancel()
+        rotateAnim = null
+        super.onDestroyView()
     }
 
     override fun dealBaseFragmentHandlerMsg(msg: Message?) {
