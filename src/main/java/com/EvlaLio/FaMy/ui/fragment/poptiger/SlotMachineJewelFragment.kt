@@ -54,6 +54,8 @@ class SlotMachineJewelFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHe
     var betNum: Int = 1
     var cost: String = "1000"
 
+    private var rotationAnimator: ObjectAnimator? = null
+
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         this.isVisibleToUser = isVisibleToUser
@@ -142,6 +144,7 @@ class SlotMachineJewelFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHe
             interpolator = LinearInterpolator()
             start()
         }
+        rotationAnimator = objectAnimator
 
         firstLoadData()
     }
@@ -196,7 +199,7 @@ class SlotMachineJewelFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHe
     override fun onSlotMachineSpinError(errorCode: String?, errorMsg: String?) {
         // Code "2002" also opens the no-balance dialog; every spin error resets the popup and
         // shows the message.
-        if (errorCode == "2002") {
+        if (errorCode == "2002" && context != null) {
             MyAlertDialog(context).showNoBalanceDialog()
         }
         slotMachinePop.reset()
@@ -274,6 +277,12 @@ class SlotMachineJewelFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHe
                     .loadAssetsSvga("tiger/slot_machine_jewel_anim.svga", this)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroyView()
     }
 
     override fun onStarLoadingSVGA() {

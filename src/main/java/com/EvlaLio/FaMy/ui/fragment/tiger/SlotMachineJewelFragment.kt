@@ -225,7 +225,7 @@ class SlotMachineJewelFragment : BaseFragment(), SlotMachineCallback,
     override fun onSlotMachineSpinError(errorCode: String?, errorMsg: String?) {
         // Error code "2002" also shows the no-balance dialog. Every spin error resets the parent
         // and shows the message.
-        if (errorCode == "2002") {
+        if (errorCode == "2002" && context != null) {
             MyAlertDialog(context).showNoBalanceDialog()
         }
         slotMachineFragment.reset()
