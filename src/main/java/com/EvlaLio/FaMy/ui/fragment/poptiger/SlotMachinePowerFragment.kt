@@ -45,6 +45,14 @@ class SlotMachinePowerFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHe
 
     }
 
+    override fun onDestroyView() {
+        doubleTimesAnimator?.cancel()
+        doubleTimesAnimator = null
+        super.onDestroyView()
+    }
+
+    private var doubleTimesAnimator: ObjectAnimator? = null
+
     lateinit var slotMachinePop: SlotMachinePop
     lateinit var contentBg: AppCompatImageView
     lateinit var lightImg: AppCompatImageView
@@ -110,6 +118,7 @@ class SlotMachinePowerFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHe
         androidValueAnimator.duration = 500
         androidValueAnimator.interpolator = LinearInterpolator()
         androidValueAnimator.start()
+        doubleTimesAnimator = androidValueAnimator
 
         firstLoadData()
     }
