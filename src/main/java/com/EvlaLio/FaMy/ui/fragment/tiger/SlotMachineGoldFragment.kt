@@ -52,6 +52,7 @@ class SlotMachineGoldFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHel
     var isVisibleToUser = false
     lateinit var svgaAnimCallback: SVGAnimCallback
     lateinit var lightImg: AppCompatImageView
+    private var rotationAnimator: ObjectAnimator? = null
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -146,6 +147,7 @@ class SlotMachineGoldFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHel
         objectAni.duration = 500
         objectAni.interpolator =LinearInterpolator()
         objectAni.start()
+        rotationAnimator = objectAni
         firstLoadData()
     }
 
@@ -300,6 +302,12 @@ class SlotMachineGoldFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHel
         betImg.setImageResource(identifier)
         // Shown cost is the unit cost times the bet, e.g. "5000" at bet 3 shows 15000.
         costText.text = "${cost.toInt() * betNum}"
+    }
+
+    override fun onDestroyView() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroyView()
     }
 
     override fun updateUI() {
