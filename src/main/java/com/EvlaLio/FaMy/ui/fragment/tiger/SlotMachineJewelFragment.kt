@@ -62,10 +62,17 @@ class SlotMachineJewelFragment : BaseFragment(), SlotMachineCallback,
     lateinit var betImg: AppCompatImageView
     lateinit var betLayout: LinearLayout
     lateinit var slotMachineView: SlotMachine
+    private var rotationAnimator: ObjectAnimator? = null
 
     override fun getRootView(): Int = R.layout.fragment_slot_machine_jewel
 
     override fun updateUI() {}
+
+    override fun onDestroyView() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroyView()
+    }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -148,6 +155,8 @@ class SlotMachineJewelFragment : BaseFragment(), SlotMachineCallback,
         // Turns 0 to 359 degrees rather than 360, so the end and start of each restart do not land
         // on the same angle.
         val animator = ObjectAnimator.ofFloat(doubleTimesImg, "rotation", 0f, 359f)
+        rotationAnimator?.cancel()
+        rotationAnimator = animator
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.RESTART
         animator.duration = 500L
