@@ -51,6 +51,7 @@ class SlotMachinePowerFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHe
     var isLoadInfo = false
     lateinit var slotMachineFragment: SlotMachineFragment
     var countDown: Long = 0
+    private var rotationAnimator: ObjectAnimator? = null
 
     override fun updateUI() {
     }
@@ -106,13 +107,21 @@ class SlotMachinePowerFragment : BaseFragment(), SlotMachineCallback, LoadSvgaHe
 
         // Going to 359 rather than 360 avoids drawing the same angle twice when RESTART jumps back
         // to 0.
+        rotationAnimator?.cancel()
         val rotation = ObjectAnimator.ofFloat(doubleTimesImg, "rotation", 0f, 359f)
         rotation.repeatCount = ValueAnimator.INFINITE
         rotation.repeatMode = ValueAnimator.RESTART
         rotation.duration = 500
         rotation.interpolator = LinearInterpolator()
         rotation.start()
+        rotationAnimator = rotation
         firstLoadData()
+    }
+
+    override fun onDestroyView() {
+        rotationAnimator?.cancel()
+        rotationAnimator = null
+        super.onDestroyView()
     }
 
 
