@@ -225,6 +225,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         progressDialog = null;
         progressDialogTwo = null;
         destroyHandler();
+        if (!isFinishing()) {
+            ActivityUtil.removeActivity(this);
+        }
         if (Util.isOnMainThread() && !isDestroyed()) {
             GlideUtils.stopGlide(this);
         }
@@ -247,6 +250,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        isFront = true;
         MobclickAgent.onResume(this);
         JPushInterface.onResume(baseContext);
         baseApp.setCurrentAcivity(this);
