@@ -153,6 +153,7 @@ public abstract class BaseFragment extends Fragment {
         // Pending messages and runnables are dropped first. Until the next onCreateView, every
         // send, post and remove method below does nothing.
         destroyHander();
+        dismissProgressDialog();
         //停止Glide加载图片
         GlideUtils.stopGlide(this);
         super.onDestroyView();
