@@ -17,7 +17,7 @@ import com.bytedance.applog.tracker.Tracker;
  */
 public abstract class BaseLazyFragment extends Fragment {
 
-    public boolean isFragmentVisible;
+    public boolean isFragmentVisible = true;
     protected boolean isViewReady = false;
     protected boolean isLoaded = false;
     protected boolean isLoadedData = false;
