@@ -54,8 +54,7 @@ public abstract class HeaderAndFooterWrapper<T> extends RecyclerBaseAdapter<T> {
         if (position < getHeaderCount()) {
             return;
         }
-        int dataPosition = position - getHeaderCount();
-        bindDataForView(holder, getItem(dataPosition), dataPosition);
+        super.onBindViewHolder(holder, position);
     }
 
     @Override
