@@ -53,11 +53,13 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.itemView.setOnClickListener(v -> {
-            if (onRecyclerItemListener != null) {
-                onRecyclerItemListener.onItemClick(v, position);
+            int adapterPosition = holder.getAdapterPosition();
+            if (onRecyclerItemListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                onRecyclerItemListener.onItemClick(v, adapterPosition - getHeaderCount());
             }
         });
-        bindDataForView(holder, getItem(position), position);
+        int dataPosition = position - getHeaderCount();
+        bindDataForView(holder, getItem(dataPosition), dataPosition);
     }
 
     @Override
