@@ -289,4 +289,9 @@ public class ChatRoomUser implements Comparable<ChatRoomUser>, Serializable {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return _id == null ? 0 : _id.hashCode();
+    }
 }
