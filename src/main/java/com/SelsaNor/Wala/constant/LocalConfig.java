@@ -310,7 +310,7 @@ public class LocalConfig {
         /**
          * The array is final, but its elements can still be reassigned by any caller.
          */
-        public static final String[] languages = {ZH, EN, JA, AR, ES, FR, EN, RU, PT, DE, HI, MS};
+        public static final String[] languages = {ZH, EN, JA, AR, ES, FR, RU, PT, DE, HI, MS};
     }
 
 }
