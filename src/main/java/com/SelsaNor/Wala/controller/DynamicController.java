@@ -56,9 +56,14 @@ public class DynamicController {
         if (files.size() > 0) {
             fileMap = new HashMap<>();
             for (File file : files) {
-                // Keyed by file name, so of two files with the same name only the last is
+                // Keyed by file name; a repeated name gets a numeric prefix so every file is
                 // uploaded.
-                fileMap.put(file.getName(), file);
+                String key = file.getName();
+                int n = 1;
+                while (fileMap.containsKey(key)) {
+                    key = n++ + "_" + file.getName();
+                }
+                fileMap.put(key, file);
             }
 
         }
