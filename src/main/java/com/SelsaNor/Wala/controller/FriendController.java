@@ -193,6 +193,9 @@ public class FriendController {
         secondFormat(position,callback);
     }
     private void secondFormat(int position,FriendContactCallback callback){
+        if(isRequest){
+            return;
+        }
         // Batch size. For example, 23 numbers go out as 10, 10 and then 3 across successive calls.
         int indexSize=10;
         int size=formatContactList.size();
