@@ -185,6 +185,7 @@ public class RegisterController {
                 reples[5] = "";
             }
         }
+        params.put("invite_code", reples[5]);
         acountModel.perfectTouristInfo(file, params, callback);
     }
 
