@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -71,6 +72,7 @@ public class LocalMusicPreference {
 
                     // Works on a copy because the set returned by getStringSet must not be
                     // modified in place; LinkedHashSet keeps the stored order.
+                    synchronized (LocalMusicPreference.this) {
                     Set<String> sets = new LinkedHashSet<>(sp.getStringSet("musics", new LinkedHashSet<>()));
                     int addTime = 0;
                     for (LocalSong song : songs) {
@@ -97,6 +99,7 @@ public class LocalMusicPreference {
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putStringSet("musics", sets);
                     editor.apply();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -110,20 +113,21 @@ public class LocalMusicPreference {
             public void run() {
                 super.run();
                 try {
+                    synchronized (LocalMusicPreference.this) {
                     Set<String> sets = new LinkedHashSet<>(sp.getStringSet("musics", new LinkedHashSet<>()));
                     String elPath = el.getPath();
-                    // Only the first entry with a matching path is removed; the loop stops right
-                    // after the removal.
-                    for (String s : sets) {
+                    // Every entry with a matching path is removed.
+                    for (Iterator<String> it = sets.iterator(); it.hasNext(); ) {
+                        String s = it.next();
                         JSONObject jsonObject = new JSONObject(s);
                         if(jsonObject.getString("path").equals(elPath)){
-                            sets.remove(s);
-                            break;
+                            it.remove();
                         }
                     }
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putStringSet("musics", sets);
                     editor.apply();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -162,7 +166,7 @@ public class LocalMusicPreference {
                         if(localSong.getAddTime() < t1.getAddTime()){
                             return -1;
                         }
-                        return 0;
+                        return localSong.getAddTime() > t1.getAddTime() ? 1 : 0;
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
