@@ -144,7 +144,7 @@ public class LoginSharePreference {
 
 
     public void saveImage(String value) {
-        editor.putString("enter_type", value);
+        editor.putString("image", value);
         editor.commit();
 
     }
