@@ -122,6 +122,14 @@ public class SQLDataBase extends SQLiteOpenHelper {
                 + "search text  ,"
                 + "time text "
                 + ")";
+        String sql_SplashAd = "CREATE TABLE IF NOT EXISTS SplashAdTable("
+                + "id INTEGER PRIMARY KEY AUTOINCREMENT ,"
+                + "lang text ,"
+                + "jumpType text ,"
+                + "targetId text ,"
+                + "jumpId text ,"
+                + "imageUrl text "
+                + ")";
         db.execSQL(sql_ClanRecord);
         db.execSQL(sql_SearchRecord);
         db.execSQL(sql_GooglePurchase);
@@ -130,6 +138,7 @@ public class SQLDataBase extends SQLiteOpenHelper {
         db.execSQL(sql_SpecialGift);
         db.execSQL(sql_RadioRecord);
         db.execSQL(sql_RadioSearchRecord);
+        db.execSQL(sql_SplashAd);
         // APOrderDataBase is handed this same connection, so its table follows this helper's
         // version number and is dropped with the others in onUpgrade.
         APOrderDataBase.getInstance(mContext).createTable(db);
