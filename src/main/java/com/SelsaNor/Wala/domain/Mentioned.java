@@ -54,7 +54,7 @@ public class Mentioned implements Parcelable {
 
     }
 
-    public static final Parcelable.Creator<UserInfo> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<Mentioned> CREATOR = new Parcelable.Creator<Mentioned>() {
 
         @Override
         public Mentioned createFromParcel(Parcel source) {
