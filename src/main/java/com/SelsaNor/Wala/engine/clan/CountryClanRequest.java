@@ -54,7 +54,7 @@ public class CountryClanRequest {
             clanInfo.set_id("more");
             JSONObject js = new JSONObject(result);
             JSONArray data = js.optJSONArray("data");
-            int count = data.length();
+            int count = data == null ? 0 : data.length();
             for (int i = 0; i < count; i++) {
                 JSONObject object = data.optJSONObject(i);
                 Map<String, Object> map = new HashMap<>();
