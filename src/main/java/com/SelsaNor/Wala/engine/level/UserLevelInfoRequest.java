@@ -83,11 +83,11 @@ public class UserLevelInfoRequest {
             signExp = levelRuleObject.optInt("signin_exp");
             goldNum = levelRuleObject.optInt("signin_gold");
 
-            // optInt reads whole numbers only and gives 0 when a key is absent, replacing the 1.0
+            // optDouble keeps fractional values and gives 1.0 when a key is absent, matching the
             // defaults.
-            giftExpMultiple = levelRuleObject.optInt("gift_exp_multiple");
-            vehicleExpMultiple = levelRuleObject.optInt("vehicle_exp_multiple");
-            wordMsgExpMultiple = levelRuleObject.optInt("msg_chatroom_exp_multiple");
+            giftExpMultiple = (float) levelRuleObject.optDouble("gift_exp_multiple", 1.0);
+            vehicleExpMultiple = (float) levelRuleObject.optDouble("vehicle_exp_multiple", 1.0);
+            wordMsgExpMultiple = (float) levelRuleObject.optDouble("msg_chatroom_exp_multiple", 1.0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
