@@ -29,6 +29,9 @@ public class ShareRequest {
                 try {
                     JSONObject object = new JSONObject(json);
                     JSONObject dataObject = object.optJSONObject("data");
+                    if (dataObject == null) {
+                        return;
+                    }
                     // optInt turns a missing user_level or upgradeExp into 0.
                     int levl = dataObject.optInt("user_level");
                     int exp = dataObject.optInt("upgradeExp");
