@@ -832,8 +832,8 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
     }
 
     public void onSuccess(String zegoRoomId) {
-        if (FMRoomHelper.isInstanceNull()) {
-            FMRoomHelper.getInstance(context).onPlayStop();
+        if (!FMRoomHelper.isInstanceNull()) {
+            FMRoomHelper.getInstance(context).stopPlay();
         }
         this.zegoRoomId = zegoRoomId;
         ZegoUserState[] userLists = new ZegoUserState[1];
