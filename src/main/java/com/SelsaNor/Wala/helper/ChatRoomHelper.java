@@ -1179,9 +1179,9 @@ public class ChatRoomHelper {
                 values[2],//totalMic
                 values[3],//packetId
                 values[4],//curType
-                values[6],//categoryTimes
-                values[6],
-                values[7],//categoryType
+                values[5],//categoryTimes
+                values[6],//categoryType
+                values[7],//gift
                 connectlists,//roomUids
                 values[10],//actName
                 values[11],//actUrl
