@@ -67,6 +67,7 @@ public class ClanEntrance implements EnterRoomCallback {
      * @param listener
      */
     public void enterRoom(final boolean isSkip, final String roomId, final Context context, EnterRoomListener listener) {
+        this.isworldClan = false;
         // Radio playback is stopped before any entry attempt, even one that later fails.
         RadioService.stopRun();
         LogUtil.i("enertRoom000", "roomId: " + roomId);
@@ -95,8 +96,8 @@ public class ClanEntrance implements EnterRoomCallback {
      * @param listener
      */
     public void enterRoom(final boolean isSkip, final String roomId, final Context context,boolean isworldClan, EnterRoomListener listener) {
-        // isworldClan stays set after this call. The other overload does not reset it, so its
-        // joins carry the last value as the "world" extra.
+        // isworldClan stays set after this call. The other overload resets it to false, so its
+        // joins do not carry the "world" extra.
         this.isworldClan = isworldClan;
         RadioService.stopRun();
         LogUtil.i("enertRoom000", "roomId: " + roomId);
