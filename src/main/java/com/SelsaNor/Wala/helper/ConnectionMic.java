@@ -504,7 +504,7 @@ public class ConnectionMic {
 
     }
 
-    public void synchronizationData() {
+    public synchronized void synchronizationData() {
         Log.i("LiveConnectionDialog", "agreeMap:" + agreeMap.size());
         Log.i("LiveConnectionDialog", " streams:" + streams.size());
         // Reconciles by size only, so equal sizes with different members are left alone. When
