@@ -37,7 +37,7 @@ public class CountDownTextHelper {
                 // the prefix is "  1:02:05". Minutes and seconds are padded to two digits, hours
                 // are not; with no hours it reads "  02:05".
                 int hNum  = (int) (millisUntilFinished + 15) / (60 * 60 * 1000);
-                int mNum = (int) ((millisUntilFinished  - (hNum * 60 * 60 * 1000)) / (60 * 1000));
+                int mNum = (int) ((millisUntilFinished + 15 - (hNum * 60 * 60 * 1000)) / (60 * 1000));
                 long lNum = millisUntilFinished  - (hNum * 60*  60 * 1000) - (mNum * 60 * 1000);
                 String min;
                 if (mNum > 9) {
@@ -86,7 +86,7 @@ public class CountDownTextHelper {
             @Override
             public void onTick(long millisUntilFinished) {
                 int hNum  = (int) (millisUntilFinished + 15) / (60 * 60 * 1000);
-                int mNum = (int) ((millisUntilFinished  - (hNum * 60* 60 * 1000)) / (60 * 1000));
+                int mNum = (int) ((millisUntilFinished + 15 - (hNum * 60* 60 * 1000)) / (60 * 1000));
                 long lNum = millisUntilFinished  - (hNum * 60* 60 * 1000) - (mNum * 60 * 1000);
                 String min;
                 if (mNum > 9) {
@@ -127,10 +127,10 @@ public class CountDownTextHelper {
                 // Example: 90,061,000 ms gives 1 day, 1 h, 1 min and 1 s, shown as text +
                 // "1day1:01:01". With showDay set, the day part appears even when it is 0.
                 int dNum = (int) ((millisUntilFinished + 15) / (24 * 60 * 60 * 1000));
-                int hNum  = (int) (millisUntilFinished  - (dNum * 24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
-                int mNum = (int) (millisUntilFinished  - (hNum * 60* 60 * 1000) - (dNum * 24 * 60 * 60 * 1000)) / (60 * 1000);
+                int hNum  = (int) (millisUntilFinished + 15 - (dNum * 24 * 60 * 60 * 1000L)) / (60 * 60 * 1000);
+                int mNum = (int) (millisUntilFinished + 15 - (hNum * 60* 60 * 1000) - (dNum * 24 * 60 * 60 * 1000L)) / (60 * 1000);
                 long lNum = millisUntilFinished  - (hNum * 60* 60 * 1000) - (mNum * 60 * 1000)
-                        - (dNum * 60* 60 * 1000 * 24);
+                        - (dNum * 60* 60 * 1000L * 24);
                 String min;
                 LogUtil.i("countDownTimerhour","second==="+lNum+"==aa=="+(dNum * 60* 60 * 1000 * 24)+(hNum * 60* 60 * 1000)+(mNum * 60 * 1000) );
                 if (mNum > 9) {
