@@ -89,7 +89,7 @@ public class DownLoadManager {
         this.idList = ids;
         depth = 0;
         // An empty list returns here, before idList.get(0) is reached.
-        if (depth>=idList.size()-1){//停止
+        if (depth>=idList.size()){//停止
             return;
         }
         startDowndFile(idList.get(depth));
@@ -111,7 +111,7 @@ public class DownLoadManager {
             LogUtil.e("DownLoadService","  当前非wifi网络,停止下载!  ");
             return;
         }
-        if (depth>=idList.size()-1){//停止
+        if (depth>=idList.size()){//停止
             Intent intent = new Intent(BaseApp.mContext, DownLoadService.class);
             BaseApp.mContext.stopService(intent);
             LogUtil.e("DownLoadService",depth+"  递归结束 下载完毕!:  ");
@@ -124,7 +124,7 @@ public class DownLoadManager {
         // away on the same thread.
         if (FileUtil.isExisSvgaImg(fileName)){
             depth++;
-            if (depth>=idList.size()-1){//停止
+            if (depth>=idList.size()){//停止
                 Intent intent = new Intent(BaseApp.mContext, DownLoadService.class);
                 BaseApp.mContext.stopService(intent);
                 LogUtil.e("DownLoadService",depth+"  递归结束 下载完毕!:  ");
@@ -148,7 +148,7 @@ public class DownLoadManager {
                     LogUtil.e("DownLoadService",depth+"  onResponse下载失败!:  "+downLoadUrl);
                 }
                 depth++;
-                if (depth>=idList.size()-1){//停止
+                if (depth>=idList.size()){//停止
                     Intent intent = new Intent(BaseApp.mContext, DownLoadService.class);
                     BaseApp.mContext.stopService(intent);
                     LogUtil.e("DownLoadService",depth+"  递归结束 下载完毕!:  ");
@@ -162,7 +162,7 @@ public class DownLoadManager {
                 LogUtil.e("DownLoadService",depth+"  下载失败!:  "+downLoadUrl+" "+t.getMessage());
                 // A network failure also advances, so one bad id does not halt the chain.
                 depth++;
-                if (depth>=idList.size()-1){//停止
+                if (depth>=idList.size()){//停止
                     Intent intent = new Intent(BaseApp.mContext, DownLoadService.class);
                     BaseApp.mContext.stopService(intent);
                     LogUtil.e("DownLoadService",depth+"  递归结束 下载完毕!:  ");
@@ -317,6 +317,10 @@ public class DownLoadManager {
                     }
                 }catch (IOException e) {
                     e.printStackTrace();
+                }finally {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                 }
             }
 
