@@ -52,7 +52,8 @@ class ShortVideoLayoutManager : LinearLayoutManager,
         // it attached.
         mPagerSnapHelper!!.attachToRecyclerView(view)
         mRecyclerView = view
-        view!!.addOnChildAttachStateChangeListener(this)
+        view!!.removeOnChildAttachStateChangeListener(this)
+        view.addOnChildAttachStateChangeListener(this)
     }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
