@@ -1,5 +1,6 @@
 package com.SelsaNor.Wala.model.impl;
 
+import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.bean.ClanTreasureBoxInfoBean;
 import com.SelsaNor.Wala.callback.CaseDataCallback;
 import com.SelsaNor.Wala.model.CaseModel;
@@ -7,6 +8,7 @@ import com.SelsaNor.Wala.retrofit.RetrofitCallback;
 import com.SelsaNor.Wala.retrofit.RetrofitClient;
 import com.SelsaNor.Wala.retrofit.service.CaseService;
 import com.SelsaNor.Wala.utils.GsonUtil;
+import com.SelsaNor.Wala.utils.UIUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,11 +29,12 @@ public class CaseModelImpl implements CaseModel {
         caseService.getClanTreasureBoxInfo(boxId).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String data, String s1) throws JSONException {
-                // If parsing yields null, neither the success nor the failure callback fires, so
-                // the caller hears nothing.
+                // If parsing yields null, the failure callback fires so the caller still hears back.
                 ClanTreasureBoxInfoBean clanTreasureBoxInfoBean = GsonUtil.parse(s1, ClanTreasureBoxInfoBean.class);
                 if (null != clanTreasureBoxInfoBean) {
                     caseDataCallback.onBoxInfoSuccess(clanTreasureBoxInfoBean);
+                } else {
+                    caseDataCallback.onBoxInfoFail(UIUtil.getString(R.string.request_fail));
                 }
             }
 
