@@ -265,7 +265,10 @@ public class ClanModelImpl implements ClanModel {
             }
             @Override
             public void onFail(String code, String msg, String errResponse) {
-
+                LogUtil.i("ClanModel","getClanById fail=" + msg);
+                if (callback != null) {
+                    callback.onBatchClanInfo(null);
+                }
             }
         });
     }
