@@ -69,7 +69,7 @@ public class DynamicModellmpl implements DynamicModel {
                 JSONObject dataObject = jsonObject.optJSONObject("data");
                 // The message shown after publishing comes from "data.msg", not from the top-level
                 // failure message.
-                String msg = dataObject.optString("msg");
+                String msg = dataObject != null ? dataObject.optString("msg") : "";
                 if (callback != null) callback.onPublishSuccess(msg);
             }
 
