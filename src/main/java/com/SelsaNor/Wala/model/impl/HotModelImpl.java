@@ -181,6 +181,12 @@ public class HotModelImpl implements HotModel{
             public void onSuccess(String code, String json) throws JSONException {
                 LogUtil.i("HotModelImpl","getNewClanList="+json);
                 ClanInfo hotlist=GsonUtil.parse(json,ClanInfo.class,"data");
+                if(hotlist==null){
+                    if(callback!=null){
+                        callback.onHotFailer(code,"server error",pagenum);
+                    }
+                    return;
+                }
                 if(callback!=null){
                     // New clans go to onNewListData rather than onHotData, but failures still go
                     // to onHotFailer.
