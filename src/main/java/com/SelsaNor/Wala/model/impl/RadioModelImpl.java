@@ -328,7 +328,7 @@ public class RadioModelImpl implements RadioModel {
                 JSONArray rankArray = obj.optJSONArray("rank");
                 Radio searchResult = GsonUtil.parse(obj,Radio.class);
                 List<Radio> list = new ArrayList<>();
-                for(int i = 0; i < rankArray.length(); i++){
+                for(int i = 0; rankArray != null && i < rankArray.length(); i++){
                     list.add(
                             GsonUtil.parse(rankArray.optJSONObject(i),Radio.class)
                     );
