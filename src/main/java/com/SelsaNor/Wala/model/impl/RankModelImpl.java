@@ -448,7 +448,9 @@ public class RankModelImpl implements RankModel {
 
             @Override
             public void onFail(String code, String message, String data) {
-
+                if (cpListCallback != null) {
+                    cpListCallback.onCpListDataError(message);
+                }
             }
         });
     }
