@@ -35,7 +35,7 @@ public class RocketModelImpl implements RocketModel {
                 // num stays 0 unless the response supplies it.
                 int num = 0;
 
-                if (datajs.getString("num")!=null)
+                if (datajs.has("num"))
                 {
                     num = datajs.getInt("num");
                 }
