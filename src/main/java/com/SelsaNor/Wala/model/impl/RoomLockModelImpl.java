@@ -32,6 +32,16 @@ public class RoomLockModelImpl implements RoomLockModel
 {
     private RoomLockService roomLockService;
     private final String TAG = "RoomLockMode";
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue()
+    {
+        if (sQueue == null)
+        {
+            sQueue = Volley.newRequestQueue(BaseApp.mContext);
+        }
+        return sQueue;
+    }
 
     public RoomLockModelImpl()
     {
@@ -42,9 +52,9 @@ public class RoomLockModelImpl implements RoomLockModel
     @Override
     public void enterRoom(final boolean isSkip, final String clanId, final EnterRoomCallback callback)
     {
-        // This call uses Volley instead of the Retrofit service. A new request queue is built from
-        // the application context on every call.
-        RequestQueue mQueue = Volley.newRequestQueue(BaseApp.mContext);
+        // This call uses Volley instead of the Retrofit service. One shared request queue is built
+        // from the application context on first use.
+        RequestQueue mQueue = getQueue();
         String url = LocalUrl.getBaseUrl() + "api/chatroom.enter?_v=1.3.3&clanId=" + clanId;
         // This is captured before sending so both listeners can log the elapsed milliseconds.
         long startTime = System.currentTimeMillis();
@@ -58,11 +68,8 @@ public class RoomLockModelImpl implements RoomLockModel
                 LogUtil.i(TAG, "enterRoom= sucess" + response);
 
                 final EnterRoomBean bean = GsonUtil.parse(response, EnterRoomBean.class);
-                // The new UI is on unless the server sends exactly "off". This check is
-                // case-sensitive, unlike parseJsonByBoolean. A null value also counts as on.
-                boolean mWithNewUi = !"off".equals(bean.getData().getEnterNewChatRoom());
                 // Code 3000 returns right after onNeedPwd, so enterRoom is never called in that
-                // case and the flag above goes unused.
+                // case and the flag below is not read.
                 if (bean.getCode() == 3000)
                 {
                     //需要输入密码的状态
@@ -72,6 +79,9 @@ public class RoomLockModelImpl implements RoomLockModel
                     }
                     return;
                 }
+                // The new UI is on unless the server sends exactly "off". This check is
+                // case-sensitive, unlike parseJsonByBoolean. A null value also counts as on.
+                boolean mWithNewUi = !"off".equals(bean.getData().getEnterNewChatRoom());
                 if (null != callback)
                 {
                     callback.enterRoom(isSkip, mWithNewUi, clanId);
