@@ -166,7 +166,7 @@ public class RongCallListener implements BaseCallActivity.IBaseCallListener {
         // the only places that stop it.
         rongCallHandler.removeCallbacksAndMessages(null);
         // Only calls that actually connected, seen from the caller side, send the "active" report.
-        if (isUserCallingOut(rongCallSession) && rongCallSession.getActiveTime() > 0) {
+        if (rongCallSession != null && isUserCallingOut(rongCallSession) && rongCallSession.getActiveTime() > 0) {
             LogUtil.i("onCallDisconnected", "通话结束原因" + reason);
             int sec = (int) (System.currentTimeMillis() - rongCallSession.getActiveTime()) / 1000; //通话时长（秒）
             // Any started minute counts as a full minute, and 0 s still counts as one. At 125 s
