@@ -284,8 +284,8 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
                     mStartDialog.putExtra("pic", content.getUserInfo().getPortraitUri().toString() + "");
                 }
             }
-            // Sent as an implicit broadcast on the action string above. Whatever registered for
-            // that action receives it.
+            // Sent as a broadcast on the action string above, limited to this app's own package.
+            mStartDialog.setPackage(baseApp.getApplicationContext().getPackageName());
             baseApp.getApplicationContext().sendBroadcast(mStartDialog);
         }
     }
