@@ -50,7 +50,7 @@ public class MyImagePlugin implements IPluginModule,IPluginRequestPermissionResu
     }
     @Override
     public void onClick(Fragment fragment, RongExtension extension) {
-        MobclickAgent.onEvent(context,"FM3_3_3");
+        MobclickAgent.onEvent(fragment.getActivity(),"FM3_3_3");
         // Stored here because onActivityResult receives no extension, so results go to whichever
         // conversation was clicked most recently.
         conversationType = extension.getConversationType();
@@ -101,7 +101,7 @@ public class MyImagePlugin implements IPluginModule,IPluginRequestPermissionResu
                     LogUtil.i("MyImagePlugin", "list==" + list.size());
                     for (int i = 0; i < list.size(); i++) {
                         // The same URI serves as both thumbnail and local source.
-                        listMessage.add(ImageMessage.obtain(list.get(i), list.get(i), false));
+                        listMessage.add(ImageMessage.obtain(list.get(i), list.get(i), sendOrigin));
                     }
                     for (int i = 0; i < listMessage.size(); i++) {
                         // One send per image, in key iteration order. The callbacks only log, so
