@@ -71,9 +71,8 @@ public class MyVideoPlugin implements IPluginModule, IPluginRequestPermissionRes
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-        // Tracks the video button tap for analytics. This runs before the context field is
-        // assigned for this tap.
-        MobclickAgent.onEvent(context, "FM3_3_2");
+        // Tracks the video button tap for analytics, with this tap's fragment context.
+        MobclickAgent.onEvent(currentFragment.getContext(), "FM3_3_2");
         MobclickAgent.onEvent(currentFragment.getContext(), "chatVideoBtn");
         this.rongExtension = extension;
         this.context = currentFragment.getActivity();
