@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -41,10 +42,11 @@ public class ChatRoomTreasureBoxMessageProvider extends IContainerItemProvider.M
     @Override
     public void bindView(View v, int position, final ChatRoomTreasureBoxMessage msg, UIMessage message) {
 
-        // One dialog field is shared by all rows and replaced on every bind, so it always refers
-        // to the last bound row's dialog.
+        // The field is replaced on every bind; each row's click shows and dismisses its own
+        // dialog (rowDialog).
         progressDialog = new LoadingDialog(context, R.style.LoadingDialog);
         progressDialog.setCancelable(false);
+        final LoadingDialog rowDialog = progressDialog;
 
         final ViewHolder viewHolder = (ViewHolder) v.getTag();
 
@@ -81,6 +83,11 @@ public class ChatRoomTreasureBoxMessageProvider extends IContainerItemProvider.M
                 Tracker.onClick(view);
 
                 //开宝箱
+                if (rowDialog.isShowing()) {
+                    return;
+                }
+                rowDialog.setCanceledOnTouchOutside(false);
+                rowDialog.show();
 
                 Map<String, String> params = new HashMap<>();
                 // The level is sent as the raw message string. The message's user id is sent as
@@ -90,9 +97,9 @@ public class ChatRoomTreasureBoxMessageProvider extends IContainerItemProvider.M
                 RetrofitClient.getInstance().onGet("api/treasureBox.open?_v=1.3.5", params, new RetrofitCallback() {
                     @Override
                     public void onSuccess(String code, String jsonString) throws JSONException {
-                        // The open result is only logged. Both outcomes just close the dialog.
+                        // The open result is only logged. A failure also shows its message.
                         Log.e("爆宝箱", jsonString + "");
-                        dismissProgressDialog();
+                        rowDialog.dismiss();
 
 
                     }
@@ -100,7 +107,8 @@ public class ChatRoomTreasureBoxMessageProvider extends IContainerItemProvider.M
                     @Override
                     public void onFail(String errorCode, String errorMsg, String jsonString) {
 
-                        dismissProgressDialog();
+                        rowDialog.dismiss();
+                        Toast.makeText(rowDialog.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
 
