@@ -102,26 +102,14 @@ public class RongClanInviteProvider extends IContainerItemProvider.MessageProvid
                     holder.refuseBtn.setBackgroundResource(R.drawable.bg_dc7584_20);
                     holder.agreeBtn.setEnabled(false);
                     holder.refuseBtn.setEnabled(false);
-                    dealJoinClanMessage(content, "agree");
-                    // The in-memory extra is set first so a rebind shows the answered state at
-                    // once. setMessageExtra then stores it so later loads see it too. Its result
-                    // is not acted on.
-                    message.setExtra("true");
-                    RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
-                        @Override
-                        public void onSuccess(Boolean aBoolean) {
-
-                        }
-
-                        @Override
-                        public void onError(RongIMClient.ErrorCode e) {
-
-                        }
-                    });
+                    // The answer is stored as given only when the join succeeds; a failure
+                    // offers both buttons again.
+                    dealJoinClanMessage(content, "agree", answerCallback(holder, message));
                 }
             }
         });
-        // Mirrors the agree handler but sends "refuse".
+        // Sends "refuse". No result of the refusal comes back here, so it is stored as answered
+        // at once: the in-memory extra for a rebind, setMessageExtra for later loads.
         holder.refuseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +119,7 @@ public class RongClanInviteProvider extends IContainerItemProvider.MessageProvid
                     holder.refuseBtn.setBackgroundResource(R.drawable.bg_dc7584_20);
                     holder.agreeBtn.setEnabled(false);
                     holder.refuseBtn.setEnabled(false);
-                    dealJoinClanMessage(content, "refuse");
+                    dealJoinClanMessage(content, "refuse", null);
                     message.setExtra("true");
                     RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
                         @Override
@@ -254,18 +242,49 @@ public class RongClanInviteProvider extends IContainerItemProvider.MessageProvid
     /**
      * 处理家族邀请的协议
      */
-    private void dealJoinClanMessage(ClanInviteMessage message, String type){
-        // "agree" goes through applyJoinClan, and its outcome arrives in applyJoinSuccess or
-        // applyJoinFailer. Any other type is handled as a refusal: a local hint plus a "refuse"
-        // message to the original sender.
+    private void dealJoinClanMessage(ClanInviteMessage message, String type, ApplyJoinClanCallback callback){
+        // "agree" goes through applyJoinClan, and its outcome arrives in callback's
+        // applyJoinSuccess or applyJoinFailer. Any other type is handled as a refusal: a local
+        // hint plus a "refuse" message to the original sender.
         if(type.equals("agree")){
-            clanEditController.applyJoinClan(message.getReceiverUserId(), message.getClanId(),message.getSendUserId(),this);
+            clanEditController.applyJoinClan(message.getReceiverUserId(), message.getClanId(),message.getSendUserId(),callback);
         }else{
             String content = UIUtil.getString(R.string.refuse_join_clan_1);
             sendHintMessage(message.getSendUserId(),content);
             clanEditController.sendInviteJoinMsg( message.getClanId(),message.getReceiverUserId(), message.getSendUserId(),"refuse",null);
         }
     }
+    private ApplyJoinClanCallback answerCallback(final ViewHolder holder, final UIMessage message) {
+        return new ApplyJoinClanCallback() {
+            @Override
+            public void applyJoinSuccess(boolean isAgree, String clanId, String receiverId) {
+                RongClanInviteProvider.this.applyJoinSuccess(isAgree, clanId, receiverId);
+                // Stored so a later bind keeps both buttons disabled.
+                message.setExtra("true");
+                RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean aBoolean) {
+
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void applyJoinFailer(String receiverId, String code, String msg) {
+                RongClanInviteProvider.this.applyJoinFailer(receiverId, code, msg);
+                holder.agreeBtn.setBackgroundResource(R.drawable.bg_fb5e74_20);
+                holder.refuseBtn.setBackgroundResource(R.drawable.bg_fb5e74_20);
+                holder.agreeBtn.setEnabled(true);
+                holder.refuseBtn.setEnabled(true);
+            }
+        };
+    }
+
     /**
      * 加载邀请背景
      */

@@ -78,22 +78,9 @@ public  class RongFriendProvider extends IContainerItemProvider.MessageProvider<
                
                 // message.getTargetId() is the other user in this chat. The result comes back
                 // through onFriendRequstSuccess or onFriendRequestFail.
-                controller.agreeFriendRequest(-1, message.getTargetId(), RongFriendProvider.this);
+                controller.agreeFriendRequest(-1, message.getTargetId(), answerCallback(holder, message));
                 holder.bt2.setEnabled(false);
                 holder.bt3.setEnabled(false);
-                // Stored so a later bind keeps both buttons disabled.
-                message.setExtra("true");
-                RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
-                    @Override
-                    public void onSuccess(Boolean aBoolean) {
-
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode e) {
-
-                    }
-                });
             }
         });
 
@@ -101,21 +88,9 @@ public  class RongFriendProvider extends IContainerItemProvider.MessageProvider<
             @Override
             public void onMultiClick(View v) {
                
-                controller.refuseFriendRequest(-1, message.getTargetId(), RongFriendProvider.this);
+                controller.refuseFriendRequest(-1, message.getTargetId(), answerCallback(holder, message));
                 holder.bt2.setEnabled(false);
                 holder.bt3.setEnabled(false);
-                message.setExtra("true");
-                RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
-                    @Override
-                    public void onSuccess(Boolean aBoolean) {
-
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode e) {
-
-                    }
-                });
             }
         });
     }
@@ -162,8 +137,8 @@ public  class RongFriendProvider extends IContainerItemProvider.MessageProvider<
         if (msg == null) {
 
         } else {
-            // Unlike getContentSummary, a null type throws here.
-            switch (msg.getType()) {
+            // A null type falls through to the default case.
+            switch (msg.getType() == null ? "" : msg.getType()) {
                 case "request"://好友请求
 
                     holder.title.setText(R.string.msg_friend_request);
@@ -222,6 +197,40 @@ public  class RongFriendProvider extends IContainerItemProvider.MessageProvider<
     }
 
     private void loadBackground(View view, int resId) {
+    }
+
+    private FriendRequestCallback answerCallback(final ViewHolder holder, final UIMessage message) {
+        return new FriendRequestCallback() {
+            @Override
+            public void onStartRequest() {
+                RongFriendProvider.this.onStartRequest();
+            }
+
+            @Override
+            public void onFriendRequstSuccess(String type, int friend_id) {
+                RongFriendProvider.this.onFriendRequstSuccess(type, friend_id);
+                // Stored so a later bind keeps both buttons disabled.
+                message.setExtra("true");
+                RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean aBoolean) {
+
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode e) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onFriendRequestFail(String msg) {
+                RongFriendProvider.this.onFriendRequestFail(msg);
+                holder.bt2.setEnabled(true);
+                holder.bt3.setEnabled(true);
+            }
+        };
     }
 
 }
