@@ -116,8 +116,8 @@ public class RongGiftMessageProvider extends IContainerItemProvider.MessageProvi
     }
 
     /**
-     * Same layout as the dress message, but with the plain gift background, no text content and no
-     * GIF branch. The image always loads as a still picture.
+     * Same layout as the dress message, but with the plain gift background, the layout's default
+     * text instead of message content and no GIF branch. The image always loads as a still picture.
      */
     private void initPropMessage(UIMessage message, ViewHolder holder, RongGiftMessage content) {
         LogUtil.i("RongGiftMessageProvider", "RongGiftMessage=" + content.toString());
@@ -137,6 +137,7 @@ public class RongGiftMessageProvider extends IContainerItemProvider.MessageProvi
             holder.propSendLayout.setVisibility(View.VISIBLE);
             holder.propReceiverLayout.setVisibility(View.GONE);
             holder.propSendTimeTv.setText(content.getExpire_time());
+            holder.propSendDefaultTv.setText(holder.propSendDefaultText);
 
             GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(content.getImageName()), R.mipmap.test, holder.propSendImg);
         } else {
@@ -149,6 +150,7 @@ public class RongGiftMessageProvider extends IContainerItemProvider.MessageProvi
             holder.propSendLayout.setVisibility(View.GONE);
             holder.propReceiverLayout.setVisibility(View.VISIBLE);
             holder.propReceiverTimeTv.setText(content.getExpire_time());
+            holder.propReceiverDefaultTv.setText(holder.propReceiverDefaultText);
 
 
             GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(content.getImageName()), R.mipmap.test, holder.propReceiverImg);
@@ -258,9 +260,11 @@ public class RongGiftMessageProvider extends IContainerItemProvider.MessageProvi
         holder.propSendLayout= (RelativeLayout) view.findViewById(R.id.prop_right);
         holder.propReceiverImg = (AppCompatImageView) view.findViewById(R.id.prop_get);
         holder.propReceiverDefaultTv = (AppCompatTextView) view.findViewById(R.id.sendprop_txt_get);
+        holder.propReceiverDefaultText = holder.propReceiverDefaultTv.getText();
 
         holder.propSendImg = (AppCompatImageView) view.findViewById(R.id.prop_give);
         holder.propSendDefaultTv = (AppCompatTextView) view.findViewById(R.id.sendprop_txt_give);
+        holder.propSendDefaultText = holder.propSendDefaultTv.getText();
 
         holder.prop_right_time = (AppCompatImageView)view.findViewById(R.id.prop_right_time);
         holder.prop_left_time = (AppCompatImageView)view.findViewById(R.id.prop_left_time);
@@ -298,6 +302,8 @@ public class RongGiftMessageProvider extends IContainerItemProvider.MessageProvi
         AppCompatTextView propSendDefaultTv;
         AppCompatImageView propReceiverImg;
         AppCompatTextView propReceiverDefaultTv;
+        CharSequence propSendDefaultText;
+        CharSequence propReceiverDefaultText;
 
         AppCompatImageView prop_right_time;
         AppCompatImageView prop_left_time;
@@ -310,12 +316,15 @@ public class RongGiftMessageProvider extends IContainerItemProvider.MessageProvi
      * arrives and keeps its old background until then.
      */
     private void loadBackground(View view, int resId){
+        view.setTag(R.id.give_background, resId);
         GlideUtils.loadPicListener(context, resId, new SimpleTarget<Drawable>(){
 
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
-                view.setBackground(resource);
+                if (Integer.valueOf(resId).equals(view.getTag(R.id.give_background))) {
+                    view.setBackground(resource);
+                }
 
             }
         });
