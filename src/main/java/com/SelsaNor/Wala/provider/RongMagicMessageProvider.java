@@ -68,7 +68,8 @@ public class RongMagicMessageProvider extends IContainerItemProvider.MessageProv
                 String targetId;
                 // When the current user cast the magic, the reply goes to the conversation's
                 // target; otherwise it goes back to the caster.
-                if (content.getUserInfo().getUserId().equals(InfoDetail._id)) {
+                if (content.getUserInfo() == null || content.getUserInfo().getUserId() == null
+                        || content.getUserInfo().getUserId().equals(InfoDetail._id)) {
                     targetId = uiMessage.getTargetId();
                 } else {
                     targetId = content.getUserInfo().getUserId();
@@ -114,9 +115,11 @@ public class RongMagicMessageProvider extends IContainerItemProvider.MessageProv
                 } catch (Exception E) {
 
                 }
+            } else {
+                newStart(holder.magicMsgStarLayout, 0);
             }
             // "yes" shows the thank label; any other value shows the revenge label.
-            if (content.getMagic_power().equals("yes")) {
+            if ("yes".equals(content.getMagic_power())) {
                 holder.magicMsgReply.setText(R.string.thank);
             } else {
                 holder.magicMsgReply.setText(R.string.revenge);
@@ -150,13 +153,13 @@ public class RongMagicMessageProvider extends IContainerItemProvider.MessageProv
         if (!data.getUserInfo().getUserId().equals(InfoDetail._id)) {
             LogUtil.i("魔法 174", "magic_effect=" + magicEffect);
             return new SpannableString(BaseApp.getApplication().getString(R.string.use_magic_you)
-                    + data.getMagic_name() + result + "," + BaseApp.getApplication().getString(R.string.you_bear)
-                    + magicEffect);
+                    + data.getMagic_name() + result + ("success".equals(data.getMagic_result())
+                    ? "," + BaseApp.getApplication().getString(R.string.you_bear) + magicEffect : ""));
         } else {
             LogUtil.i("魔法 182", "magic_effect=" + magicEffect);
             return new SpannableString(BaseApp.getApplication().getString(R.string.you_use_magic)
-                    + data.getMagic_name() + result + "," + BaseApp.getApplication().getString(R.string.ta)
-                    + magicEffect);
+                    + data.getMagic_name() + result + ("success".equals(data.getMagic_result())
+                    ? "," + BaseApp.getApplication().getString(R.string.ta) + magicEffect : ""));
         }
     }
 

@@ -20,9 +20,9 @@ public class JsonUtils {
         LogUtil.i("JsonUtils","result="+result);
 
         if(!TextUtils.isEmpty(effect)&&effect.equals("inc")){
-                if(type.equals("charm")) return UIUtil.getString(R.string.magic_update_charm)+value;
+                if("charm".equals(type)) return UIUtil.getString(R.string.magic_update_charm)+value;
 
-        } else if(!TextUtils.isEmpty(effect)&&effect.equals("dec")&&result.equals("success")){
+        } else if(!TextUtils.isEmpty(effect)&&effect.equals("dec")&&"success".equals(result)){
 
             if(type!=null){
 
