@@ -2,6 +2,7 @@ package com.SelsaNor.Wala.provider;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.v4.app.ActivityCompat;
 import android.text.Spannable;
@@ -69,6 +70,11 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
         TextView bt2Text;
         RelativeLayout bt2;
         /**
+         * 按钮默认文字颜色
+         */
+        ColorStateList bt3TextColors;
+        ColorStateList bt2TextColors;
+        /**
          * 背景
          */
         ImageView mentorBg;
@@ -108,6 +114,8 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
          */
         holder.bt2Text = (TextView) view.findViewById(R.id.msg_mentor_bt_2_text);
         holder.bt2 = (RelativeLayout) view.findViewById(R.id.msg_mentor_bt_2);
+        holder.bt3TextColors = holder.bt3Text.getTextColors();
+        holder.bt2TextColors = holder.bt2Text.getTextColors();
 
         /**
          * 收徒规则
@@ -141,7 +149,7 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
         /**
          * 收徒规则下划线
          */
-        holder.mentor_rule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.mentor_rule.getPaint().setFlags(holder.mentor_rule.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         /**
          * 收徒规则点击事件
@@ -223,11 +231,8 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
                  * 2：师徒关系建立的消息
                  */
                 LogUtil.i("database", "msgId-click--->>>" + msgId);
-                // The answer is recorded before the request is sent and whatever its outcome, so a
-                // rebound row keeps both buttons greyed even if the request later fails.
-                MentorMsgManage.getInstance(context).addMentorMsg("true", msgId);
-                // The buttons are greyed at once, without waiting for the next bind to read the
-                // stored record.
+                // The buttons are greyed at once; getMentor records the answer only when the server
+                // accepts it and gives the choice back when the request fails.
                 isBuild(holder);
 
                 if (user) {
@@ -240,17 +245,17 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
                          * 2：action--->accept/refuse
                          * 这里type和当前身份相反
                          */
-                        getMentor(to_user_id, "apprentice", "refuse");
+                        getMentor(to_user_id, "apprentice", "refuse", holder, user, msgId);
                     } else if (type.equals("bt2")) {
-                        getMentor(to_user_id, "apprentice", "accept");
+                        getMentor(to_user_id, "apprentice", "accept", holder, user, msgId);
                     }
                 } else {
                     if (type.equals("bt3")) {
                         // The apprentice side answers with the opposite role, mirroring the master
                         // branch above.
-                        getMentor(to_user_id, "master", "refuse");
+                        getMentor(to_user_id, "master", "refuse", holder, user, msgId);
                     } else if (type.equals("bt2")) {
-                        getMentor(to_user_id, "master", "accept");
+                        getMentor(to_user_id, "master", "accept", holder, user, msgId);
                     }
                 }
                 break;
@@ -280,7 +285,8 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
      * @ params type 师傅/徒弟
      * @ params action 是否同意认师
      */
-    private void getMentor(String to_user_id, final String type, final String action) {
+    private void getMentor(String to_user_id, final String type, final String action,
+                           final ViewHolder holder, final boolean user, final String msgId) {
 
         // Keys sent to the server are to_userid, type and action; the type is the other party's
         // role, as chosen in clickListener.
@@ -292,6 +298,7 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
             @Override
             public void onSuccess(String code, String msg) throws JSONException {
 
+                MentorMsgManage.getInstance(context).addMentorMsg("true", msgId);
                 RongHintMessage rongHintMessage = null;
 
                 if (action.equals("accept") ) {
@@ -306,6 +313,8 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
 
             @Override
             public void onFail(String errcode, String errmsg, String extra) {
+                // Nothing was recorded, so the buttons are offered again.
+                isType("build", user, holder, msgId);
                 // This one error code gets the app's own string; every other failure shows the
                 // server's errmsg text as is.
                 if (errcode.equals("2014")) {
@@ -404,13 +413,17 @@ public class RongMentorMessageProvider extends IContainerItemProvider.MessagePro
                  */
                 holder.bt3Text.setText(R.string.unwilling);
                 holder.bt2Text.setText(R.string.willing);
+                holder.bt3.setEnabled(true);
+                holder.bt2.setEnabled(true);
+                holder.bt3Text.setTextColor(holder.bt3TextColors);
+                holder.bt2Text.setTextColor(holder.bt2TextColors);
 
                 if (user) {
                     holder.title.setText(R.string.get_apprentice);
                     holder.content.setText(R.string.get_apprentice_text);
                     holder.mentorBg.setImageResource(R.mipmap.provider_get_apprentice_text);
 
-                    // This lookup uses the stringified message id saved by clickListener. When it
+                    // This lookup uses the stringified message id saved by getMentor. When it
                     // finds the id, the answered state is reapplied on every rebind, so the row
                     // never offers the choice again.
                     if (MentorMsgManage.getInstance(context).selectMsgId(msgId)) {

@@ -178,9 +178,7 @@ public class DrivierStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.tryDrivier.setVisibility(View.VISIBLE);
         }
 
-        // setFlags replaces all paint flags with underline only, so any other flag the paint had,
-        // such as anti-aliasing, is dropped.
-        holder.tryDrivier.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tryDrivier.getPaint().setFlags(holder.tryDrivier.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(drivierInfo.getImage()),holder.driverImg);
         holder.tryDrivier.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,7 +217,7 @@ public class DrivierStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.drivierDesc.setTextColor(Color.parseColor("#"+drivierInfo.getDesc_color()));
         holder.drivierDesc.setText(drivierInfo.getDesc());
         // 小窥
-        holder.tryDrivier.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tryDrivier.getPaint().setFlags(holder.tryDrivier.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (drivierInfo.getGrade() == 0){
             // 未开通的控件隐藏
             holder.tryDrivier.setVisibility(View.INVISIBLE);

@@ -180,7 +180,7 @@ public class InfoWordMessageView extends RelativeLayout {
         setWorldMentionListener();
         setWorldMagicListener();
 
-        clanNameBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        clanNameBtn.getPaint().setFlags(clanNameBtn.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
         clanNameBtn.setOnClickListener(v -> {
             Tracker.onClick(v);
             // The clan button routes by the type of the head message. Wheel winner taps also log
@@ -560,7 +560,7 @@ public class InfoWordMessageView extends RelativeLayout {
         String msg = context.getString(R.string.mp_wheel_winner_msg, TextUtils.htmlEncode(String.valueOf(message.winnerName)), "<font color='#FDCB03'>" + message.gold + "</font>");
         wheelTv.setText(Html.fromHtml(msg));
         clanNameBtn.setText(message.clanName);
-        tv_clan_name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_clan_name.getPaint().setFlags(tv_clan_name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_clan_name.setText("(" + message.clanName + ")");
         // The listener is replaced on every wheel message. At click time it reads the queue head,
         // not the message bound here.
@@ -742,7 +742,7 @@ public class InfoWordMessageView extends RelativeLayout {
         // The count is shown with an x prefix; num 5 gives "x5". Its own animation starts right
         // after the slide-in is started, and fillAfter keeps its end state.
         msgNum.setText("x" + message.getNum());
-        clanName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        clanName.getPaint().setFlags(clanName.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         clanName.setText("(" + message.getSend_ClanName() + ")");
         disPlay();
         msgNum.setAnimation(mAnimation);
