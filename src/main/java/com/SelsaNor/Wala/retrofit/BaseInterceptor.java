@@ -18,6 +18,8 @@ import okhttp3.Response;
  * routing headers before it goes on down the chain.
  */
 public class BaseInterceptor implements Interceptor {
+    private final ThreadLocal<Exception> lastError = new ThreadLocal<>();
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         // 获取request
@@ -48,17 +50,24 @@ public class BaseInterceptor implements Interceptor {
         request.headers().toMultimap();
 
         Response response = doRequest(chain, request);
-        // doRequest returns null when the chain threw, so the failure is rethrown as an
-        // IOException to make Retrofit report it through onFailure.
+        // doRequest returns null when the chain threw, so the recorded failure is rethrown
+        // to make Retrofit report it through onFailure. Anything else is wrapped in an
+        // IOException, since OkHttp's async call only reports IOExceptions to onFailure.
         if (response == null) {
-            throw new IOException();
+            Exception error = lastError.get();
+            lastError.remove();
+            if (error instanceof IOException) {
+                throw (IOException) error;
+            }
+            throw new IOException(error);
         } else {
             return response;
         }
     }
 
     /**
-     * Any exception from the rest of the chain is logged and turned into null; the caller must
+     * Any exception from the rest of the chain is logged, recorded for the calling thread and
+     * turned into null; the caller must
      * treat null as a failed request.
      */
     private Response doRequest(Chain chain, Request request) {
@@ -67,6 +76,7 @@ public class BaseInterceptor implements Interceptor {
             response = chain.proceed(request);
         } catch (Exception e) {
             LogUtil.e("okhttp", "接口处理异常"+e.getMessage());
+            lastError.set(e);
         }
         return response;
     }
