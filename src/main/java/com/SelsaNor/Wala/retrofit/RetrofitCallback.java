@@ -118,6 +118,7 @@ public abstract class RetrofitCallback implements Callback<String> {
 		        }
 			} catch (JSONException e) {
 				e.printStackTrace();
+				onFail("-99", UIUtil.getString(R.string.request_fail), jsonobject);
 			}
        
 	    }else{
@@ -154,8 +155,7 @@ public abstract class RetrofitCallback implements Callback<String> {
 	}
 	public abstract void onFail(String code, String msg, String jsonobject);
 	/**
-	 * A JSONException thrown here is caught below and only printed, so onFail is not called for
-	 * it.
+	 * A JSONException thrown here is caught below, printed and reported through onFail.
 	 */
 	public abstract void onSuccess(String code, String jsonobject) throws JSONException;
 }
