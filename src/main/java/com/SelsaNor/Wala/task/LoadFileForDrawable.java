@@ -93,6 +93,8 @@ public class LoadFileForDrawable implements Runnable {
         @Override
         public void onLoadFailed(Drawable errorDrawable) {
             LogUtil.i("big", "onResourceReady is Failer");
+            lossNum++;
+            loadFinsh(currentNum, total);
         }
     }
 
@@ -130,6 +132,9 @@ public class LoadFileForDrawable implements Runnable {
                 lossNum++;
                 LogUtil.i("big", "file not exist");
             }
+        }
+        if (lossNum >= total) {
+            loadFinsh(currentNum, total);
         }
     }
 }
