@@ -40,7 +40,7 @@ public class InitGalleryFinalTask extends Task {
                 .setCheckNornalColor(Color.GRAY)
                 .setCheckSelectedColor(mContext.getResources().getColor(R.color.themePink))
                 .setCropControlColor(mContext.getResources().getColor(R.color.myWhite))
-                .setTitleBarIconColor(mContext.getResources().getColor(R.color.themePink))
+                .setTitleBarIconColor(Color.BLACK)
                 .setIconCamera(R.drawable.icon_taking_pictures)
                 .build();
         // Every picked image goes through a forced square crop, and editing is also allowed.
