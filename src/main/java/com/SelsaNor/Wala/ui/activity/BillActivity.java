@@ -121,7 +121,7 @@ public class BillActivity extends BaseActivity {
                 ScaleMaxTransitionTab title = new ScaleMaxTransitionTab.Builder()
                         .setPadding(UIUtil.dip2px(10))
                         .setTextSize(18)
-                        .setSelect(i == 1)
+                        .setSelect(i == 0)
                         .setYOffice(UIUtil.dip2px(10))
                         .setTitle(mDataList.get(i), i)
                         .setNormalColor(0xffa5adb9)
