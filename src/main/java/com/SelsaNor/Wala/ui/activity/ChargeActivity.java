@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
@@ -79,6 +80,7 @@ public class ChargeActivity extends BaseActivity implements BalanceCallback, Rec
     private UserController userController;
     private ChargeAdapter adapter;
     private PaySucDialog paySucDialog;
+    private long paySucDismissAt;
     private boolean isPay = false;
     private List<Charge> chargeList = new ArrayList<>();
     /**
@@ -233,9 +235,9 @@ public class ChargeActivity extends BaseActivity implements BalanceCallback, Rec
 
     @Override
     public void dealBaseHandlerMsg(Message msg) {
-        // Message 1111 is sent by onDesc with a 10 s delay. It closes whichever success dialog the
-        // field holds at that moment.
-        if (msg.what == 1111) {
+        // Message 1111 is sent by onDesc with a 10 s delay. It closes the success dialog only
+        // once the latest dialog's 10 s have passed.
+        if (msg.what == 1111 && SystemClock.uptimeMillis() >= paySucDismissAt) {
             if (paySucDialog != null && paySucDialog.isShowing()) {
                 paySucDialog.dismiss();
                 paySucDialog = null;
@@ -386,7 +388,11 @@ public class ChargeActivity extends BaseActivity implements BalanceCallback, Rec
             return;
         }
         // dismiss the success dialog after 10 seconds
+        paySucDismissAt = SystemClock.uptimeMillis() + 10000;
         sendBaseHandlerMessage(1111, 10000);
+        if (paySucDialog != null && paySucDialog.isShowing()) {
+            paySucDialog.dismiss();
+        }
 
         // A new dialog each time. The field always points at the latest one, which is the one the
         // delayed 1111 message closes.
