@@ -81,6 +81,7 @@ import io.rong.message.VoiceMessage;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.lang3.math.NumberUtils;
@@ -115,7 +116,7 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
     private boolean isReceiveStrangerMsg = false;
     public boolean isCustomService = false;//是否是服务号
     /**
-     * Holds the most recently created ChatActivity. init assigns it each time.
+     * Holds the most recently created or resumed ChatActivity; cleared when that one is destroyed.
      */
     public static Activity activity;
     private boolean isAnim = false;
@@ -569,7 +570,7 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
         // The segment is upper-cased to match the enum constant name, so "private" becomes
         // PRIVATE. valueOf throws IllegalArgumentException when nothing matches.
         mConversationType = Conversation.ConversationType
-                .valueOf(data.getData().getLastPathSegment().toUpperCase(LanguangeUtils.readSystemLanguage()));
+                .valueOf(data.getData().getLastPathSegment().toUpperCase(Locale.ROOT));
         LogUtil.i("setOnClickListener", "---mTargetId---" + mTargetId + "  mConversationType: " + mConversationType);
     }
 
@@ -925,6 +926,9 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
     @Override
     protected void onResume() {
         LogUtil.i("ChatActivity", "onResume");
+        // A chat opened on top of this one took both over, so they come back here on return.
+        activity = this;
+        RongIM.getInstance().setSendMessageListener(this);
         userModel.getUserDetail(mTargetId, this);
         super.onResume();
     }
@@ -943,6 +947,10 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+            RongIM.getInstance().setSendMessageListener(null);
+        }
         // Audio is resumed only when an AvRoomHelper instance already exists, so none is created
         // just for this.
         if (!AvRoomHelper.isInstanceNull()) AvRoomHelper.getInstance(this).resumeAudio();
