@@ -563,12 +563,23 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
         avRoomHelper.exitChatRoom(true, clanId, InfoDetail._id);
     }
 
-    private final ExitRoomListener exitRoomListener = new ExitRoomListener() {
+    // Holds this screen weakly: the helper outlives it, and it is not cleared in onDestroy because
+    // the home screen may have set its own listener by then.
+    private final ExitRoomListener exitRoomListener = new RoomExitListener(this);
+
+    private static class RoomExitListener implements ExitRoomListener {
+        private final WeakReference<ChatRoomNewActivity> weakReference;
+
+        RoomExitListener(ChatRoomNewActivity activity) {
+            weakReference = new WeakReference<>(activity);
+        }
+
         @Override
         public void exitChatRoom(int id) {
-            if (!isFinishing()) finish();
+            ChatRoomNewActivity activity = weakReference.get();
+            if (activity != null && !activity.isFinishing()) activity.finish();
         }
-    };
+    }
 
     @Override
     public void onBackPressed() {
