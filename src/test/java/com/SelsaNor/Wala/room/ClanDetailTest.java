@@ -32,6 +32,7 @@ import com.SelsaNor.Wala.ui.activity.ChatRoomNewActivity;
 import com.SelsaNor.Wala.ui.activity.ClanDetailActivity;
 import com.SelsaNor.Wala.ui.activity.ClanListActivity;
 import com.SelsaNor.Wala.ui.activity.CreateClanAcitivity;
+import com.SelsaNor.Wala.ui.activity.FeedbackActivity;
 import com.SelsaNor.Wala.ui.activity.MainActivity;
 import com.SelsaNor.Wala.ui.activity.MyFollowClanActivity;
 import com.SelsaNor.Wala.ui.popupWindow.ClanRankPop;
@@ -174,6 +175,12 @@ public class ClanDetailTest {
         settle(() -> text(detail, R.id.follow_clan_btn).equals(app.getString(R.string.follow)));
         follows = open(MyFollowClanActivity.class, new Intent(app, MyFollowClanActivity.class));
         assertNull(row(follows.findViewById(R.id.recycleView), "Desert Songs"));
+        Activity feedback = open(FeedbackActivity.class, new Intent(app, FeedbackActivity.class));
+        tap(feedback.findViewById(R.id.iv_right_tv)); // the customer-service room, whose detail doesn't load here
+        Activity service = next(feedback);
+        String follow = text(service, R.id.follow_clan_btn);
+        tap(service.findViewById(R.id.follow_clan_btn));
+        assertEquals(follow, text(service, R.id.follow_clan_btn));
     }
 
     @Test

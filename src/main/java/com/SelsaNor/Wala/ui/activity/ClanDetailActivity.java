@@ -380,6 +380,8 @@ public class ClanDetailActivity extends BaseActivity implements ClanDetailCallba
         followClanBtn.setVisibility(View.VISIBLE);
         memberAdapter.removeItem(userId);
         postion = "tourist";
+        jionClan = -1;
+        resultIntent(clanInfo.isIs_following(), clanInfo.getClanLevel());
         joinOrExitClanBtn.setText(R.string.join_clan_btn_text);
 
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams
@@ -642,6 +644,7 @@ public class ClanDetailActivity extends BaseActivity implements ClanDetailCallba
      */
     private void followClan() {
         // The current follow flag is passed so the controller knows whether to follow or unfollow.
+        if (clanInfo == null) return;
         clanEditController.followOrCancelClan(clanId, InfoDetail._id, clanInfo.isIs_following(), this);
     }
 
