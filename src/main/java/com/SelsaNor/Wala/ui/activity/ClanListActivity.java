@@ -219,6 +219,9 @@ public class ClanListActivity extends BaseActivity implements OnRecyItemClickLis
                 dismissProgressDialog();
                 // Ends whichever indicator matches the page that was requested.
                 if (page > 0) {
+                    if (ClanListActivity.this.page == page) {
+                        ClanListActivity.this.page = page - 1;
+                    }
                     swipeToLoadLayout.setLoadingMore(false, false);
                 } else {
                     swipeToLoadLayout.setRefreshing(false, false);

@@ -261,6 +261,7 @@ public class ClanRankActivity extends BaseActivity implements LevelRankCallback,
     public void onLevelRankDataError(int page) {
         dismissProgressDialog();
         if (page > 0) {
+            if (this.page == page) this.page = page - 1;
             swipeToLoadLayout.setLoadingMore(false, false);
         } else {
             swipeToLoadLayout.setRefreshing(false, false);

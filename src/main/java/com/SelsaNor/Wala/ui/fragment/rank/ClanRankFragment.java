@@ -187,6 +187,7 @@ public class ClanRankFragment extends BaseFragment implements LevelRankCallback,
     public void onLevelRankDataError(int page) {
         // The page says which spinner to close: load-more for later pages, refresh for page 0.
         if (page>0){
+            if (this.page==page) this.page=page-1;
             swipeToLoadLayout.setLoadingMore(false, false);
         }else {
             swipeToLoadLayout.setRefreshing(false, false);
