@@ -33,6 +33,7 @@ public class CpListActivity extends BaseActivity implements CpListCallback, OnIt
     private RankContronller rankContronller = new RankContronller();
     private CpListAdapter cpListAdapter;
     private int page = 0;
+    private int loadPage = 0;
     private SwipeToLoadLayout swipeToLoadLayout;
     private RefreshHeaderView swipeRefreshHeader;
     private String id;
@@ -74,8 +75,14 @@ public class CpListActivity extends BaseActivity implements CpListCallback, OnIt
         // The first load and pull-to-refresh both request page 0; load-more requests page+1.
         // Results arrive in onCpListData or onCpListDataError.
         rankContronller.getCpList(0,0,this);
-        swipeToLoadLayout.setOnRefreshListener(() -> rankContronller.getCpList(0,0,this));
-        swipeToLoadLayout.setOnLoadMoreListener(() -> rankContronller.getCpList(0,(page+1),this));
+        swipeToLoadLayout.setOnRefreshListener(() -> {
+            loadPage = 0;
+            rankContronller.getCpList(0,0,this);
+        });
+        swipeToLoadLayout.setOnLoadMoreListener(() -> {
+            loadPage = page + 1;
+            rankContronller.getCpList(0,loadPage,this);
+        });
     }
 
     @Override
@@ -115,7 +122,13 @@ public class CpListActivity extends BaseActivity implements CpListCallback, OnIt
             cpListBean.setId(id);
             cpListBean.setAvatar(avatar);
             cpListBean.setName(name);
-            cpListAdapter.setData(cpListBean);
+            if (loadPage > 0 && cpListAdapter.getData() != null && cpListAdapter.getData().getData() != null
+                    && cpListBean.getData() != null) {
+                cpListAdapter.getData().getData().addAll(cpListBean.getData());
+            } else {
+                cpListAdapter.setData(cpListBean);
+            }
+            page = loadPage;
             cpListAdapter.notifyDataSetChanged();
         } else {
             tv_tips.setVisibility(View.VISIBLE);
