@@ -140,7 +140,7 @@ public class DressStoryItemActivity extends BaseActivity implements View.OnClick
         // list until updateUI() passes this one to it.
         list = (ArrayList<DressStoryBean>) intent.getSerializableExtra("datalist");
         // Beans without a good_id are dropped here, so the getGood_id().equals(...) calls in
-        // buySuccess, equipSuccess and getlistSuccess never run on a null id.
+        // buySuccess and equipSuccess never run on a null id.
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             DressStoryBean b = (DressStoryBean) iterator.next();
@@ -496,6 +496,7 @@ public class DressStoryItemActivity extends BaseActivity implements View.OnClick
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.setMargins(UIUtil.dip2px(12), UIUtil.dip2px(10), UIUtil.dip2px(12), 0);
             constraindress.addView(rain, layoutParams);
+            final RainView rainView = rain;
             GlideUtils.loadPicSetListeneravater(this, storyBean.getCover(), new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -503,10 +504,10 @@ public class DressStoryItemActivity extends BaseActivity implements View.OnClick
                         // The cover must decode to a BitmapDrawable; any other drawable type makes
                         // this cast throw.
                         Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                        if (bitmap != null) {
-                            rain.setRepeat(true);
-                            rain.setImgRes(bitmap);
-                            rain.start(true);
+                        if (bitmap != null && rainView == rain) {
+                            rainView.setRepeat(true);
+                            rainView.setImgRes(bitmap);
+                            rainView.start(true);
                         }
                     }
                 }
@@ -541,6 +542,9 @@ public class DressStoryItemActivity extends BaseActivity implements View.OnClick
                 price.setVisibility(View.VISIBLE);
                 storetype.setVisibility(View.INVISIBLE);
                 upnobility.setVisibility(View.VISIBLE);
+                buynobility.setVisibility(View.INVISIBLE);
+                questdress.setVisibility(View.INVISIBLE);
+                tvupdress.setVisibility(View.INVISIBLE);
                 dressmedal.setVisibility(View.INVISIBLE);
                 // equid decides what up_nobility sends: -1 takes off an equipped item, 1 puts on
                 // an unequipped one.
@@ -703,7 +707,7 @@ public class DressStoryItemActivity extends BaseActivity implements View.OnClick
         // null and nothing matches.
         List<DressStoryBean> good_list = bean.getGood_list();
         for (DressStoryBean bean1 : good_list) {
-            if (bean1.getGood_id().equals(goodId)) {
+            if (goodId != null && goodId.equals(bean1.getGood_id())) {
                 Message message = new Message();
                 message.what = SENDDEAN;
                 message.obj = bean1;

@@ -501,7 +501,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
             {
                 // Several entries with the same good id each send a message, and the last one sent
                 // decides the panel.
-                if (bean1.getGood_id().equals(goodId))
+                if (goodId.equals(bean1.getGood_id()))
                 {
                     Message msg = new Message();
                     msg.what = SENDDEAN;
@@ -598,7 +598,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
         // buy to renew.
         for (DressStoryBean bean : list)
         {
-            if (bean.getGood_id().equals(goodid))
+            if (goodid.equals(bean.getGood_id()))
             {
                 bean.setOwned(true);
                 Message msg = new Message();
@@ -655,7 +655,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
     {
         for (DressStoryBean bean : list)
         {
-            if (bean.getGood_id().equals(goodid))
+            if (goodid.equals(bean.getGood_id()))
             {
                 sutype = bean.getSub_type();
                 bean.setEquip(equip);
@@ -692,7 +692,7 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
         for (DressStoryBean bean : list)
         {
             // Unequipping resets nothing, so other items keep their state.
-            if (!bean.getGood_id().equals(goodid) && bean.getSub_type().equals(sutype) && equip == 1)
+            if (!goodid.equals(bean.getGood_id()) && bean.getSub_type().equals(sutype) && equip == 1)
             {
                 bean.setEquip(-1);
             }
@@ -821,20 +821,21 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
             // the panel's padding.
             params.setMargins(UIUtil.dip2px(12), UIUtil.dip2px(10), UIUtil.dip2px(12), 0);
             constraindress.addView(rain, params);
-
+            final RainView rainView = rain;
             GlideUtils.loadPicSetListeneravater(this, bean.getCover(), new SimpleTarget<Drawable>()
             {
                 @Override
                 public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition)
                 {
                     // The loaded cover must be a BitmapDrawable, because RainView takes a Bitmap.
-                    // A null drawable or bitmap leaves the rain view empty.
+                    // A null drawable or bitmap leaves the rain view empty, and a cover that arrives
+                    // after another selection replaced or removed this rain view is dropped.
                     if (drawable == null)
                     {
                         return;
                     }
                     Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                    if (bitmap == null)
+                    if (bitmap == null || rainView != rain)
                     {
                         return;
                     }
@@ -887,6 +888,9 @@ public class DressUpActivity extends BaseActivity implements View.OnClickListene
                 price.setVisibility(View.VISIBLE);
                 storetype.setVisibility(View.INVISIBLE);
                 upnobility.setVisibility(View.VISIBLE);
+                buynobility.setVisibility(View.INVISIBLE);
+                questdress.setVisibility(View.INVISIBLE);
+                tvupdress.setVisibility(View.INVISIBLE);
                 dressmedal.setVisibility(View.INVISIBLE);
                 if (bean.getEquip() == 1)
                 {
