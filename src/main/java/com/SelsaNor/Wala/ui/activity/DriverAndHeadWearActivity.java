@@ -9,6 +9,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
@@ -106,6 +107,25 @@ public class DriverAndHeadWearActivity extends BaseActivity {
                 0, 0);
         translateAnimation.setRepeatCount(0);
         translateAnimation.setDuration(3000);
+        translateAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                if (null != preViewLayout && preViewAnimImg.getVisibility() == View.VISIBLE) {
+                    preViewLayout.setVisibility(View.GONE);
+                    preViewAnimImg.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
         initTitle();
         initViewPager();
     }
