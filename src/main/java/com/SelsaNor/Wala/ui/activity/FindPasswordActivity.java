@@ -362,9 +362,9 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                     tvhint.setText(R.string.plase_pass);
                     return;
                 }
-                // Length is counted on the untrimmed text and must be 6 to 16. For example,
-                // "abc12" (5) fails, and " abcdef" counts as 7 and passes.
-                if (et_new_password.getText().toString().length() < 6 || et_new_password.getText().toString().length() > 16) {
+                // Length is counted on the trimmed text and must be 6 to 16. For example,
+                // "abc12" (5) fails, and " abcdef" counts as 6 and passes.
+                if (et_new_password.getText().toString().trim().length() < 6 || et_new_password.getText().toString().trim().length() > 16) {
                     linhintOne.setVisibility(View.VISIBLE);
                     tvhintone.setText(R.string.setting_password);
                     return;
