@@ -80,12 +80,14 @@ public class FriendFacebookActivity extends BaseActivity implements FriendFacebo
             @Override
             public void onCancel() {
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
                 ToastUtil.getIntance().showToast(R.string.oauth_cancel);
             }
 
             @Override
             public void onError(FacebookException error) {
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
                 ToastUtil.getIntance().showToast(error.getMessage());
             }
         });
@@ -167,6 +169,7 @@ public class FriendFacebookActivity extends BaseActivity implements FriendFacebo
         dismissProgressDialog();
         if (friendBeans == null) friendBeans = new ArrayList<>();
         swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setRefreshing(false);
         adapter.setData(friendBeans);
         // The start screen is hidden once any answer arrives, even an empty one.
         start_layout.setVisibility(View.GONE);
@@ -176,6 +179,7 @@ public class FriendFacebookActivity extends BaseActivity implements FriendFacebo
     @Override
     public void onFriendsError(String msg) {
         swipeToLoadLayout.setLoadingMore(false,false);
+        swipeToLoadLayout.setRefreshing(false);
         dismissProgressDialog();
         ToastUtil.getIntance().showToast(msg);
     }
