@@ -186,7 +186,7 @@ public class MyClanActivity extends BaseActivity implements BatchClanInfoCallbac
             public void onClick(View v) {
                 Tracker.onClick(v);
                 if(!ButtonUtils.isFastDoubleClick()) {
-                    // Stays disabled until isCreate either shows the level dialog or fails.
+                    // Stays disabled until isCreate gets a reply or fails.
                     create_clan_btn.setEnabled(false);
                     MobclickAgent.onEvent(MyClanActivity.this,"FM1_4_4");
                     isCreate();
@@ -274,14 +274,15 @@ public class MyClanActivity extends BaseActivity implements BatchClanInfoCallbac
             // Clans reported as gone are filtered out, and dropped from local history, before
             // anything is shown.
             historyClanList = checkClanList(clanInfos);
-            // The adapter is changed only when at least one clan remains.
-            if (historyClanList != null && historyClanList.size() > 0) {
+            // The adapter always takes the filtered list, even when no clan remains.
+            if (historyClanList != null) {
                 historyClanListAdapter.setData(historyClanList);
             }
             isShowNoHistoryClanLayout();
-            if(swipeRefreshLayout != null){
-                swipeRefreshLayout.setRefreshing(false);
-            }
+        }
+        // A failed lookup calls back with null; the refresh indicator stops in every case.
+        if(swipeRefreshLayout != null){
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -509,6 +510,7 @@ public class MyClanActivity extends BaseActivity implements BatchClanInfoCallbac
                       startCreateClanActivity();
                   }
               }
+              create_clan_btn.setEnabled(true);
 
 
           }
