@@ -458,7 +458,7 @@ public class MyDressUpActivity extends BaseActivity implements GetPackList,
         // -1, so only one item per category stays equipped. Unequipping leaves the others as they
         // are.
         for (DressStoryBean parea : list) {
-            if (!parea.getGood_id().equals(goodId) && parea.getSub_type().equals(sutype)) {
+            if (!TextUtils.isEmpty(parea.getGood_id()) && !parea.getGood_id().equals(goodId) && parea.getSub_type().equals(sutype)) {
                 if (equip == 1) {
                     parea.setEquip(-1);
                 }
@@ -498,10 +498,11 @@ public class MyDressUpActivity extends BaseActivity implements GetPackList,
     }
 
     private void setDressBeanLayout(DressStoryBean bean) {
-        // Only the cover and name are copied into mybean, which the give button passes on to
-        // DressGiveActivity.
+        // The cover, name and pay method are copied into mybean, which the give button passes on
+        // to DressGiveActivity.
         mybean.setCover(bean.getCover());
         mybean.setGood_name(bean.getGood_name());
+        mybean.setPay_method(bean.getPay_method());
         if (bean.getSub_type().equals("headwear")) {
             ishead = true;
         } else {
@@ -554,15 +555,16 @@ public class MyDressUpActivity extends BaseActivity implements GetPackList,
             constraindress.addView(rain, rainparam);
             // The loaded cover is cast to BitmapDrawable and fed to the rain view, which then
             // repeats it.
+            final RainView rainView = rain;
             GlideUtils.loadPicSetListeneravater(this, bean.getCover(), new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     if (resource != null) {
                         Bitmap bmp = ((BitmapDrawable) resource).getBitmap();
-                        if (bmp != null) {
-                            rain.setRepeat(true);
-                            rain.setImgRes(bmp);
-                            rain.start(true);
+                        if (bmp != null && rainView == rain) {
+                            rainView.setRepeat(true);
+                            rainView.setImgRes(bmp);
+                            rainView.start(true);
                         }
                     }
                 }
@@ -615,6 +617,8 @@ public class MyDressUpActivity extends BaseActivity implements GetPackList,
             price.setVisibility(View.VISIBLE);
             upnobility.setVisibility(View.VISIBLE);
             buynobility.setVisibility(View.GONE);
+            tvupdress.setVisibility(View.GONE);
+            questdress.setVisibility(View.INVISIBLE);
             storetype.setVisibility(View.INVISIBLE);
             dressmedal.setVisibility(View.INVISIBLE);
             LogUtil.i("--rainview00000", bean.getEquip() + "");
