@@ -128,7 +128,7 @@ public class MyFollowClanActivity extends BaseActivity {
         // setListener uses hotClanAdapter, so this method must run before it.
         hotClanAdapter = new HotChatAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(hotClanAdapter);
-        // The progress dialog is dismissed in the success callback of getSpecailClan.
+        // The progress dialog is dismissed in the success and error callbacks of getSpecailClan.
         showProgressDialog("");
         getSpecailClan();
     }
@@ -157,7 +157,7 @@ public class MyFollowClanActivity extends BaseActivity {
             Tracker.onClick(v);
             // The button stays disabled until the create check answers, so repeated taps cannot
             // send several requests. It is enabled again when the level dialog shows, when the
-            // create screen opens, or when the request fails.
+            // create screen opens, when the response data is empty, or when the request fails.
             create_clan_btn.setEnabled(false);
             isCreate();
         });
@@ -214,6 +214,7 @@ public class MyFollowClanActivity extends BaseActivity {
             public void onSuccess(String code, ClanInfo clanInfo, List<ClanInfo> myClanInfolist, List<ClanInfo> hotChatList) {
                 setRefresh(true);
                 dismissProgressDialog();
+                myClanInfo = clanInfo;
 
                 if (hotClanList != null) {
                     hotClanList.clear();
@@ -239,6 +240,7 @@ public class MyFollowClanActivity extends BaseActivity {
                 if (!code.equals("3020")) {
                     ToastUtil.getIntance().showToast(message);
                 }
+                dismissProgressDialog();
                 setRefresh(false);
 
             }
@@ -277,6 +279,8 @@ public class MyFollowClanActivity extends BaseActivity {
                         }
                         startCreateClanActivity();
                     }
+                } else {
+                    create_clan_btn.setEnabled(true);
                 }
             }
 
