@@ -816,6 +816,7 @@ public class NewUserDetailsActivity extends BaseActivity implements UserDetailCa
 
         // An empty list leaves the adapter as initRecycle created it. Fewer than 8 gifts pass
         // false, and 8 or more pass true.
+        if (userDetail.gift_receive == null) return;
         if (userDetail.gift_receive.size() > 0 && userDetail.gift_receive.size() < 8) {
             detailsGiftAdapter.setData(userDetail, false);
         } else if (userDetail.gift_receive.size() >= 8) {
@@ -916,10 +917,10 @@ public class NewUserDetailsActivity extends BaseActivity implements UserDetailCa
             if (userDetail.cp != null) {
                 if (!TextUtils.isEmpty(userDetail.cp.getHeadwear())) {
                     String avatarFrameUrl_right = userDetail.cp.getHeadwear();
-                    nudAvatar.setBackgroundResource(0);
+                    nud_avatar_right.setBackgroundResource(0);
                     FrescoUtil.getInstance().loadImage(nud_avatarFrame_right, avatarFrameUrl_right);
                     int space = 0;
-                    nudAvatar.setPadding(space, space, space, space);
+                    nud_avatar_right.setPadding(space, space, space, space);
                 }
             }
             // 用户个人页主页动态掉落效果
