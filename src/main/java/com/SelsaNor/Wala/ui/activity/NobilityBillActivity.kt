@@ -112,6 +112,7 @@ class NobilityBillActivity : BaseActivity(), BillCallBack {
         ToastUtil.getIntance().showToast(error)
         // The failed page number decides which loading indicator to stop.
         if (page != 0) { //加载更多
+            if (this.page == page) this.page = page - 1
             swipeToLoadLayout.setLoadingMore(false, false)
         } else { //刷新
             swipeToLoadLayout.setRefreshing(false, false)
