@@ -90,6 +90,7 @@ public class NobilityNewActivity extends BaseActivity implements NobilityCallbac
     private int curPrice = 0;
     private Nobility curNobility;
     private VipPriceBean.DataBean vipBean;
+    private int scrolledX = 0;
 
     @Override
     protected int getRootView() {
@@ -102,7 +103,7 @@ public class NobilityNewActivity extends BaseActivity implements NobilityCallbac
         titleTv.setText(R.string.vipCenter);
         controller = new GoodsController();
         // The old price is drawn struck through, as the pre-discount figure next to cur_price.
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price.getPaint().setFlags(old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
@@ -117,6 +118,12 @@ public class NobilityNewActivity extends BaseActivity implements NobilityCallbac
         // The adapter starts empty and is filled by onNobilityList.
         nobleValueAdapter = new NobleValueAdapter(this, "0", getScreenWidth(), new ArrayList<>());
         recyclerView.setAdapter(nobleValueAdapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                scrolledX += dx;
+            }
+        });
         // This progress dialog is dismissed by the price callbacks, not by the list callback.
         showProgressDialog("");
         //fetch data
@@ -141,6 +148,9 @@ public class NobilityNewActivity extends BaseActivity implements NobilityCallbac
 
         buyNobilityBtn.setOnClickListener(v -> {
             Tracker.onClick(v);
+            if (curNobility == null) {
+                return;
+            }
             showBuyDialog(curPosition, curPrice + "", curNobility);
         });
 
@@ -155,10 +165,10 @@ public class NobilityNewActivity extends BaseActivity implements NobilityCallbac
         if (msg.what == LOCATION_ITEM) {
             int value = msg.arg1;
             int itemWidth = nobleValueAdapter.getItemScreenWidth();
-            // smoothScrollBy is relative to the current offset, so this assumes the list is still
-            // at its start. Example: items 300 px wide and value 2 scroll 600 px. In an RTL layout
-            // the list runs the other way, so the distance is negated.
-            int moveWidth = itemWidth * value;
+            // smoothScrollBy is relative to the current offset, so the distance already scrolled
+            // is subtracted. Example: items 300 px wide and value 2 scroll 600 px from the start.
+            // In an RTL layout the list runs the other way, so the distance is negated.
+            int moveWidth = itemWidth * value - Math.abs(scrolledX);
             if (recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                 recyclerView.smoothScrollBy(moveWidth, 0);
             } else {
