@@ -364,6 +364,10 @@ public class OtherLoginActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         loginController.stopFackbook();
+        AMapLocationClient locationClient = BaseApp.getLocationClient();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(this);
+        }
         // Signing out here clears the last signed-in account. A later visit then goes through the
         // account chooser.
         mGoogleSignInClient.signOut();
