@@ -86,9 +86,6 @@ public class RankActivity extends BaseActivity {
         // index.
         if (position == 2) {
             views.add(findViewById(R.id.hrg_bgLayer4));
-            views.add(findViewById(R.id.hrg_bgLayer4));
-            views.add(findViewById(R.id.hrg_bgLayer4));
-            views.add(findViewById(R.id.hrg_bgLayer4));
             fragments.add(new ClanRankFragment());
         } else {
             views.add(findViewById(R.id.hrg_bgLayer2));
@@ -115,10 +112,11 @@ public class RankActivity extends BaseActivity {
         // ViewPager clamps an index past the last page, so the page shown can differ from
         // position.
         hrgViewPager.setCurrentItem(position);
-        // Before any scroll, only the background at position is visible and every other one is
+        // Before any scroll, only the background of the page shown is visible and every other one is
         // hidden.
+        int shownItem = hrgViewPager.getCurrentItem();
         for (int i = 0; i < views.size(); i++) {
-            views.get(i).setAlpha(i == position ? 1 : 0);
+            views.get(i).setAlpha(i == shownItem ? 1 : 0);
         }
 
         hrgTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
