@@ -231,6 +231,7 @@ public class RechargeRecordActivity extends BaseActivity {        //充值记录
                 // refresh.
                 if (page > 0) {
                     swipeToLoadLayout.setLoadingMore(false, false);
+                    page -= 1;
                 } else {
                     swipeToLoadLayout.setRefreshing(false, false);
                 }
