@@ -461,7 +461,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 // 密码长度需在6到16位之间
-                if (et_password.getText().toString().length() < 6 || et_password.getText().toString().length() > 16) {
+                if (et_password.getText().toString().trim().length() < 6 || et_password.getText().toString().trim().length() > 16) {
                     linhintOne.setVisibility(View.VISIBLE);
                     tvhintone.setText(R.string.setting_password);
                     return;
@@ -679,6 +679,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AMapLocationClient aMapLocationClient = BaseApp.getLocationClient();
+        aMapLocationClient.unRegisterLocationListener(this);
+        aMapLocationClient.stopLocation();
         findCountry = null;
     }
 
