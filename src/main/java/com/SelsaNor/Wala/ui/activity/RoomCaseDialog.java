@@ -38,7 +38,8 @@ import java.util.List;
  */
 public class RoomCaseDialog extends FragmentActivity implements View.OnClickListener {
     /**
-     * These callbacks are static, shared by every instance, and stay set until they are replaced.
+     * These callbacks are static, shared by every instance, and stay set until they are replaced
+     * or the screen that set them is destroyed.
      * setProgressBar picks one of them by page index.
      */
     public static CaseProgressCallbackOne caseProgressCallback;
@@ -240,6 +241,12 @@ public class RoomCaseDialog extends FragmentActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (activity == this) {
+            activity = null;
+            caseProgressCallback = null;
+            caseProgressCallbackTwo = null;
+            caseProgressCallbackThree = null;
+        }
 
         EventBusUtils.unregister(this);
     }
