@@ -378,7 +378,7 @@ public class SearchActivity extends BaseActivity {
         // clan.
         if (clanInfo != null) {
           LogUtil.i("Search","Claninfo ="+clanInfo.toString());
-          LogUtil.i("Search","clanMember ="+clanMember.toString());
+          LogUtil.i("Search","clanMember ="+clanMember);
           SearchhManage.getInstance(baseContext).updateAndAddOneSearch(InfoDetail._id,clanId);
           List<ClanInfo> clanInfoList = new ArrayList<>();
           clanInfoList.add(clanInfo);
