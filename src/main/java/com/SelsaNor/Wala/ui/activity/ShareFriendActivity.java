@@ -125,7 +125,7 @@ public class ShareFriendActivity extends BaseActivity implements FriendListCallb
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         recyclerView.setNestedScrollingEnabled(false);
-        // The dialog is dismissed in onFriends.
+        // The dialog is dismissed in onFriends or onFriendError.
         showProgressDialog("", false);
         // Page 0 is the first page; onFriends treats it as a replace, not an append.
         controller.getMyFriends(0, this);
@@ -221,7 +221,7 @@ public class ShareFriendActivity extends BaseActivity implements FriendListCallb
             }
         });
         swipeToLoadLayout.setOnRefreshListener(() -> {
-            // The share button stays unclickable until onFriends re-enables it.
+            // The share button stays unclickable until onFriends or onFriendError re-enables it.
             relativeLayout.setClickable(false);
             controller.getMyFriends(0, this);
             recyclerView.setEnabled(false);
@@ -268,6 +268,16 @@ public class ShareFriendActivity extends BaseActivity implements FriendListCallb
             swipeToLoadLayout.setRefreshing(false, false);
         }
         recyclerView.setEnabled(true);
+        dismissProgressDialog();
+        relativeLayout.setClickable(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     /**
