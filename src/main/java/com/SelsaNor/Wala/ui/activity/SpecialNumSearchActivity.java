@@ -214,11 +214,18 @@ public class SpecialNumSearchActivity extends BaseActivity implements SpecialNum
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return super.instantiateItem(container, position);
+            Object item = super.instantiateItem(container, position);
+            while (list.size() <= position) {
+                list.add(null);
+            }
+            SpecialNumFragment fragment = (SpecialNumFragment) item;
+            fragment.setFather(activity);
+            list.set(position, fragment);
+            return item;
         }
 
         /**
-         * Indexes the fragments in the order getItem created them.
+         * Returns the fragment placed at the given page position.
          */
         public SpecialNumFragment getCurrentItem(int position) {
             return list.get(position);
