@@ -180,6 +180,9 @@ public class WebViewAcitivity extends BaseActivity {
                     alertDialog.showNoBalanceDialog();
 
                 } else if (url.contains("jumpAndroid")) {
+                    if (!isTrustedPage(webview)) {
+                        return true;
+                    }
                     //获取原生跳转的后缀classname的值
                     String onclickStr = url.substring(url.indexOf("=") + 1, url.length());
                     //拼接包名com.
@@ -270,6 +273,13 @@ public class WebViewAcitivity extends BaseActivity {
     }
 
     private void starSelectRegion() {
+    }
+
+    private boolean isTrustedPage(WebView view) {
+        String current = view.getUrl();
+        String trustedHost = Uri.parse(LocalUrl.getLotteryRuleUrl()).getHost();
+        return current != null && trustedHost != null
+                && trustedHost.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
 }
