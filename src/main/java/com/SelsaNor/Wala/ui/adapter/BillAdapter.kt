@@ -118,14 +118,16 @@ class BillAdapter constructor(context:Context, type:Int) : RecyclerView.Adapter<
         }
         holder.billTypeImg.setImageResource(drawable)
         val lang = LanguagePreference.getAppConfig(mContext).readLanguage().language
-        // Only types 0 and 1 set a colour. Under any other type a recycled row keeps the colour
-        // from its earlier bind or the layout default.
+        // Types 0 and 1 set their own colour. Any other type restores the layout default colour.
         when(this.type){
             (0)->{
                 holder.billMoenyText.setTextColor(Color.parseColor("#FFA800"))
             }
             (1)->{
                 holder.billMoenyText.setTextColor(Color.parseColor("#1BB8FD"))
+            }
+            else->{
+                holder.billMoenyText.setTextColor(holder.defaultMoneyColors)
             }
         }
 
@@ -149,5 +151,8 @@ class BillAdapter constructor(context:Context, type:Int) : RecyclerView.Adapter<
         init {
             ButterKnife.bind(this,itemView)
         }
+
+        // Amount colour from the layout, read once after binding.
+        val defaultMoneyColors = billMoenyText.textColors
     }
 }
