@@ -180,7 +180,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         if (positionStart == 0) {
             notifyItemRangeInserted(0, getItemCount());
         } else {
-            notifyItemRangeInserted(positionStart, getItemCount());
+            notifyItemRangeInserted(positionStart, 1);
             if (null != listener) {
                 listener.onScrollToIndex(positionStart);
             }
@@ -640,7 +640,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         // values count as 0. For clan level 11 the clan badge is hidden and slot 1 shows the
         // higher of charm and rich. For any other clan level, slot 1 shows the clan badge and slot
         // 2 the higher one. For example, charm 12, rich 30 and clan 3 give clan 3 in slot 1 and
-        // rich 30 in slot 2. Equal charm and rich below 80 leave the slot as it was.
+        // rich 30 in slot 2. Equal charm and rich hide the slot.
         if (charm_level != null && clan_level != null && rich_level != null) {
             int charmLevel = NumberUtils.toInt(charm_level);
             int richLevel = NumberUtils.toInt(rich_level);
@@ -653,7 +653,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 } else if (richLevel > charmLevel) {
                     holder.userLabelImg1.setVisibility(View.VISIBLE);
                     UIUtil.richeLayout(message.getRich_level(), holder.userLabelImg1);
-                } else if (charmLevel == 80 && richLevel == 80) {
+                } else {
                     holder.userLabelImg1.setVisibility(View.GONE);
                 }
             } else {
@@ -665,7 +665,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 } else if (richLevel > charmLevel) {
                     holder.userLabelImg2.setVisibility(View.VISIBLE);
                     UIUtil.richeLayout(message.getRich_level(), holder.userLabelImg2);
-                } else if (charmLevel == 80 && richLevel == 80) {
+                } else {
                     holder.userLabelImg2.setVisibility(View.GONE);
                 }
             }
@@ -793,6 +793,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                             // When everything fits on one line, contentTv is shown only for a
                             // lineEnd of 9 to 18. For any other value it is hidden.
                             if (lineEnd<=18&&lineEnd>8) {
+                                holder.contentTv.setText("");
                                 holder.contentTv.setVisibility(View.VISIBLE);
                             } else {
                                 holder.contentTv.setVisibility(View.GONE);
