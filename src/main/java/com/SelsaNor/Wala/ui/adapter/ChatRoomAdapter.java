@@ -120,6 +120,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
 
                 ((ChatRoomViewHolder) holder).userNobleImg.setVisibility(View.INVISIBLE);
+                ((ChatRoomViewHolder) holder).userNobleImg.setTag(null);
             }
             // The avatar is reloaded on every bind, unlike the headwear.
             GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(item.getAvatar()), ((ChatRoomViewHolder) holder).userImg);
@@ -156,7 +157,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((ChatRoomViewSVGAHolder) holder).svgaImageView.setTag(item.getHeadwearsWebp());
             } else {
                 ((ChatRoomViewSVGAHolder) holder).svgaImageView.setVisibility(View.INVISIBLE);
-
+                ((ChatRoomViewSVGAHolder) holder).svgaImageView.setTag(null);
             }
 
             ((ChatRoomViewSVGAHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
