@@ -126,6 +126,7 @@ public class ClanMemberAdapter extends RecyclerView.Adapter<ClanMemberAdapter.Me
             }
         } else {
             mContext.getResources().getColor(R.color.color_d2);
+            holder.memberIndenti.setVisibility(View.GONE);
         }
         GlideUtils.displayNetPic(mContext, clanMember.getAvatar(), holder.avatar);
     }
