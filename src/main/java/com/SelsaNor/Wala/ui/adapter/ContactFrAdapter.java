@@ -143,7 +143,7 @@ public class ContactFrAdapter extends RecyclerView.Adapter {
             int lastIndex = 0;
             for (int i = 0; i < contactFathers.size(); i++) {
                 if (contactFathers.get(i).getViewType().equals("normal"))
-                    lastIndex = i;
+                    lastIndex = i + 1;
             }
             // With no friend row yet, or one only at index 0, insertion starts at 1, right after
             // the title.
@@ -276,6 +276,7 @@ public class ContactFrAdapter extends RecyclerView.Adapter {
     private void bindContact(ContactHolder holder, int position) {
         Contact item = (Contact) contactFathers.get(position);
         holder.contactName.setText(item.getContactName());
+        holder.inviteContactBtn.setText(holder.inviteText);
         holder.inviteContactBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -332,10 +333,12 @@ public class ContactFrAdapter extends RecyclerView.Adapter {
         AppCompatTextView contactName;
         @BindView(R.id.invite_contact_btn)
         Button inviteContactBtn;
+        CharSequence inviteText;
 
         public ContactHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            inviteText = inviteContactBtn.getText();
         }
     }
 
