@@ -125,7 +125,7 @@ public class DressStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewTypes) {
-        if (viewTypes == -1) return null;
+        if (viewTypes == -1) return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         // headwear, medal and homepage_falling share the two-story layout and holder. Bubble (view
         // type 1) uses the three-store layout with DressTwoVIewHolder.
         switch (viewTypes) {
@@ -223,6 +223,8 @@ public class DressStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (bean.getDesc() != null && !TextUtils.isEmpty(bean.getDesc())) {
                     holder.bubblesoremedal.setText(bean.getDesc());
+                } else {
+                    holder.bubblesoremedal.setText("");
                 }
             } else {
                 holder.bubblesoremedal.setVisibility(View.INVISIBLE);
