@@ -45,9 +45,10 @@ public class ExpreeItemAdapter extends RecyclerView.Adapter<ExpreeItemAdapter.Ex
 
     public void setData(List<ExpreeSionBean> audioInfos) {
         this.list = audioInfos;
+        selepos = 0;
         for (int i = 0; i < audioInfos.size(); i++) {
             if (i == 0)
-                new ExpreeSionBean().setSelect(true);
+                audioInfos.get(i).setSelect(true);
         }
         notifyDataSetChanged();
     }
