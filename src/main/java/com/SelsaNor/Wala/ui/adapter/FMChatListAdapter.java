@@ -260,6 +260,8 @@ public class FMChatListAdapter extends RecyclerView.Adapter {
         final ChatRoomTxtMsg msg = (ChatRoomTxtMsg) getItem(position);
         if (!TextUtils.isEmpty(msg.getAge())) {
             holder.userAgeTv.setText(msg.getAge());
+        } else {
+            holder.userAgeTv.setText("");
         }
 
         // Only the exact string "male" shows the boy style. Null or any other value shows the girl
