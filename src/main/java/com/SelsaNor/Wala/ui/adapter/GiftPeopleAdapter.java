@@ -97,7 +97,7 @@ public class GiftPeopleAdapter extends RecyclerView.Adapter<GiftPeopleAdapter.Gi
                 } else {
                     selectusers.remove(user);
                     userId.remove(user.get_id());
-                    notifyItemChanged(i);
+                    notifyItemChanged(users.indexOf(user));
                 }
             }
             if (getSelectSize != null) {
