@@ -20,6 +20,7 @@ import com.SelsaNor.Wala.utils.GlideUtils;
 import com.bytedance.applog.tracker.Tracker;
 import com.google.android.gms.common.util.CollectionUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /*********************************************************************
@@ -47,9 +48,12 @@ public class HotInviteAdapter extends RecyclerView.Adapter<HotInviteAdapter.HotI
 
     public void addInviteList(List<ClanInviteData> list) {
         // A null or empty list is ignored. Otherwise the new items are appended to the existing
-        // list in place.
+        // list in place, or to a new list if there is none.
         if (CollectionUtils.isEmpty(list)) {
             return;
+        }
+        if (inviteList == null) {
+            inviteList = new ArrayList<>();
         }
         inviteList.addAll(list);
         notifyDataSetChanged();
@@ -90,6 +94,9 @@ public class HotInviteAdapter extends RecyclerView.Adapter<HotInviteAdapter.HotI
         // Tapping the avatar opens that user's detail page.
         holder.avatar.setOnClickListener(v -> {
             Tracker.onClick(v);
+            if (data == null) {
+                return;
+            }
             NewUserDetailsActivity.startThis(context, data.getUser_id());
         });
 
