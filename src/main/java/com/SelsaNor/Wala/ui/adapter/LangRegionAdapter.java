@@ -69,6 +69,8 @@ public class LangRegionAdapter extends RecyclerView.Adapter<LangRegionAdapter.La
         // equals it exactly.
         if (!TextUtils.isEmpty(InfoDetail.lang) && langRegion.getLang().equals(InfoDetail.lang)) {
             holder.default_sel.setVisibility(View.VISIBLE);
+        } else {
+            holder.default_sel.setVisibility(View.GONE);
         }
         holder.item_view.setOnClickListener(new View.OnClickListener() {
             @Override
