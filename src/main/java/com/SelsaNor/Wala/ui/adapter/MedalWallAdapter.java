@@ -52,7 +52,7 @@ public class MedalWallAdapter extends RecyclerView.Adapter<MedalWallAdapter.Meda
     @Override
     public void onBindViewHolder(MedalWallViewHolder holder, final int position) {
         UserDetailMedalBean bean = list.get(position);
-        // A null entry skips binding entirely, including the click listener.
+        // A null entry clears the cell, including the click listener, instead of binding.
         if (bean != null) {
             // Covers whose path contains ".webp" load through Fresco into the drawee view, and all
             // others through Glide. Exactly one of the two image views stays visible. The cover
@@ -128,6 +128,15 @@ public class MedalWallAdapter extends RecyclerView.Adapter<MedalWallAdapter.Meda
                     }
                 }
             });
+        } else {
+            holder.ivMedal.setVisibility(View.INVISIBLE);
+            holder.ivMedalWebp.setVisibility(View.INVISIBLE);
+            holder.tvMedalName.setText(null);
+            holder.viewBottom.setVisibility(View.INVISIBLE);
+            holder.viewTop.setVisibility(View.INVISIBLE);
+            holder.viewLeft.setVisibility(View.INVISIBLE);
+            holder.viewRight.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
