@@ -259,12 +259,12 @@ public class MineNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     @Override
                     public void onUserBalance(String coin, String diamond, String point) {
-                        holder.tvTitle.setText(coin);
+                        if (holder.getAdapterPosition() == position) holder.tvTitle.setText(coin);
                     }
 
                     @Override
                     public void onGetBalanceFailer(int code) {
-                        holder.tvTitle.setText("0");
+                        if (holder.getAdapterPosition() == position) holder.tvTitle.setText("0");
                     }
                 });
             } else if (mineUI.textColor == 0) {
