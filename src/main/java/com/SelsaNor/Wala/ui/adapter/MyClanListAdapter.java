@@ -93,10 +93,10 @@ public class MyClanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             clanListViewHolder.clanListName.setText(clanInfo.getName());
             clanListViewHolder.clanListNum.setText(clanInfo.getMembers_num() + "");
             clanListViewHolder.clanListNumLimit.setText(clanInfo.getLimit() + "");
-            // Appends an image-processing query asking for WebP. Because of the suffix, the string
-            // is never empty.
-            String avatar = clanInfo.getAvatar() + "?imageView2/0/format/webp";
-            if (!TextUtils.isEmpty(avatar)) GlideUtils.displayNetPic(baseContext, avatar, clanListViewHolder.clanListSrc);
+            // Appends an image-processing query asking for WebP. A null or empty avatar loads a null
+            // model instead: no request, and a recycled row shows the default image, not the old one.
+            String avatar = clanInfo.getAvatar();
+            GlideUtils.displayNetPic(baseContext, TextUtils.isEmpty(avatar) ? null : avatar + "?imageView2/0/format/webp", clanListViewHolder.clanListSrc);
 
             // The lock badge shows only when app-wide chatroom lock mode is on and this clan is
             // locked. INVISIBLE keeps its space in the layout.
