@@ -28,6 +28,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,6 +69,9 @@ public class FriendRequestAdapter extends RecyclerView.Adapter<FriendRequestAdap
     public void addLists(List<Friend> lists) {
         if (CollectionUtils.isEmpty(lists)) {
             return;
+        }
+        if (this.lists == null) {
+            this.lists = new ArrayList<>();
         }
         this.lists.addAll(lists);
         notifyDataSetChanged();

@@ -26,6 +26,7 @@ import com.bytedance.applog.tracker.Tracker;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.common.util.CollectionUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,6 +61,9 @@ public class MyFriendAdapter extends RecyclerView.Adapter<MyFriendAdapter.MyFrie
         // Skips null or empty pages so no needless full redraw happens.
         if (CollectionUtils.isEmpty(lists)) {
             return;
+        }
+        if (this.lists == null) {
+            this.lists = new ArrayList<>();
         }
         this.lists.addAll(lists);
         notifyDataSetChanged();

@@ -103,6 +103,9 @@ public class ShareFriendAdapter extends RecyclerView.Adapter<ShareFriendAdapter.
         if (CollectionUtils.isEmpty(lists))
             return;
 
+        if (this.lists == null) {
+            this.lists = new ArrayList<>();
+        }
         this.lists.addAll(lists);
         notifyDataSetChanged();
     }
