@@ -253,12 +253,18 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
     @Override
     public void onBindViewHolder(MyMagicViewHolder holder, int position, List<Object> payloads) {
         // RecyclerView routes every bind here, so the two-argument overload below never runs. An
-        // empty payload list means a full bind. Otherwise only the first payload is read, and it
-        // must be the Integer passed by notifyItemChanged in upDateItem.
+        // empty payload list means a full bind. Otherwise every payload is read, and each must be
+        // the Integer passed by notifyItemChanged in upDateItem.
         if (payloads.isEmpty()) {
             updateAllUI(holder,position);
         } else {
-            updateUI(holder, position,(int)payloads.get(0));
+            int obj = 0;
+            for (Object payload : payloads) {
+                if ((int) payload == 1) {
+                    obj = 1;
+                }
+            }
+            updateUI(holder, position, obj);
         }
     }
 
@@ -483,6 +489,7 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
      * 移除所有动画文字
      */
     private void removeAnimAllView(RelativeLayout rootView,List<TextView> textViews){
+        RemoveAllView removeAllView = new RemoveAllView();
         removeAllView.setRootView(rootView);
         removeAllView.setChildViewTextView(textViews);
         handler.post(removeAllView);
@@ -491,8 +498,8 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
      * 移除动画文字
      */
     private void removeAnimView(RelativeLayout rootView,TextView textView){
-        // One shared instance is used for every call. run() reads whatever the latest setter calls
-        // stored when the post executes.
+        // A new instance is used for every call, so run() removes the view given to this call.
+        RemoveRunable removeRunable = new RemoveRunable();
         removeRunable.setRootView(rootView);
         removeRunable.setChildViewTextView(textView);
         // Posted, so the view is removed after the current callback returns rather than while the
@@ -543,7 +550,11 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
                 if (maigcUpLevel.getLevel() > item.getMagic_level()) {
                     ToastUtil.getIntance().showLongToast(R.string.magic_level_up_success);
                 }
-                setAnimation(holder,maigcUpLevel,position);
+                if (holder.getAdapterPosition() == position) {
+                    setAnimation(holder,maigcUpLevel,position);
+                } else {
+                    upDateItem(position,maigcUpLevel);
+                }
             }
             @Override
             public void updateFail(String errorCode, String ermsg, int songNum) {
