@@ -163,6 +163,8 @@ public class MyNewDriverStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.drivierPrice.setText("" + driver.getPrice());//座驾的价格
         if(driver.getGrade()==0){
             holder.tryDrivier.setVisibility(View.INVISIBLE);
+        }else{
+            holder.tryDrivier.setVisibility(View.VISIBLE);
         }
 
         // A non-zero type means display-only. The gold row keeps its space (INVISIBLE) while buy
