@@ -197,10 +197,10 @@ public class NewHeadStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        // The gradient height comes from the view's current height, which is 0 until the view has
+        // The gradient height comes from the text line height, which is known before the view has
         // been laid out.
         LinearGradient linearGradient = new LinearGradient(0, 0, 0,
-                holder.tvActivity.getHeight(),
+                holder.tvActivity.getLineHeight(),
                 new int[]{Color.parseColor("#FFD522"), Color.parseColor("#F2FFFF")},
                 new float[]{0, 1}, Shader.TileMode.CLAMP);
 
