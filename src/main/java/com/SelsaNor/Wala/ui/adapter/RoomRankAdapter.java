@@ -85,6 +85,7 @@ public class RoomRankAdapter extends RecyclerView.Adapter {
 
     public void setData(List<RoomRank> roomRanks) {
         this.roomRanks = roomRanks;
+        myposition = -1;
         notifyDataSetChanged();
     }
 
@@ -135,7 +136,7 @@ public class RoomRankAdapter extends RecyclerView.Adapter {
 
     /**
      * Reflects only rows bound so far, so a current-user row that was never bound is not found. It
-     * is never set back to -1 here.
+     * is set back to -1 when setData replaces the list.
      */
     public int getPosition() {
         return myposition;
