@@ -316,7 +316,7 @@ public class RvDynamicsAdapter extends RecyclerView.Adapter<RvDynamicsAdapter.Dy
             @Override
             public void onClick(View v) {
                 Tracker.onClick(v);
-                showDelOrShieldDynamicDialog(false, dynamics.getDynamicID(), position, holder.delDynamicBtn);
+                showDelOrShieldDynamicDialog(false, dynamics.getDynamicID(), position, holder.shieldBtn);
             }
         });
         holder.likesView.setLikeClickListener(new LikesView.OnClikcLikeName() {
@@ -391,6 +391,7 @@ public class RvDynamicsAdapter extends RecyclerView.Adapter<RvDynamicsAdapter.Dy
      */
     private void setTextContent(final DynamicsHolder holder, final int position, final Dynamic item) {
         if (item.getContentLine() == STATE_UNKNOW) {
+            holder.content.setMaxLines(Integer.MAX_VALUE);
             holder.content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
