@@ -71,9 +71,11 @@ public class RvGalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
         // there are 5 cells and position 4 is the upload cell.
         if (position >= albums.size()) {//新增
             holder.upload.setVisibility(View.VISIBLE);
+            holder.playToken.setVisibility(View.GONE);
             holder.image.setVisibility(View.INVISIBLE);
             holder.ivEditorAvatar.setVisibility(View.INVISIBLE);
         } else {
+            holder.upload.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
             // Only the first album shows the editor badge, marking it as the head picture.
             holder.ivEditorAvatar.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
