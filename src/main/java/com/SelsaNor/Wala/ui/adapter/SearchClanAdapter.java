@@ -20,6 +20,7 @@ import com.SelsaNor.Wala.myinterface.OnRecyItemClickListener;
 import com.SelsaNor.Wala.ui.view.round.RoundedImageView;
 import com.SelsaNor.Wala.utils.GlideUtils;
 import com.SelsaNor.Wala.utils.LogUtil;
+import com.bumptech.glide.Glide;
 import com.bytedance.applog.tracker.Tracker;
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -107,12 +108,12 @@ public class SearchClanAdapter extends RecyclerView.Adapter<SearchClanAdapter.Ho
 
 
     /**
-     * First filters the shown list, then drops incoming clans whose _id is already shown, then
+     * First filters the incoming list, then drops incoming clans whose _id is already shown, then
      * appends the rest. For example, with A and B shown, an incoming page of B and C appends only
      * C. Both lists are modified and must be non-null and mutable.
      */
     public void addData(List<ClanInfo> hotGroupList) {
-        Iterator<ClanInfo> iterator = hotClanList.iterator();
+        Iterator<ClanInfo> iterator = hotGroupList.iterator();
         while (iterator.hasNext()) {
             ClanInfo next = iterator.next();
             if (next.isLock() && !next.isMyclan()) {
@@ -185,6 +186,9 @@ public class SearchClanAdapter extends RecyclerView.Adapter<SearchClanAdapter.Ho
             } else {
                 GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl(clanInfo.getAvatar()), holder.clanListSrc);
             }
+        } else {
+            Glide.with(mContext).clear(holder.clanListSrc);
+            holder.clanListSrc.setImageDrawable(null);
         }
         //国家
         GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl(clanInfo.getFlag()), holder.countryFlagImg);
