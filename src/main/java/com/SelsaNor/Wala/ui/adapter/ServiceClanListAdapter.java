@@ -19,6 +19,7 @@ import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.ClanInfo;
 import com.SelsaNor.Wala.utils.ButtonUtils;
 import com.SelsaNor.Wala.utils.GlideUtils;
+import com.bumptech.glide.Glide;
 import com.bytedance.applog.tracker.Tracker;
 
 import java.util.List;
@@ -77,8 +78,11 @@ public class ServiceClanListAdapter extends RecyclerView.Adapter<ServiceClanList
         // Requests the avatar in WebP form by appending an image query to the URL the clan
         // supplies.
         String clanSrc = clanInfo.getAvatar() + "?imageView2/0/format/webp";
-        if (!TextUtils.isEmpty(clanSrc)) {
+        if (!TextUtils.isEmpty(clanInfo.getAvatar())) {
             GlideUtils.displayNetPic(baseContext, clanSrc, viewHolder.clanListSrc);
+        } else {
+            Glide.with(baseContext).clear(viewHolder.clanListSrc);
+            viewHolder.clanListSrc.setImageDrawable(null);
         }
 
         // The lock icon shows only when both the app-wide chatroom lock and this clan's own lock
