@@ -47,7 +47,7 @@ public class DetailsGiftAdapter extends RecyclerView.Adapter<DetailsGiftAdapter.
 
     @Override
     public void onBindViewHolder(DetailsGiftViewHolder holder, int position) {
-        // A gift with count 3 shows "x3". The placeholder branch leaves the count text untouched.
+        // A gift with count 3 shows "x3". The placeholder branch clears the count text.
         if (userDetail.gift_receive!=null&&userDetail.gift_receive.size()>0) {
             GlideUtils.displayNetPic(baseContext, LocalUrl.getPicUrl(userDetail.gift_receive.get(position).getCover()), holder.itemDetailsGift);
             // The scale type is set on every bind because the placeholder switches it to
@@ -57,6 +57,7 @@ public class DetailsGiftAdapter extends RecyclerView.Adapter<DetailsGiftAdapter.
         }else{
             holder.itemDetailsGift.setImageResource(R.mipmap.ic_caifubang_zanwuliwu);
             holder.itemDetailsGift.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            holder.itemDetailsCount.setText("");
         }
     }
 
