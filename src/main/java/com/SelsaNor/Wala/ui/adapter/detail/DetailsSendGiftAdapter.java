@@ -52,6 +52,7 @@ public class DetailsSendGiftAdapter extends RecyclerView.Adapter<DetailsSendGift
         if (userDetail.gift_send == null || userDetail.gift_send.size() <= 0) {
             holder.itemDetailsGift.setImageResource(R.mipmap.ic_caifubang_zanwuliwu);
             holder.itemDetailsGift.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            holder.itemDetailsCount.setText("");
         } else {
             GlideUtils.displayNetPic(baseContext, LocalUrl.getPicUrl(userDetail.gift_send.get(position).getCover()), holder.itemDetailsGift);
             holder.itemDetailsGift.setScaleType(ImageView.ScaleType.FIT_CENTER);
