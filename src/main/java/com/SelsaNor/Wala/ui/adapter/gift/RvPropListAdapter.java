@@ -139,6 +139,8 @@ public class RvPropListAdapter extends RecyclerView.Adapter {
             if(driverBean.getBuy_type() != null){
                 propHolder.ivType.setImageResource(driverBean.getBuy_type().equals("gold") ?
                         R.mipmap.drivier_price_icon : R.mipmap.ic_gold_jewel);
+            } else {
+                propHolder.ivType.setImageDrawable(null);
             }
             // Both branches set the background and the animation because holders are recycled.
             if (selPos == position) {
