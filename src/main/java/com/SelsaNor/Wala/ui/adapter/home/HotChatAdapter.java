@@ -103,12 +103,12 @@ public class HotChatAdapter extends RecyclerView.Adapter<HotChatAdapter.HotClanH
     }
 
     /**
-     * Only the current rows are filtered for locked clans here; incoming entries are kept whatever
-     * their lock state.
+     * Locked clans that are not the user's own are removed from the incoming list before it is
+     * appended.
      */
     public void addData(List<ClanInfo> list) {
         //Lock房间不显示
-        Iterator<ClanInfo> iterator = hotClanList.iterator();
+        Iterator<ClanInfo> iterator = list.iterator();
         while (iterator.hasNext()) {
             ClanInfo clanInfo = iterator.next();
             if (clanInfo.isLock() && !clanInfo.isMyclan()) {

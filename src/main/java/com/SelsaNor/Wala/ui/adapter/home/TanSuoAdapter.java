@@ -24,6 +24,7 @@ import com.SelsaNor.Wala.ui.view.round.RoundedImageView;
 import com.SelsaNor.Wala.utils.GlideUtils;
 import com.SelsaNor.Wala.utils.LogUtil;
 import com.SelsaNor.Wala.utils.ToastUtil;
+import com.bumptech.glide.Glide;
 import com.bytedance.applog.tracker.Tracker;
 import com.google.android.gms.common.util.CollectionUtils;
 
@@ -100,7 +101,7 @@ public class TanSuoAdapter extends RecyclerView.Adapter<TanSuoAdapter.HotClanHol
 
     public void addData(List<ClanInfo> list) {
         //Lock房间不显示
-        Iterator<ClanInfo> iterator = hotClanList.iterator();
+        Iterator<ClanInfo> iterator = list.iterator();
         while (iterator.hasNext()) {
             ClanInfo clanInfo = iterator.next();
             if (clanInfo.isLock() && !clanInfo.isMyclan()) {
@@ -213,6 +214,9 @@ public class TanSuoAdapter extends RecyclerView.Adapter<TanSuoAdapter.HotClanHol
             } else {
                 GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl(info.getAvatar()), holder.clanListSrc);
             }
+        } else {
+            Glide.with(mContext).clear(holder.clanListSrc);
+            holder.clanListSrc.setImageDrawable(null);
         }
 
         GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl(info.getFlag()), holder.countryFlagImg);
