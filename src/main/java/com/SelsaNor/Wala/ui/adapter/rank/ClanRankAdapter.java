@@ -65,6 +65,9 @@ public class ClanRankAdapter extends RecyclerView.Adapter {
      */
     public void addData(List<RankUser> list) {
         if (list != null) {
+            if (rankUsers == null) {
+                rankUsers = new ArrayList<>();
+            }
             list.removeAll(rankUsers);
             rankUsers.addAll(list);
             notifyDataSetChanged();
@@ -138,6 +141,7 @@ public class ClanRankAdapter extends RecyclerView.Adapter {
         AppCompatTextView userNameText;
         @BindView(R.id.rank_level_text)
         AppCompatTextView rankLevelText;
+        SimpleTarget avatarTarget;
 
         public NormalViewHolder(View view) {
             super(view);
@@ -156,6 +160,8 @@ public class ClanRankAdapter extends RecyclerView.Adapter {
             return;
         }
         RankUser item = rankUsers.get(position);
+        Glide.with(mContext).clear(holder.avatarTarget);
+        holder.avatarTarget = null;
         if (item != null) {
             // The drawable is set straight onto the hexagon view, not through Glide's
             // into(ImageView).
@@ -165,6 +171,7 @@ public class ClanRankAdapter extends RecyclerView.Adapter {
                     holder.userAvatarImg.setImageDrawable(resource);
                 }
             };
+            holder.avatarTarget = target;
             Glide.with(mContext).load(LocalUrl.getPicUrl(item.getAvatar())).into(target);
              holder.userNameText.setText(item.getName());
             holder.rankLevelText.setText(mContext.getString(R.string.magic_level2, item.getLevel()));
