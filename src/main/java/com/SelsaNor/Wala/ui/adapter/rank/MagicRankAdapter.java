@@ -88,6 +88,9 @@ public class MagicRankAdapter extends RecyclerView.Adapter {
             // Mutates the argument: it drops users equal (by RankUser.equals) to ones already
             // held, so a repeated page adds no duplicates. The list passed in must therefore
             // support removal.
+            if (this.rankUsers == null) {
+                this.rankUsers = new ArrayList<>();
+            }
             rankUsers.removeAll(this.rankUsers);
             this.rankUsers.addAll(rankUsers);
             this.notifyDataSetChanged();
@@ -157,9 +160,9 @@ public class MagicRankAdapter extends RecyclerView.Adapter {
             holder.firstNameText.setText(first.getName());
             holder.firstLevelText.setText(mContext.getString(R.string.magic_level2,first.getLevel()));
             holder.firstGenderImg.setVisibility(View.VISIBLE);
-            // Any gender value other than "male" shows the female icon. Unlike setNormalData, this
-            // call needs a non-null gender.
-            holder.firstGenderImg.setImageResource(first.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            // Any gender value other than "male" shows the female icon. As in setNormalData, a
+            // null gender falls through to the female icon.
+            holder.firstGenderImg.setImageResource("male".equals(first.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             UIUtil.setVipTextColor(first.isIsVip(), R.color.color_1a,holder.firstNameText);
             // The lambda captures this bind's user, so tapping opens the details for the user
             // shown at bind time.
@@ -186,7 +189,7 @@ public class MagicRankAdapter extends RecyclerView.Adapter {
             holder.secondNameText.setText(second.getName());
             holder.secondLevelText.setText(mContext.getString(R.string.magic_level2,second.getLevel()));
             holder.secondGenderImg.setVisibility(View.VISIBLE);
-            holder.secondGenderImg.setImageResource(second.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            holder.secondGenderImg.setImageResource("male".equals(second.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             UIUtil.setVipTextColor(second.isIsVip(), R.color.color_1a,holder.secondNameText);
             holder.secondAvatarImg.setOnClickListener(v -> {
                 Tracker.onClick(v);
@@ -208,7 +211,7 @@ public class MagicRankAdapter extends RecyclerView.Adapter {
             holder.thirdNameText.setText(third.getName());
             holder.thirdLevelText.setText(mContext.getString(R.string.magic_level2,third.getLevel()));
             holder.thirdGenderImg.setVisibility(View.VISIBLE);
-            holder.thirdGenderImg.setImageResource(third.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            holder.thirdGenderImg.setImageResource("male".equals(third.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             UIUtil.setVipTextColor(third.isIsVip(), R.color.color_1a,holder.thirdNameText);
             holder.thirdAvatarImg.setOnClickListener(v -> {
                 Tracker.onClick(v);

@@ -38,6 +38,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.BindView;
@@ -320,6 +321,8 @@ public class CharmRankFragment extends BaseFragment implements CharmRicheRankCal
 
     @Override
     public void onRankData(int page, int type, RankUser mine, List<RankUser>... users) {
+        // RankModelImpl passes a null list when the response has none; it is shown and cached as empty.
+        if (users[1] == null) users[1] = new ArrayList<>();
         if (page > 0) {
             swipeToLoadLayout.setLoadingMore(false);
             // Responses can arrive after the user has switched tabs. These are only displayed when
@@ -351,9 +354,10 @@ public class CharmRankFragment extends BaseFragment implements CharmRicheRankCal
 
     @Override
     public void onRankDataError(int page, int type) {
-        if (page > 0)
+        if (page > 0) {
+            if (this.page == page) this.page = page - 1;
             swipeToLoadLayout.setLoadingMore(false, false);
-        else
+        } else
             swipeToLoadLayout.setRefreshing(false, false);
     }
 
@@ -459,9 +463,8 @@ public class CharmRankFragment extends BaseFragment implements CharmRicheRankCal
         mineNameText.setText(mineUser.getName());
         // The name colour follows InfoDetail.is_vip, not a flag on mineUser.
         UIUtil.setVipTextColor(InfoDetail.is_vip, R.color.color_1a, mineNameText);
-        // Any gender value other than "male" shows the female icon. getGender must not be null
-        // here.
-        if (mineUser.getGender().equals("male")) {
+        // Any gender value other than "male", including null, shows the female icon.
+        if ("male".equals(mineUser.getGender())) {
             mineGenderImg.setImageResource(R.mipmap.ic_circle_male);
         } else {
             mineGenderImg.setImageResource(R.mipmap.ic_circle_female);
@@ -656,9 +659,8 @@ public class CharmRankFragment extends BaseFragment implements CharmRicheRankCal
             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(first.getAvatar()), firstAvatarImg);
             firstNameText.setText(first.getName());
             firstGenderImg.setVisibility(View.VISIBLE);
-            // Any gender other than "male" maps to the female icon. Gender must be non-null when
-            // an id is present.
-            firstGenderImg.setImageResource(first.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            // Any gender other than "male", including null, maps to the female icon.
+            firstGenderImg.setImageResource("male".equals(first.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             firstAvatarImg.setOnClickListener(v -> {
                 Tracker.onClick(v);
                 NewUserDetailsActivity.startThis(getContext(), (first.get_id()));
@@ -681,7 +683,7 @@ public class CharmRankFragment extends BaseFragment implements CharmRicheRankCal
             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(second.getAvatar()), secondAvatarImg);
             secondNameText.setText(second.getName());
             secondGenderImg.setVisibility(View.VISIBLE);
-            secondGenderImg.setImageResource(second.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            secondGenderImg.setImageResource("male".equals(second.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             secondAvatarImg.setOnClickListener(v -> {
                 Tracker.onClick(v);
                 NewUserDetailsActivity.startThis(getContext(), (second.get_id()));
@@ -702,7 +704,7 @@ public class CharmRankFragment extends BaseFragment implements CharmRicheRankCal
             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(third.getAvatar()), thirdAvatarImg);
             thirdNameText.setText(third.getName());
             thirdGenderImg.setVisibility(View.VISIBLE);
-            thirdGenderImg.setImageResource(third.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            thirdGenderImg.setImageResource("male".equals(third.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             thirdAvatarImg.setOnClickListener(v -> {
                 Tracker.onClick(v);
                 NewUserDetailsActivity.startThis(getContext(), (third.get_id()));

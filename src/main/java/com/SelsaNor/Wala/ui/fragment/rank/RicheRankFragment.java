@@ -37,6 +37,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -279,6 +280,8 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
 
     @Override
     public void onRankData(int index, int tabIndex, RankUser mineUser, List<RankUser>... list) {
+        // RankModelImpl passes a null list when the response has none; it is shown and cached as empty.
+        if (list[1] == null) list[1] = new ArrayList<>();
 
         // An index above 0 is a load-more page and is appended. Index 0 is a first page and
         // replaces the list, the podium and the empty-tip state.
@@ -310,8 +313,10 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
 
     @Override
     public void onRankDataError(int index, int tabIndex) {
-        // Only the refresh or load-more spinner is stopped; shown and cached data are kept.
+        // The spinner is stopped and a failed load-more page is stepped back so it is asked
+        // for again; shown and cached data are kept.
         if (index > 0) {
+            if (index == page) page = index - 1;
             swipeToLoadLayout.setLoadingMore(false, false);
         } else {
             swipeToLoadLayout.setRefreshing(false, false);
@@ -435,8 +440,8 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
 
             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(rankUser.getAvatar()), mineAvatarImg);
             mineNameText.setText(rankUser.getName());
-            // Gender must be non-null here; any value other than "male" shows the female icon.
-            if (rankUser.getGender().equals("male")) {
+            // Any gender value other than "male", including null, shows the female icon.
+            if ("male".equals(rankUser.getGender())) {
                 mineGenderImg.setImageResource(R.mipmap.ic_circle_male);
             } else {
                 mineGenderImg.setImageResource(R.mipmap.ic_circle_female);
@@ -602,8 +607,8 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(firstRankUser.getAvatar()), firstAvatarImg);
             firstNameText.setText(firstRankUser.getName());
             firstGenderImg.setVisibility(View.VISIBLE);
-            // Gender must be non-null whenever the id is set.
-            firstGenderImg.setImageResource(firstRankUser.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            // Any gender other than "male", including null, shows the female icon.
+            firstGenderImg.setImageResource("male".equals(firstRankUser.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             firstAvatarImg.setOnClickListener(v -> {
                 Tracker.onClick(v);
                 NewUserDetailsActivity.startThis(getContext(), firstRankUser.get_id());
@@ -623,7 +628,7 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(secondRankUser.getAvatar()), secondAvatarImg);
             secondNameText.setText(secondRankUser.getName());
             secondGenderImg.setVisibility(View.VISIBLE);
-            secondGenderImg.setImageResource(secondRankUser.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            secondGenderImg.setImageResource("male".equals(secondRankUser.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             secondAvatarImg.setOnClickListener(v -> {
                 Tracker.onClick(v);
                 NewUserDetailsActivity.startThis(getContext(), secondRankUser.get_id());
@@ -642,7 +647,7 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(thirdRankUser.getAvatar()), thirdAvatarImg);
             thirdNameText.setText(thirdRankUser.getName());
             thirdGenderImg.setVisibility(View.VISIBLE);
-            thirdGenderImg.setImageResource(thirdRankUser.getGender().equals("male") ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
+            thirdGenderImg.setImageResource("male".equals(thirdRankUser.getGender()) ? R.mipmap.ic_circle_male : R.mipmap.ic_circle_female);
             thirdAvatarImg.setOnClickListener(v -> {
                 Tracker.onClick(v);
                 NewUserDetailsActivity.startThis(getContext(), thirdRankUser.get_id());
