@@ -81,6 +81,9 @@ public class PersonRankAdapter extends RecyclerView.Adapter {
      */
     public void addData(List<RankUser> users){
         if (users != null){
+            if (rankUsers == null) {
+                rankUsers = new ArrayList<>();
+            }
             users.removeAll(rankUsers);
             rankUsers.addAll(users);
             notifyDataSetChanged();
