@@ -158,8 +158,10 @@ public class AlertDialogEx extends BaseDialog {
      */
     public AlertDialogEx setPositiveButton(String str, int color, View.OnClickListener listener) {
         posStr = str;
+        mPos.setTextColor(color);
         mPos.setOnClickListener(v -> {
             Tracker.onClick(v);
+            handler.removeCallbacksAndMessages(null);
             if (clickEvent != null)
                 clickEvent.onAccept(isRefuse.isChecked());
             dismiss();
@@ -187,6 +189,7 @@ public class AlertDialogEx extends BaseDialog {
         mNeg.setTextColor(color);
         mNeg.setOnClickListener(v -> {
             Tracker.onClick(v);
+            handler.removeCallbacksAndMessages(null);
             if (clickEvent != null)
                 clickEvent.onRefuse(isRefuse.isChecked());
             dismiss();
