@@ -110,7 +110,7 @@ public class CreateClanLevelDialog extends Dialog {
 
         // Upgrade "500" and total "320" leave 180. The result is negative if the total exceeds the
         // upgrade value.
-        int rest_tota = NumberUtils.toInt(myCreateLevel.getUpgrade_exp()) - NumberUtils.toInt(myCreateLevel.getTotal_exp());
+        int rest_tota = (int)NumberUtils.toFloat(myCreateLevel.getUpgrade_exp()) - NumberUtils.toInt(myCreateLevel.getTotal_exp());
         String restTotaStr = mContext.getString(R.string.next_level);
         tvNext.setText(String.format(restTotaStr, rest_tota +""));
 
