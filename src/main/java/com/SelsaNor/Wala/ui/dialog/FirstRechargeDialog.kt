@@ -115,7 +115,7 @@ class FirstRechargeDialog : Dialog, FirstChargeGiftCallback {
             // nothing matches.
             val resId = mContext.resources.getIdentifier(
                 "first_recharge_bg"
-                , "mipmap-ar"
+                , "mipmap"
                 , mContext.packageName
             );
             bgDrawable = resId
