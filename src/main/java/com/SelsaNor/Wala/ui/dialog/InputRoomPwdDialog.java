@@ -157,6 +157,7 @@ public class InputRoomPwdDialog extends Dialog {
                 // With an empty clanId or no listener, verification is skipped but the dialog
                 // still closes.
                 if (listener != null && !TextUtils.isEmpty(clanId)) {
+                    isCancel = false;
                     ClanEntrance.getInstance().verifyRoomPwd(isSkip, clanId, pwd, context, listener);
                 }
             } else {
