@@ -180,7 +180,10 @@ public class MPEliminateDialog extends Dialog {
             // Only the auto-dismiss message is acted on. Any other message goes straight to the
             // base handler.
             if (msg.what == DISMISS_DIALOG) {
-                weakReference.get().dismiss();
+                MPEliminateDialog dialog = weakReference.get();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
             super.handleMessage(msg);
         }
