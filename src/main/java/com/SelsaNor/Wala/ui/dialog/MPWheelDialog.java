@@ -251,12 +251,16 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
         LogUtil.i("MPWheel---", wheel.toString());
         isformActivity = true;
         this.isfromInfo = isfromInfo;
-        // removeAll followed by addAll swaps entries that are equal (by equals) to ones already
-        // held for the held instances. Avatars already loaded in bitmap/isAddBitmap therefore
+        // Entries that are equal (by equals) to ones already held are swapped in place for the
+        // held instances. Avatars already loaded in bitmap/isAddBitmap therefore
         // carry over and are not duplicated.
         if (mpWheel != null && mpWheel.list != null && mpWheel.list.size() > 0 && wheel.list != null) {
-            wheel.list.removeAll(mpWheel.list);
-            wheel.list.addAll(mpWheel.list);
+            for (int i = 0; i < wheel.list.size(); i++) {
+                int held = mpWheel.list.indexOf(wheel.list.get(i));
+                if (held >= 0) {
+                    wheel.list.set(i, mpWheel.list.get(held));
+                }
+            }
         }
 
         // New data is only taken while nothing is held or the held wheel is still in PREPARE. Once
@@ -714,6 +718,9 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
             MPWheelDialog dialog = weakReference.get();
             // The handler keeps only a weak reference to the dialog, so queued delayed messages do
             // not keep it reachable.
+            if (dialog == null) {
+                return;
+            }
             switch (msg.what) {
                 case STOP_WHEEL_CODE:
                     dialog.wheelRotateEnd(msg.arg1, (MPWheel.WheelUserInfo) msg.obj);
