@@ -120,7 +120,9 @@ public class MPWinerDialog extends Dialog{
             switch (msg.what) {
                 case DISMISS_DIALOG:
                     MPWinerDialog dialog = weakReference.get();
-                    dialog.dismiss();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     break;
             }
             super.handleMessage(msg);
