@@ -33,6 +33,7 @@ public class MicExpressionTextDialog extends BottomSheetDialog {
     private float mCurrentPosY;
     private boolean isEnable = true;
     private View mMenuView;
+    private CharSequence mJoinText;
 
     private Context mContext;
 
@@ -43,6 +44,7 @@ public class MicExpressionTextDialog extends BottomSheetDialog {
         setContentView(mMenuView);
         // Binding after setContentView, so the views are looked up in mMenuView.
         ButterKnife.bind(this, mMenuView);
+        mJoinText = btnJoin.getText();
     }
 
     /**
@@ -52,6 +54,7 @@ public class MicExpressionTextDialog extends BottomSheetDialog {
     public void setData(String chatRoomId, MicExpressionList micEffectList, int userPosition, int myPosition, int myTouristPosition, boolean[] touristSeat, boolean isUserMuted, ChatRoomHelper mChatRoomHelper, boolean[] touristMuted, AvRoomHelper avRoomHelper) {
         int currentIdentity = avRoomHelper.getCurrentIdentity();
         btnJoin.setEnabled(true);
+        btnJoin.setText(mJoinText);
         micEmojiBoard.setMicEmojiData(micEffectList.getList());
         micEmojiBoard.setItemClickListener(new MicEmojiBoard.OnEmojiItemClickListener() {
             @Override
