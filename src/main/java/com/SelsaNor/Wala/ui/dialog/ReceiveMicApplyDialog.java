@@ -73,6 +73,7 @@ public class ReceiveMicApplyDialog extends BaseDialog {
                 // Taps that come too close after the previous one are dropped, so one burst of
                 // taps gives one callback.
                 if (!ButtonUtils.isFastDoubleClick()) {
+                    handler.removeCallbacksAndMessages(null);
                     clickEvent.onRefuse();
                 }
             }
@@ -82,6 +83,7 @@ public class ReceiveMicApplyDialog extends BaseDialog {
             public void onClick(View v) {
                 Tracker.onClick(v);
                 if (!ButtonUtils.isFastDoubleClick()) {
+                    handler.removeCallbacksAndMessages(null);
                     clickEvent.onAccept();
                 }
             }
@@ -127,6 +129,7 @@ public class ReceiveMicApplyDialog extends BaseDialog {
         // "0S" at 10s. At 11s time becomes -1, onTimeOut fires and the dialog is dismissed.
         String s = String.format(getContext().getString(R.string.mic_apply_string), time+"S");
         mTitle.setText(s);
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
