@@ -255,7 +255,7 @@ public class ShareBottomDialog extends BottomSheetDialog implements InviteCountC
             public void onSuccess(String requestCode, String responseData) {
                 try {
                     JSONObject dataObj = new JSONObject(responseData);
-                    JSONObject object = dataObj.optJSONObject("data");
+                    JSONObject object = dataObj.getJSONObject("data");
                     int count = object.optInt("count");
                     if (inviteCountCallback != null) {
                         inviteCountCallback.onSuccess(count);
