@@ -49,7 +49,7 @@ public class TipDialog extends Dialog {
         View view = View.inflate(context, R.layout.dialog_tip, null);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.width = getScreenWidth() - 200;
-        setContentView(view);
+        setContentView(view, layoutParams);
         // Binding has to follow setContentView. The bound fields stay null until this line runs.
         ButterKnife.bind(this, view);
         tvCancel.setOnClickListener(new View.OnClickListener() {
