@@ -31,7 +31,7 @@ public class TipImageDialog extends Dialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = getScreenWidth() - 200;
 
-        setContentView(layout);
+        setContentView(layout, params);
         ButterKnife.bind(this, layout);
     }
 
