@@ -80,6 +80,11 @@ public class VipPowerDescDialog extends Dialog {
         } else {
             previousBtn.setVisibility(View.INVISIBLE);
         }
+        if (curPosition < imageAdapter.getItemCount() - 1) {
+            nextBtn.setVisibility(View.VISIBLE);
+        } else {
+            nextBtn.setVisibility(View.INVISIBLE);
+        }
         // The counter is one-based: curPosition 0 with 14 pages shows "(1/14)".
         numBtn.setText("(" + (curPosition + 1) + "/" + imageAdapter.getItemCount() + ")");
         // Jumps straight to the page without animating.
