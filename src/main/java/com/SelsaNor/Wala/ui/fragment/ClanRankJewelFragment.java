@@ -251,6 +251,8 @@ public class ClanRankJewelFragment extends Fragment implements RoomRankCallback 
         }
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
+        if (webViewDialog != null && webViewDialog.isShowing())
+            webViewDialog.dismiss();
 
         super.onDestroy();
     }
