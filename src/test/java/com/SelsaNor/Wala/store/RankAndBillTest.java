@@ -1,8 +1,10 @@
 package com.SelsaNor.Wala.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -19,21 +21,26 @@ import com.SelsaNor.Wala.controller.GoodsController;
 import com.SelsaNor.Wala.controller.RankContronller;
 import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.engine.level.UserSginRequest;
+import com.SelsaNor.Wala.phone.Device;
 import com.SelsaNor.Wala.ui.activity.BillActivity;
+import com.SelsaNor.Wala.ui.activity.CpActivity;
 import com.SelsaNor.Wala.ui.activity.RankActivity;
 import com.SelsaNor.Wala.ui.fragment.rank.RicheRankFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A gift paid with the sign-in gold puts the sender on top of the wealth ranking and into the gold bill. */
+/** A gift paid with the sign-in gold puts the sender on top of the wealth ranking and into the gold bill; the CP rank survives a turn of the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class RankAndBillTest {
     private static Gift sent; // the backend stand-in lives for the whole class: one gift
@@ -99,6 +106,16 @@ public class RankAndBillTest {
         });
         Shop.settle(() -> results.size() > 1);
         assertEquals("[created, Gold Talks]", results.toString());
+    }
+
+    @Test
+    public void theCpRankStaysOpenWhenThePhoneTurns() throws Exception {
+        Device.topActivity(new ComponentName(RuntimeEnvironment.getApplication(), CpActivity.class));
+        ActivityController<CpActivity> cp = Robolectric.buildActivity(CpActivity.class).setup();
+        Shop.settle(() -> false);
+        cp.recreate(); // the pager brings its pages back from the saved state
+        Shop.settle(() -> false);
+        assertFalse(cp.get().isFinishing());
     }
 
     @Test

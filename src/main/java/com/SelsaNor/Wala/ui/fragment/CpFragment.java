@@ -1,5 +1,6 @@
 package com.SelsaNor.Wala.ui.fragment;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -62,11 +63,14 @@ public class CpFragment extends BaseFragment implements CpRankCallback, View.OnC
     private List<CpRankBean.DataBean> data;
 
     /**
-     * mTitle and rankContronller are set only here, so instances must come from this factory
+     * mTitle is kept in the arguments set here, so instances must come from this factory
      * rather than the bare constructor.
      */
     public static CpFragment getInstance(String mTitle_) {
         CpFragment fragment = new CpFragment();
+        Bundle args = new Bundle();
+        args.putString("title", mTitle_);
+        fragment.setArguments(args);
         fragment.mTitle = mTitle_;
         fragment.rankContronller = new RankContronller();
         return fragment;
@@ -76,10 +80,16 @@ public class CpFragment extends BaseFragment implements CpRankCallback, View.OnC
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (isToday && mTitle.equals("today")) {
+            if (mTitle == null && getArguments() != null) {
+                mTitle = getArguments().getString("title");
+            }
+            if (rankContronller == null) {
+                rankContronller = new RankContronller();
+            }
+            if (isToday && "today".equals(mTitle)) {
                 rankContronller.getCpRank(mTitle, this);
                 isToday = false;
-            } else if (isThisMonth && mTitle.equals("thisMonth")) {
+            } else if (isThisMonth && "thisMonth".equals(mTitle)) {
                 rankContronller.getCpRank(mTitle, this);
                 isThisMonth = false;
             }
