@@ -187,8 +187,8 @@ public class FrFriendFragment extends BaseFragment {
 
     @Override
     protected void updateUI() {
-        // Reloads the last successfully loaded page number.
-        getFriend(page);
+        // Reloads the list from the first page.
+        getFriend(0);
     }
 
     @Override
