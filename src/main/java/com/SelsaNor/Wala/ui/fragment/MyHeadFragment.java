@@ -55,7 +55,7 @@ public class MyHeadFragment extends BaseFragment implements GetPackList, MyNewHe
         this.isVisibleToUser=isVisibleToUser;
         super.setUserVisibleHint(isVisibleToUser);
         LogUtil.i(TAG,"--isVisibleToUser--"+isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser&&dressUpModel!=null){
             // Reloads the pack each time this page becomes visible.
             dressUpModel.packList(1,MyHeadFragment.this);
         }
