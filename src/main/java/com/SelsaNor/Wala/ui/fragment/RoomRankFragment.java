@@ -80,6 +80,7 @@ public class RoomRankFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         roomRankAdapter = new RoomRankAdapter(getContext(), new ArrayList<>());
+        roomRankAdapter.setCountryClan(isCountryClan);
         recyclerView.setAdapter(roomRankAdapter);
     }
 
@@ -101,10 +102,10 @@ public class RoomRankFragment extends BaseFragment {
     }
 
     public void setRankData(boolean sevenDay, String rankGoldNum, String updateTime, RoomRank userRank, List<RoomRank> rankList) {
-        // If the adapter already has rows, an empty or null rankList still takes the data branch.
-        // With 5 rows shown and an empty list, the 5 old rows stay.
+        // If the adapter already has rows, a null rankList still takes the data branch and keeps them.
+        // An empty rankList shows the empty state.
         int count = roomRankAdapter != null ? roomRankAdapter.getItemCount() : 0;
-        if ((rankList != null && rankList.size() > 0) || count > 0) {
+        if (rankList != null ? rankList.size() > 0 : count > 0) {
             // The empty-state layout is made INVISIBLE here, not GONE, so it still takes up space.
             // The else branch uses GONE for the header parts.
             nullDataLayout.setVisibility(View.INVISIBLE);
@@ -128,6 +129,9 @@ public class RoomRankFragment extends BaseFragment {
             recyclerView.setVisibility(View.INVISIBLE);
             infoLayout.setVisibility(View.GONE);
             nullDataLayout.setVisibility(View.VISIBLE);
+            if (roomRankAdapter != null) {
+                roomRankAdapter.setData(new ArrayList<>());
+            }
             // The empty-state text depends on sevenDay: the 7-day string when true, the 24-hour
             // string when false.
             noRankText.setText(sevenDay ? R.string.before_hour_not_send_gift_7 : R.string.before_hour_not_send_gift_24);
