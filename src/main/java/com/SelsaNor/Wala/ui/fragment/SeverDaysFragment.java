@@ -252,7 +252,7 @@ private UserDetail myuserDetail=null;
             // list hides them.
             if(!isgold) {
                 if (mymine.getMedal() != null && mymine.getMedal().size() > 0) {
-                    for (int i = 0; i < mymine.getMedal().size(); i++) {
+                    for (int i = 0; i < mymine.getMedal().size() && i < ivMedels.size(); i++) {
                         ivMedels.get(i).setVisibility(View.VISIBLE);
                         GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(mymine.getMedal().get(i)), ivMedels.get(i));
                     }
@@ -338,7 +338,7 @@ private UserDetail myuserDetail=null;
             }
         }
         // onResume reads this back to restore the VIP animation.
-        vipImg.setTag(mymine.isIs_vip());
+        vipImg.setTag(!isgold && myScroe > 0 && mymine.isIs_vip());
     }
 
     /**
