@@ -3,6 +3,7 @@ package com.SelsaNor.Wala.ui.fragment;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -64,7 +65,7 @@ public class SpecialNumFragment extends BaseFragment implements OnRecyItemBtnCli
         this.isVisibleToUser=isVisibleToUser;
         // This runs on every visibility change. loadData returns early until initData has run, the
         // page is visible and setFather has been called.
-        loadData(page);
+        loadData(0);
         super.setUserVisibleHint(isVisibleToUser);
     }
 
@@ -99,6 +100,8 @@ public class SpecialNumFragment extends BaseFragment implements OnRecyItemBtnCli
             }
         });
         swipeToLoadLayout.setOnRefreshListener(() -> {
+            // Forgets the shown search so loadData sends it again; before any search nothing is sent.
+            if(!TextUtils.isEmpty(searchText)) searchText=null;
             loadData( 0);
         });
         swipeToLoadLayout.setOnLoadMoreListener(() -> {
@@ -152,8 +155,9 @@ public class SpecialNumFragment extends BaseFragment implements OnRecyItemBtnCli
 
     @Override
     public void onSpecialNumFail(int page,String errmsg) {
-        // The page counter is left unchanged, so the next load-more asks for the same page again.
+        // The page counter is moved back before the failed page, so the next load-more asks for the same page again.
         if(page>0){
+            this.page=page-1;
             swipeToLoadLayout.setLoadingMore(false,false);
         }else {
             swipeToLoadLayout.setRefreshing(false,false);
