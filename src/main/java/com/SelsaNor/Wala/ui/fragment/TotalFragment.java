@@ -251,19 +251,20 @@ public class TotalFragment extends Fragment {
                 List<AppCompatImageView> medals = new ArrayList<>();
                 medals.add(ivMedel);
                 medals.add(ivMedelActivity);
-                // Both medal slots are hidden first and then one is shown per medal. More than two
-                // medals would index past the two slots.
+                // Both medal slots are hidden first and then one is shown per medal. Medals beyond
+                // the two slots are not shown.
                 for (int i = 0; i < medals.size(); i++) {
                     medals.get(i).setVisibility(View.GONE);
                 }
                 // Medals, the VIP animation and the special-number icon appear only in jewel mode.
                 if (!isgold) {
                     if (mine.getMedal() != null && mine.getMedal().size() > 0) {
-                        for (int i = 0; i < mine.getMedal().size(); i++) {
+                        for (int i = 0; i < mine.getMedal().size() && i < medals.size(); i++) {
                             medals.get(i).setVisibility(View.VISIBLE);
                             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl((String) mine.getMedal().get(i)), medals.get(i));
                         }
                     }
+                    vipImg.setTag(mine.isIs_vip());
                     if (mine.isIs_vip()) {
                         vipImg.setVisibility(View.VISIBLE);
                         vipImg.startAnimation();
