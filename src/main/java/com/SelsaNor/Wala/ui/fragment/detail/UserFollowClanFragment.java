@@ -198,6 +198,7 @@ public class UserFollowClanFragment extends BaseFragment implements OnRecyItemCl
                 // Stops whichever indicator this request belongs to. The list itself is left
                 // unchanged.
                 if (page >0) {
+                    UserFollowClanFragment.this.page = page - 1;
                     swipeToLoadLayout.setLoadingMore(false, false);
                 }else {
                     swipeToLoadLayout.setRefreshing(false, false);
