@@ -97,7 +97,7 @@ public class GiftFragment extends Fragment {
 
     public void setFirstSelected() {
         firstSelectedPostion = 0;
-        if (rvGiftListAdapter != null) {
+        if (rvGiftListAdapter != null && !giftsBeen.isEmpty()) {
             rvGiftListAdapter.setFirstItemNoSelected();
 
             giftPopuWindow.setGiftValue(giftsBeen.get(0));
@@ -109,7 +109,7 @@ public class GiftFragment extends Fragment {
      * Any value other than -1 selects index 0. The value itself is never used as a position.
      */
     public void setFirstSelected(int postion) {
-        if (rvGiftListAdapter != null && postion != -1) {
+        if (rvGiftListAdapter != null && postion != -1 && !giftsBeen.isEmpty()) {
             rvGiftListAdapter.setFirstItemNoSelected();
             giftPopuWindow.setGiftValue(giftsBeen.get(0));
             giftRecycler.scrollToPosition(0);
@@ -137,9 +137,8 @@ public class GiftFragment extends Fragment {
 
         // No page indicator is set up for an empty list.
         if (giftsBeen != null && giftsBeen.size() > 0) {
-            //最后一页不足8个需定为总数除于8
-            int count = giftsBeen.size() / 8;
-            // With 20 gifts, count is 20 / 8 = 2; integer division drops the remaining 4.
+            // Rounded up at eight gifts per page: 20 gifts give 3 pages, and 7 give 1.
+            int count = (giftsBeen.size() + 7) / 8;
             hIndicator.initIndicator(count);
         }
 
