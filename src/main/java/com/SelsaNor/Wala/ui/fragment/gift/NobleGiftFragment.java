@@ -75,7 +75,7 @@ public class NobleGiftFragment extends Fragment {
      */
     public void setFirstSelected() {
 
-        if (rvGiftListAdapter != null) {
+        if (rvGiftListAdapter != null && !giftsBeen.isEmpty()) {
             rvGiftListAdapter.setFirstItemNoSelected();
             giftPopuWindow.setNobleGiftValue(giftsBeen.get(0));
             giftRecycler.scrollToPosition(0);
