@@ -97,8 +97,8 @@ public class PropFragment extends Fragment {
             }
         });
         propRecycler.setAdapter(propListAdapter);
-        // Integer division at eight items per page: 20 props give 2 pages, and 7 give 0.
-        int pageCount = driviers.size() / 8;
+        // Rounded up at eight items per page: 20 props give 3 pages, and 7 give 1.
+        int pageCount = (driviers.size() + 7) / 8;
         hIndicator.initIndicator(pageCount);
     }
 
