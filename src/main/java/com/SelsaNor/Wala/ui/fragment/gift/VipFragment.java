@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.bean.Gift;
@@ -28,6 +29,7 @@ public class VipFragment extends Fragment {
     private RvGiftListAdapter rvGiftListAdapter;
     private List<Gift> giftsBeen;
     private GiftPopuWindow giftPopuWindow;
+    private Unbinder unbinder;
 
     /**
      * Must be set before clicks or the select methods run, because they call it without a null
@@ -54,7 +56,7 @@ public class VipFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gift_fragment_popu, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initData();
         return view;
     }
@@ -69,9 +71,11 @@ public class VipFragment extends Fragment {
     public void setFirstSelected() {
         if (rvGiftListAdapter != null) {
             rvGiftListAdapter.setFirstItemNoSelected();
-            // Index 0 is read from giftsBeen, which setGiftList keeps non-null.
-            giftPopuWindow.setVipGiftValue(giftsBeen.get(0));
-            giftRecycler.scrollToPosition(0);
+            // Index 0 is read from giftsBeen only when it holds at least one gift.
+            giftPopuWindow.setVipGiftValue(giftsBeen.isEmpty() ? null : giftsBeen.get(0));
+            if (giftRecycler != null) {
+                giftRecycler.scrollToPosition(0);
+            }
         }
     }
 
@@ -108,6 +112,7 @@ public class VipFragment extends Fragment {
             }
         }
 
+        unbinder.unbind();
         super.onDestroyView();
     }
 
