@@ -287,6 +287,8 @@ public class ChatRoomHomeFragment extends BaseFragment {
 
     private FirstRechargeNewDialog firstRechargeNewDialog;
     private List<FirstRechargeNewBean> firstRechargeNewBeans;
+    private final Handler firstRechargeHandler = new Handler();
+    private final Runnable firstRechargeTask = this::firstRechargeNew;
 
     /**
      * Does nothing until firstRechargeNew has stored a gift list. A single dialog is reused and
@@ -321,6 +323,14 @@ public class ChatRoomHomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBusUtils.unregister(this);
+        isInitView = false;
+        isLoadData = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        firstRechargeHandler.removeCallbacks(firstRechargeTask);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -343,12 +353,7 @@ public class ChatRoomHomeFragment extends BaseFragment {
                 firstChargeImg.setVisibility(InfoDetail.isFirstRecharge ? View.VISIBLE : View.GONE);
             } else {
                 // first-recharge gifts not loaded yet, fetch them a little later
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        firstRechargeNew();
-                    }
-                }, 2000);
+                firstRechargeHandler.postDelayed(firstRechargeTask, 2000);
             }
         }
 
