@@ -105,6 +105,7 @@ public class ChatsListFragment extends BaseFragment implements RongIM.Conversati
         // block in initData is skipped.
         if (isVisibleToUser && isInitView && !isLoadData) {
             isLoadData = true;
+            LiveKit.addEventHandler(getBaseFragmentHandler());
         }
 
         if (isVisibleToUser) {
@@ -131,7 +132,7 @@ public class ChatsListFragment extends BaseFragment implements RongIM.Conversati
         fragment.inflateHeaderView();
         isInitView = true;
 
-        // The handler is only added when the page is already visible at view creation.
+        // Here the handler is added when the page is already visible at view creation.
         if (isVisibleToUser && !isLoadData) {
             isLoadData = true;
             LiveKit.addEventHandler(getBaseFragmentHandler());
