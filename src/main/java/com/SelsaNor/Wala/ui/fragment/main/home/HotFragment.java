@@ -310,7 +310,10 @@ public class HotFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onHotFailer(String errCode, String desc, int page) {
             mainActivity.HotDismissProgressDialog();
-            setRefresh(true);
+            setRefresh(false);
+            if (swipeToLoadLayout != null) {
+                swipeToLoadLayout.setLoadingMore(false, false);
+            }
             // The description is prefixed with an empty string so that a null desc shows as text
             // rather than failing.
             ToastUtil.getIntance().showCenterToast("" + desc);
