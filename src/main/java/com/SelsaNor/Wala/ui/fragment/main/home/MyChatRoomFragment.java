@@ -89,7 +89,7 @@ public class MyChatRoomFragment extends Fragment implements View.OnClickListener
         // Data loads only on the first time the page becomes visible; the flag is cleared before
         // the request, so later visibility changes never reload, and only pull-to-refresh fetches
         // again.
-        if (isVisibleToUser && isLoadData) {
+        if (isVisibleToUser && isLoadData && isInitView) {
             isLoadData = false;
             getSpecailClan();
         }
@@ -117,8 +117,14 @@ public class MyChatRoomFragment extends Fragment implements View.OnClickListener
         recyclerView.setLayoutManager(gridlayoutManager);
         hotClanAdapter = new HotChatAdapter(getContext(), new ArrayList<>());
         recyclerView.setAdapter(hotClanAdapter);
-        // This dialog is dismissed only by the request callbacks in getSpecailClan.
+        // The home's shared loading dialog; HotFragment's first page result (or getSpecailClan's)
+        // dismisses it.
         mainActivity.hotShowProgressDialog("", false);
+        // The first load starts here if the page was already visible before the view existed.
+        if (isVisibleToUser && isLoadData) {
+            isLoadData = false;
+            getSpecailClan();
+        }
         Log.e(TAG, "initData");
     }
 
@@ -154,6 +160,7 @@ public class MyChatRoomFragment extends Fragment implements View.OnClickListener
 
     private void initView() {
         mainActivity = (MainActivity) getActivity();
+        isInitView = true;
         clanInfoController = new ClanInfoController();
         swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
         swipeRefreshHeader = rootView.findViewById(R.id.swipe_refresh_header);
@@ -207,7 +214,11 @@ public class MyChatRoomFragment extends Fragment implements View.OnClickListener
     private void updateUi() {
         // The adapter update is posted to the UI thread because this runs from the request
         // callback.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (hotClanAdapter != null) {
                 hotClanAdapter.setData(hotClanList, isshowlock);
             }
