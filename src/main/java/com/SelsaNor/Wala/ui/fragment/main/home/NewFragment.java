@@ -234,10 +234,10 @@ public class NewFragment extends Fragment implements View.OnClickListener {
                 new SwipyAppBarScrollListener(hcn_appBar,
                         swipeToLoadLayout,recyclerView));
 
-        // Pull-to-refresh asks for page 0 through getHotClanList and re-fetches countries; the
+        // Pull-to-refresh asks for page 0 through getNewClan and re-fetches countries; the
         // result still arrives in hotCallback.
         swipeToLoadLayout.setOnRefreshListener(() -> {
-            hotController.getHotClanList(0, hotCallback);
+            hotController.getNewClan(0, hotCallback);
             getCountryList();
         });
 
@@ -382,12 +382,13 @@ public class NewFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onNewListData(List<ClanInfo> infoList, int current) {
-            setRefresh(true);
+            // getNewClan answers here, so its clans go into the grid the same way.
+            onHotData(infoList == null ? new ArrayList<ClanInfo>() : infoList, current);
         }
 
         @Override
         public void onHotFailer(String rc, String msg, int current) {
-            setRefresh(true);
+            setRefresh(false);
         }
     };
 
