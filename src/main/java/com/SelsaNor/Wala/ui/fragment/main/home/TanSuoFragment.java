@@ -79,7 +79,7 @@ public class TanSuoFragment extends Fragment implements View.OnClickListener{
 	private MainActivity mainActivity;
 
 	/**
-	 * Relies on onCreateView having run, since mainActivity and hotController are assigned there.
+	 * Loads only once onCreateView has run, since mainActivity and hotController are assigned there.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -88,7 +88,7 @@ public class TanSuoFragment extends Fragment implements View.OnClickListener{
 		this.isVisibleToUser = isVisibleToUser;
 		// isLoadData starts true and is cleared after the first load, so the fetch happens once,
 		// on the first time the tab becomes visible.
-		if (!isVisibleToUser || !isLoadData)
+		if (!isVisibleToUser || !isLoadData || hotController == null)
 			return;
 		// Dismissed again in hotCallback, on either success or failure.
 		mainActivity.hotShowProgressDialog("", false);
@@ -108,6 +108,8 @@ public class TanSuoFragment extends Fragment implements View.OnClickListener{
 		// tv_more.
 		initData();
 		setListener();
+		if (isVisibleToUser)
+			setUserVisibleHint(true);
 		return rootView;
 	}
 
@@ -312,7 +314,9 @@ public class TanSuoFragment extends Fragment implements View.OnClickListener{
 
 		@Override
 		public void onHotFailer(String code, String error, int requestCode) {
-			setRefresh(true);
+			setRefresh(false);
+			if (swipeToLoadLayout != null)
+				swipeToLoadLayout.setLoadingMore(false, false);
 			mainActivity.HotDismissProgressDialog();
 		}
 
