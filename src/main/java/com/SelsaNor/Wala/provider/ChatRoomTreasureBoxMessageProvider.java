@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -18,6 +17,7 @@ import com.SelsaNor.Wala.retrofit.RetrofitCallback;
 import com.SelsaNor.Wala.retrofit.RetrofitClient;
 import com.SelsaNor.Wala.ui.dialog.LoadingDialog;
 import com.SelsaNor.Wala.ui.message.ChatRoomTreasureBoxMessage;
+import com.SelsaNor.Wala.utils.ToastUtil;
 import com.bytedance.applog.tracker.Tracker;
 
 import io.rong.imkit.model.ProviderTag;
@@ -108,7 +108,7 @@ public class ChatRoomTreasureBoxMessageProvider extends IContainerItemProvider.M
                     public void onFail(String errorCode, String errorMsg, String jsonString) {
 
                         rowDialog.dismiss();
-                        Toast.makeText(rowDialog.getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                        ToastUtil.getIntance().showToast(errorMsg);
                     }
                 });
 

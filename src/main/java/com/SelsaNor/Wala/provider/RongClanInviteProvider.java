@@ -120,18 +120,7 @@ public class RongClanInviteProvider extends IContainerItemProvider.MessageProvid
                     holder.agreeBtn.setEnabled(false);
                     holder.refuseBtn.setEnabled(false);
                     dealJoinClanMessage(content, "refuse", null);
-                    message.setExtra("true");
-                    RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
-                        @Override
-                        public void onSuccess(Boolean aBoolean) {
-
-                        }
-
-                        @Override
-                        public void onError(RongIMClient.ErrorCode e) {
-
-                        }
-                    });
+                    markAnswered(message);
                 }
             }
         });
@@ -260,18 +249,7 @@ public class RongClanInviteProvider extends IContainerItemProvider.MessageProvid
             public void applyJoinSuccess(boolean isAgree, String clanId, String receiverId) {
                 RongClanInviteProvider.this.applyJoinSuccess(isAgree, clanId, receiverId);
                 // Stored so a later bind keeps both buttons disabled.
-                message.setExtra("true");
-                RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
-                    @Override
-                    public void onSuccess(Boolean aBoolean) {
-
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode e) {
-
-                    }
-                });
+                markAnswered(message);
             }
 
             @Override
@@ -283,6 +261,25 @@ public class RongClanInviteProvider extends IContainerItemProvider.MessageProvid
                 holder.refuseBtn.setEnabled(true);
             }
         };
+    }
+
+    /**
+     * Sets the message's extra to "true": in memory for a rebind, and stored for later loads.
+     * The store's result is not acted on.
+     */
+    private void markAnswered(UIMessage message) {
+        message.setExtra("true");
+        RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean aBoolean) {
+
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+
+            }
+        });
     }
 
     /**

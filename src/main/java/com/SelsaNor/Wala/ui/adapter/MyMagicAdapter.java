@@ -52,8 +52,6 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
     private LayoutInflater inflater;
     private List<Magic> magicList;
     private Handler handler;
-    private RemoveRunable removeRunable;
-    private RemoveAllView removeAllView;
     private MyAlertDialog myAlertDialog;
     private String magicHelp="";
     private MagicPropHintDialog magicPropHintDialog;
@@ -63,8 +61,6 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
         this.inflater = LayoutInflater.from(context);
         this.magicList = magicList;
         this.handler = new Handler();
-        this.removeRunable = new RemoveRunable();
-        this.removeAllView = new RemoveAllView();
         myAlertDialog = new MyAlertDialog(this.context);
         magicPropHintDialog = new MagicPropHintDialog(context,magicHelp);
     }
