@@ -248,7 +248,7 @@ public class ClanRankActivity extends BaseActivity implements LevelRankCallback,
             setHeaderData(rankUserList[0]);
         }
 
-        if (rankView != null) {
+        if (rankView != null && (page == 0 || !CollectionUtils.isEmpty(rankUserList[1]))) {
             // Child index 2 of rankView is shown only when the main list is empty; this depends on
             // the child order in the layout.
             rankView.getChildAt(2).setVisibility(CollectionUtils.isEmpty(rankUserList[1]) ? View.VISIBLE : View.GONE);

@@ -175,9 +175,10 @@ public class ClanRankFragment extends BaseFragment implements LevelRankCallback,
             setMineData(myRank);
         }
         //隐藏占位图
-        if (rankView!=null){
-            // The third child of rankView is toggled here. It is shown when the second list is
-            // null or empty. The null check covers calls that arrive after the views are unbound.
+        if (rankView!=null && (page==0 || !CollectionUtils.isEmpty(clanRanks[1]))){
+            // The third child of rankView is toggled here. It is shown when the first page's second
+            // list is null or empty; an empty appended page leaves it as it is. The null check
+            // covers calls that arrive after the views are unbound.
             rankView.getChildAt(2).setVisibility(CollectionUtils.isEmpty(clanRanks[1])?View.VISIBLE:View.GONE);
         }
 
