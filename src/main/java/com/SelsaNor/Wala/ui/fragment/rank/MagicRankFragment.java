@@ -217,9 +217,9 @@ public class MagicRankFragment extends BaseFragment implements MagicRankCallback
             swipeToLoadLayout.setLoadingMore(false);
             if (getCurrentType().equals(magicType)) {
                 magicRankAdapter.addData(rankUserList[1]);
-                if (rankView != null) {
-                    // Child 2 of rankView is shown only when the returned list is empty.
-                    rankView.getChildAt(2).setVisibility(CollectionUtils.isEmpty(rankUserList[1]) ? View.VISIBLE : View.GONE);
+                if (rankView != null && !CollectionUtils.isEmpty(rankUserList[1])) {
+                    // An appended page with rows hides child 2 of rankView; an empty one leaves it as it is.
+                    rankView.getChildAt(2).setVisibility(View.GONE);
                 }
             }
         } else {
@@ -240,6 +240,9 @@ public class MagicRankFragment extends BaseFragment implements MagicRankCallback
             // Stops whichever indicator the failed request started, chosen by page in the same way
             // as in onMagicRankData.
             swipeToLoadLayout.setLoadingMore(false, false);
+            if (this.page == page) {
+                this.page--;
+            }
         } else {
             swipeToLoadLayout.setRefreshing(false, false);
         }
