@@ -144,9 +144,8 @@ public class PersonRankFragment extends BaseFragment implements LevelRankCallbac
             personRankAdapter.setData(rankUserList[0], rankUserList[1]);
             setMineData(myInfo);
         }
-        // The empty marker (child 2) follows the list from the latest reply, so an empty appended
-        // page also shows it.
-        if (rankView != null) {
+        // The empty marker (child 2) follows the list from the first page; appended pages leave it as is.
+        if (rankView != null && page == 0) {
             rankView.getChildAt(2).setVisibility(CollectionUtils.isEmpty(rankUserList[1]) ? View.VISIBLE : View.GONE);
         }
     }
@@ -155,6 +154,9 @@ public class PersonRankFragment extends BaseFragment implements LevelRankCallbac
     public void onLevelRankDataError(int page) {
         if (page > 0) {
             swipeToLoadLayout.setLoadingMore(false, false);
+            if (this.page == page) {
+                this.page = page - 1;
+            }
         } else {
             swipeToLoadLayout.setRefreshing(false, false);
         }
