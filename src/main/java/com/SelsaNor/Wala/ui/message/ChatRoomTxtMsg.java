@@ -199,7 +199,7 @@ public class ChatRoomTxtMsg extends MessageContent {
         rcGroupTextMessage.setUsecover_android_ar(value[15]);
         rcGroupTextMessage.setText_color(value[16]);
         rcGroupTextMessage.setMedal(value[17]);
-        rcGroupTextMessage.setHeadwear(value[18]);
+        rcGroupTextMessage.setHeadwearNew(value[18]);
         rcGroupTextMessage.setHeadwearSvga(value[19]);
         rcGroupTextMessage.setMentioneds(mentionedItem);
         rcGroupTextMessage.setIsVip(String.valueOf(InfoDetail.is_vip));
@@ -323,16 +323,16 @@ public class ChatRoomTxtMsg extends MessageContent {
                 setText_color(jsonObj.optString("text_color"));
 
             if (jsonObj.has("headwearNew"))
-                setHeadwear(jsonObj.optString("headwearNew", ""));
+                setHeadwearNew(jsonObj.optString("headwearNew", ""));
 
             if (jsonObj.has("headwearWebp"))
-                setHeadwear(jsonObj.optString("headwearWebp", ""));
+                setHeadwearsWebp(jsonObj.optString("headwearWebp", ""));
 
             if (jsonObj.has("noble_expire_time"))
                 setNoble_expire_time(jsonObj.optString("noble_expire_time", ""));
 
             if (jsonObj.has("headwearSvga"))
-                setHeadwear(jsonObj.optString("headwearSvga", ""));
+                setHeadwearSvga(jsonObj.optString("headwearSvga", ""));
 
             if (jsonObj.has("medal"))
                 setMedal(jsonObj.optString("medal"));
