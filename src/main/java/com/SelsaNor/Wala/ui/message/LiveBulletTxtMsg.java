@@ -94,6 +94,9 @@ public class LiveBulletTxtMsg extends MessageContent {
             if (jSONObject.has("gender")) {
                 this.setGender(jSONObject.optString("gender"));
             }
+            if (jSONObject.has("mentionedType")) {
+                this.setMentionedType(jSONObject.optString("mentionedType"));
+            }
             if (jSONObject.has("headwearImg")) {
                 this.setHeadwearImg(jSONObject.optString("headwearImg"));
             }
