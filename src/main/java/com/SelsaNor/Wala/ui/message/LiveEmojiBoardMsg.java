@@ -144,24 +144,23 @@ public class LiveEmojiBoardMsg extends MessageContent {
                 setWealthLevel(jsonObj.optString("wealthLevel"));//财富等级
             if (jsonObj.has("isAdmin"))
                 setIsAdmin(jsonObj.optString("isAdmin"));
-            // fansName and fansLevel are read with getString, so if either is missing a
-            // JSONException is thrown. Then neither fans, diyLabel nor user is set.
+            // fansName and fansLevel may be missing, since encode omits null values. A missing
+            // one is left null.
             if (jsonObj.has("fans")) {
                 JSONObject fans = jsonObj.getJSONObject("fans");
                 Fans f = new Fans();
-                f.setFansName(fans.getString("fansName"));
-                f.setFansLevel(fans.getString("fansLevel"));
+                f.setFansName(fans.optString("fansName", null));
+                f.setFansLevel(fans.optString("fansLevel", null));
                 setFans(f);
             }
-            // All four label keys are required. A missing one throws, so no label is set and user
-            // is not read.
+            // Label keys may be missing in the same way; a missing one is left null.
             if (jsonObj.has("diyLabel")) {
                 JSONObject lj = jsonObj.getJSONObject("diyLabel");
                 DiyLebal l = new DiyLebal();
-                l.setArUrl(lj.getString("arUrl"));
-                l.setEnUrl(lj.getString("enUrl"));
-                l.setZhUrl(lj.getString("zhUrl"));
-                l.setLabelType(lj.getString("labelType"));
+                l.setArUrl(lj.optString("arUrl", null));
+                l.setEnUrl(lj.optString("enUrl", null));
+                l.setZhUrl(lj.optString("zhUrl", null));
+                l.setLabelType(lj.optString("labelType", null));
                 setDiyLabel(l);
             }
             if (jsonObj.has("user"))
