@@ -130,16 +130,15 @@ public class LiveImageMsg extends MessageContent {
             if (jsonObj.has("wealthLevel")) {
                 setWealthLevel(jsonObj.optString("wealthLevel"));
             }
-            // All four label keys are required. A missing one throws, which discards both the
-            // label and the user info read after it.
+            // Label keys may be absent when the sender's value was null; those stay null.
             if (jsonObj.has("diyLabel")) {
                 JSONObject diyLabelJson = jsonObj.getJSONObject("diyLabel");
 
                 DiyLebal diyLabel = new DiyLebal();
-                diyLabel.setArUrl(diyLabelJson.getString("arUrl"));
-                diyLabel.setEnUrl(diyLabelJson.getString("enUrl"));
-                diyLabel.setZhUrl(diyLabelJson.getString("zhUrl"));
-                diyLabel.setLabelType(diyLabelJson.getString("labelType"));
+                diyLabel.setArUrl(diyLabelJson.optString("arUrl", null));
+                diyLabel.setEnUrl(diyLabelJson.optString("enUrl", null));
+                diyLabel.setZhUrl(diyLabelJson.optString("zhUrl", null));
+                diyLabel.setLabelType(diyLabelJson.optString("labelType", null));
 
                 setDiyLabel(diyLabel);
             }
