@@ -73,21 +73,21 @@ public class LiveFansTxtMsg extends MessageContent {
 
         LogUtil.i("tag", "ChatRoomTxtMsg =jsonStr=" + jsonStr);
 
-        // Any JSONException jumps straight to the catch below, for example a missing "zh", "en" or
-        // "ar" under content. Fields read before the failing key stay set and every later one
+        // Any JSONException jumps straight to the catch below, for example a "content" that is
+        // not an object. Fields read before the failing key stay set and every later one
         // keeps its default. The blocks run in this fixed order, so moving one changes what
         // survives a bad payload.
         try {
             JSONObject jsonObj = new JSONObject(jsonStr);
 
-            // Once content is present, all three language keys are required. The flat fields below
-            // use optString, which never throws and turns a number such as "age": 25 into "25".
+            // A missing language key under content is left null. The flat fields below use
+            // optString, which never throws and turns a number such as "age": 25 into "25".
             if (jsonObj.has("content")) {
                 JSONObject contentobj = jsonObj.getJSONObject("content");
                 FansContent fansContent = new FansContent();
-                fansContent.setZh(contentobj.getString("zh"));
-                fansContent.setEn(contentobj.getString("en"));
-                fansContent.setAr(contentobj.getString("ar"));
+                fansContent.setZh(contentobj.optString("zh", null));
+                fansContent.setEn(contentobj.optString("en", null));
+                fansContent.setAr(contentobj.optString("ar", null));
                 this.setContent(fansContent);
             }
 
@@ -130,9 +130,9 @@ public class LiveFansTxtMsg extends MessageContent {
             if (jsonObj.has("ioscontent")) {
                 JSONObject contentobj = jsonObj.getJSONObject("ioscontent");
                 FansContent fansContent = new FansContent();
-                fansContent.setZh(contentobj.getString("zh"));
-                fansContent.setEn(contentobj.getString("en"));
-                fansContent.setAr(contentobj.getString("ar"));
+                fansContent.setZh(contentobj.optString("zh", null));
+                fansContent.setEn(contentobj.optString("en", null));
+                fansContent.setAr(contentobj.optString("ar", null));
                 this.setIoscontent(fansContent);
             }
 
@@ -148,15 +148,14 @@ public class LiveFansTxtMsg extends MessageContent {
                 this.setWealthLevel(jsonObj.optString("wealthLevel"));
             }
 
-            // All four label keys are required. One missing key abandons the label and the user
-            // info parsed after it.
+            // A missing label key is left null.
             if (jsonObj.has("diyLabel")) {
                 JSONObject dIYobj = jsonObj.getJSONObject("diyLabel");
                 DiyLebal diyLebal = new DiyLebal();
-                diyLebal.setArUrl(dIYobj.getString("arUrl"));
-                diyLebal.setEnUrl(dIYobj.getString("enUrl"));
-                diyLebal.setZhUrl(dIYobj.getString("zhUrl"));
-                diyLebal.setLabelType(dIYobj.getString("labelType"));
+                diyLebal.setArUrl(dIYobj.optString("arUrl", null));
+                diyLebal.setEnUrl(dIYobj.optString("enUrl", null));
+                diyLebal.setZhUrl(dIYobj.optString("zhUrl", null));
+                diyLebal.setLabelType(dIYobj.optString("labelType", null));
                 this.setDiyLabel(diyLebal);
             }
 
@@ -192,9 +191,8 @@ public class LiveFansTxtMsg extends MessageContent {
         JSONObject jsonObj = new JSONObject();
 
         try {
-            // The decoder requires all three language keys. A null getter drops its key, because
-            // org.json's put removes the mapping when given null, and the receiving side would
-            // then stop parsing at content.
+            // A null getter drops its key, because org.json's put removes the mapping when given
+            // null; the receiving side then reads it back as null.
             if (getContent() != null) {
                 FansContent fansContent = getContent();
                 JSONObject json = new JSONObject();

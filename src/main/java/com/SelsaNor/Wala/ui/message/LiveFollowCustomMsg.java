@@ -115,15 +115,13 @@ public class LiveFollowCustomMsg extends MessageContent {
             // Everything below shares one catch. The first JSONException skips every later key,
             // including "user", so the message keeps only what was set before the failure.
             JSONObject jsonObj = new JSONObject(jsonStr);
-            // Once "content" is present, zh, en and ar are all required, and a missing one throws.
-            // encode drops any of them whose value is null, so a partly filled FansContent does
-            // not survive a round trip.
+            // encode drops any of zh, en and ar whose value is null; a missing one is left null.
             if (jsonObj.has("content")) {
                 JSONObject json = jsonObj.getJSONObject("content");
                 FansContent fansContent = new FansContent();
-                fansContent.setZh(json.getString("zh"));
-                fansContent.setEn(json.getString("en"));
-                fansContent.setAr(json.getString("ar"));
+                fansContent.setZh(json.optString("zh", null));
+                fansContent.setEn(json.optString("en", null));
+                fansContent.setAr(json.optString("ar", null));
                 setContent(fansContent);
             }
 
@@ -161,15 +159,14 @@ public class LiveFollowCustomMsg extends MessageContent {
             if (jsonObj.has("wealthLevel")) {
                 setWealthLevel(jsonObj.optString("wealthLevel"));
             }
-            // Same rule as "content": "diyLabel" must be an object with all four keys, or parsing
-            // stops here.
+            // Same rule as "content": a missing label key is left null.
             if (jsonObj.has("diyLabel")) {
                 JSONObject json = jsonObj.getJSONObject("diyLabel");
                 DiyLebal diyLebal = new DiyLebal();
-                diyLebal.setArUrl(json.getString("arUrl"));
-                diyLebal.setEnUrl(json.getString("enUrl"));
-                diyLebal.setZhUrl(json.getString("zhUrl"));
-                diyLebal.setLabelType(json.getString("labelType"));
+                diyLebal.setArUrl(json.optString("arUrl", null));
+                diyLebal.setEnUrl(json.optString("enUrl", null));
+                diyLebal.setZhUrl(json.optString("zhUrl", null));
+                diyLebal.setLabelType(json.optString("labelType", null));
                 setDiyLabel(diyLebal);
             }
 

@@ -169,25 +169,23 @@ public class LiveLuckNumberTxtMsg extends MessageContent {
             }
 
 
-            // Both inner keys are read with getString, so a fans object missing either one throws.
-            // Decoding then skips diyLabel, textColor, mentions, user and bubble.
+            // encode omits a null fansName or fansLevel; a missing one is left null.
             if (jsonObject.has("fans")) {
                 JSONObject fansObject = jsonObject.getJSONObject("fans");
                 Fans f = new Fans();
-                f.setFansName(fansObject.getString("fansName"));
-                f.setFansLevel(fansObject.getString("fansLevel"));
+                f.setFansName(fansObject.optString("fansName", null));
+                f.setFansLevel(fansObject.optString("fansLevel", null));
                 setFans(f);
             }
 
-            // All four label keys are required in the same way; a missing one abandons every field
-            // decoded after this point.
+            // Likewise a missing label key is left null.
             if (jsonObject.has("diyLabel")) {
                 JSONObject labelObject = jsonObject.getJSONObject("diyLabel");
                 DiyLebal diyLebal = new DiyLebal();
-                diyLebal.setArUrl(labelObject.getString("arUrl"));
-                diyLebal.setEnUrl(labelObject.getString("enUrl"));
-                diyLebal.setZhUrl(labelObject.getString("zhUrl"));
-                diyLebal.setLabelType(labelObject.getString("labelType"));
+                diyLebal.setArUrl(labelObject.optString("arUrl", null));
+                diyLebal.setEnUrl(labelObject.optString("enUrl", null));
+                diyLebal.setZhUrl(labelObject.optString("zhUrl", null));
+                diyLebal.setLabelType(labelObject.optString("labelType", null));
                 setDiyLabel(diyLebal);
             }
 
@@ -227,7 +225,7 @@ public class LiveLuckNumberTxtMsg extends MessageContent {
             }
 
 
-            // Unlike fans and diyLabel, every bubble key is optional. A missing key just leaves
+            // As with fans and diyLabel, every bubble key is optional. A missing key just leaves
             // that setter uncalled.
             if (jsonObject.has("bubble")) {
                 JSONObject bubbleObject = jsonObject.getJSONObject("bubble");
@@ -329,8 +327,7 @@ public class LiveLuckNumberTxtMsg extends MessageContent {
             }
 
             // Bubble, fans and diyLabel always write all of their keys. org.json drops a key whose
-            // value is null, and the decoder requires every fans and diyLabel key, so those values
-            // must be non-null to decode.
+            // value is null, and the decoder then leaves that value null.
             if (getBubble() != null) {
                 Bubble bubble = getBubble();
                 JSONObject bubbleObj = new JSONObject();

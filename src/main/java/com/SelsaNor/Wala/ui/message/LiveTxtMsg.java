@@ -143,17 +143,17 @@ public class LiveTxtMsg extends MessageContent {
             if (jsonObject.has("fans")) {
                 JSONObject jsonData = jsonObject.getJSONObject("fans");
                 Fans item = new Fans();
-                item.setFansName(jsonData.getString("fansName"));
-                item.setFansLevel(jsonData.getString("fansLevel"));
+                item.setFansName(jsonData.optString("fansName", null));
+                item.setFansLevel(jsonData.optString("fansLevel", null));
                 setFans(item);
             }
             if (jsonObject.has("diyLabel")) {
                 JSONObject jsonData = jsonObject.getJSONObject("diyLabel");
                 DiyLebal item = new DiyLebal();
-                item.setArUrl(jsonData.getString("arUrl"));
-                item.setEnUrl(jsonData.getString("enUrl"));
-                item.setZhUrl(jsonData.getString("zhUrl"));
-                item.setLabelType(jsonData.getString("labelType"));
+                item.setArUrl(jsonData.optString("arUrl", null));
+                item.setEnUrl(jsonData.optString("enUrl", null));
+                item.setZhUrl(jsonData.optString("zhUrl", null));
+                item.setLabelType(jsonData.optString("labelType", null));
                 setDiyLabel(item);
             }
 

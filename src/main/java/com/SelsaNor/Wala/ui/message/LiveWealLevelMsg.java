@@ -86,8 +86,8 @@ public class LiveWealLevelMsg extends MessageContent {
         JSONObject jsonObj = new JSONObject();
 
         try {
-            // A null zh, ar or en drops that key, because put with null removes it. The decoder's
-            // getString then throws on the missing key, so such content cannot round-trip.
+            // A null zh, ar or en drops that key, because put with null removes it. The decoder
+            // then reads it back as null.
             if (getContent() != null) {
                 FansContent content = getContent();
                 JSONObject object = new JSONObject();
@@ -203,15 +203,13 @@ public class LiveWealLevelMsg extends MessageContent {
         LogUtil.i("tag", "ChatRoomTxtMsg =jsonStr=" + jsonStr);
         try {
             JSONObject jsonObj = new JSONObject(jsonStr);
-            // zh, en and ar are all required here. A single catch wraps every block, so when one
-            // is missing, the exception leaves every field read after this one at its default. For
-            // example, content {"zh":"x","en":"y"} also loses age, gender and the rest.
+            // A missing zh, en or ar is left null.
             if (jsonObj.has("content")) {
                 JSONObject jsonObject = jsonObj.getJSONObject("content");
                 FansContent content = new FansContent();
-                content.setZh(jsonObject.getString("zh"));
-                content.setEn(jsonObject.getString("en"));
-                content.setAr(jsonObject.getString("ar"));
+                content.setZh(jsonObject.optString("zh", null));
+                content.setEn(jsonObject.optString("en", null));
+                content.setAr(jsonObject.optString("ar", null));
 
                 setContent(content);
             }
@@ -264,15 +262,14 @@ public class LiveWealLevelMsg extends MessageContent {
             if (jsonObj.has("userWealthLevel")) {
                 setUserWealthLevel(jsonObj.optString("userWealthLevel"));
             }
-            // All four label keys are required by getString. A missing one throws and skips the
-            // user block below, while the fields read above are already set.
+            // A missing label key is left null.
             if (jsonObj.has("diyLabel")) {
                 JSONObject diyLabel = jsonObj.getJSONObject("diyLabel");
                 DiyLebal label = new DiyLebal();
-                label.setArUrl(diyLabel.getString("arUrl"));
-                label.setEnUrl(diyLabel.getString("enUrl"));
-                label.setZhUrl(diyLabel.getString("zhUrl"));
-                label.setLabelType(diyLabel.getString("labelType"));
+                label.setArUrl(diyLabel.optString("arUrl", null));
+                label.setEnUrl(diyLabel.optString("enUrl", null));
+                label.setZhUrl(diyLabel.optString("zhUrl", null));
+                label.setLabelType(diyLabel.optString("labelType", null));
 
                 setDiyLabel(label);
             }

@@ -341,24 +341,22 @@ public class LiveGiftMsg extends MessageContent {
             }
 
             if (jsonObj.has("fans")) {
-                // The fans object must carry both fansName and fansLevel. A missing key throws,
-                // fans stays null, and diyLabel and user are never read.
+                // encode omits a null fansName or fansLevel; a missing one is left null.
                 JSONObject fansJson = jsonObj.getJSONObject("fans");
                 Fans fans = new Fans();
-                fans.setFansName(fansJson.getString("fansName"));
-                fans.setFansLevel(fansJson.getString("fansLevel"));
+                fans.setFansName(fansJson.optString("fansName", null));
+                fans.setFansLevel(fansJson.optString("fansLevel", null));
                 setFans(fans);
             }
 
             if (jsonObj.has("diyLabel")) {
-                // All four keys arUrl, enUrl, zhUrl and labelType are required. A missing one
-                // throws, leaves diyLabel null and skips the user info.
+                // Likewise a missing arUrl, enUrl, zhUrl or labelType is left null.
                 JSONObject diyLabelJson = jsonObj.getJSONObject("diyLabel");
                 DiyLebal diyLebal = new DiyLebal();
-                diyLebal.setArUrl(diyLabelJson.getString("arUrl"));
-                diyLebal.setEnUrl(diyLabelJson.getString("enUrl"));
-                diyLebal.setZhUrl(diyLabelJson.getString("zhUrl"));
-                diyLebal.setLabelType(diyLabelJson.getString("labelType"));
+                diyLebal.setArUrl(diyLabelJson.optString("arUrl", null));
+                diyLebal.setEnUrl(diyLabelJson.optString("enUrl", null));
+                diyLebal.setZhUrl(diyLabelJson.optString("zhUrl", null));
+                diyLebal.setLabelType(diyLabelJson.optString("labelType", null));
                 setDiyLabel(diyLebal);
             }
 
@@ -506,8 +504,7 @@ public class LiveGiftMsg extends MessageContent {
                 jsonObj.put("receiveUserName", this.receiveUserName);
             }
 
-            // The decoder needs both fansName and fansLevel in this object. Without them it keeps
-            // no fans and also stops before diyLabel and user.
+            // A null fansName or fansLevel puts no key; the decoder reads it back as null.
             if (this.getFans() != null){
                 Fans fans = this.getFans();
                 JSONObject json = new JSONObject();
@@ -517,8 +514,7 @@ public class LiveGiftMsg extends MessageContent {
                 LogUtil.i("LiveFansTxtMsg==",fans.toString());
             }
 
-            // All four label keys must be present for the decoder to accept the label and go on to
-            // the user info.
+            // A null label value puts no key either; the decoder reads it back as null.
             if (this.getDiyLabel() != null){
                 DiyLebal diyLebal= this.getDiyLabel();
                 JSONObject json = new JSONObject();
