@@ -129,14 +129,14 @@ public class LiveWorldMsg extends MessageContent {
             if (jsonObject.has("jumpType"))
                 setJumpType(jsonObject.optString("jumpType"));
 
-            // getJSONObject and getString throw if giftName is not an object or lacks any of zh,
-            // en or ar. That ends parsing here, so jumpId through user are not read.
+            // getJSONObject throws if giftName is not an object. That ends parsing here, so jumpId
+            // through user are not read. A missing zh, en or ar is left null.
             if (jsonObject.has("giftName")) {
                 JSONObject giftNameObject = jsonObject.getJSONObject("giftName");
                 FansContent liveFansNumNotice = new FansContent();
-                liveFansNumNotice.setZh(giftNameObject.getString("zh"));
-                liveFansNumNotice.setEn(giftNameObject.getString("en"));
-                liveFansNumNotice.setAr(giftNameObject.getString("ar"));
+                liveFansNumNotice.setZh(giftNameObject.optString("zh", null));
+                liveFansNumNotice.setEn(giftNameObject.optString("en", null));
+                liveFansNumNotice.setAr(giftNameObject.optString("ar", null));
                 setGiftName(liveFansNumNotice);
             }
 
@@ -179,14 +179,13 @@ public class LiveWorldMsg extends MessageContent {
             if (jsonObject.has("worldMsgType"))
                 setWorldMsgType(jsonObject.optString("worldMsgType"));
 
-            // Same rule as giftName: all three of zh, en and ar must be present, or senderId,
-            // rewardNumber, resource and user are skipped.
+            // Same rule as giftName: a missing zh, en or ar is left null.
             if (jsonObject.has("msgInfo")) {
                 JSONObject msgInfoObject = jsonObject.getJSONObject("msgInfo");
                 FansContent liveFansNumNotice = new FansContent();
-                liveFansNumNotice.setZh(msgInfoObject.getString("zh"));
-                liveFansNumNotice.setEn(msgInfoObject.getString("en"));
-                liveFansNumNotice.setAr(msgInfoObject.getString("ar"));
+                liveFansNumNotice.setZh(msgInfoObject.optString("zh", null));
+                liveFansNumNotice.setEn(msgInfoObject.optString("en", null));
+                liveFansNumNotice.setAr(msgInfoObject.optString("ar", null));
                 setMsgInfo(liveFansNumNotice);
             }
 
@@ -233,9 +232,7 @@ public class LiveWorldMsg extends MessageContent {
             if (!TextUtils.isEmpty(getJumpType()))
                 jsonObj.put("jumpType", jumpType);
 
-            // A null language value puts no key, and the byte[] constructor's getString then
-            // throws for that object. All three of zh, ar and en must be present for the rest of
-            // the payload to decode.
+            // A null language value puts no key; the byte[] constructor reads it back as null.
             if (getGiftName() != null) {
                 FansContent liveFansNumNotice = getGiftName();
                 JSONObject jsonObject = new JSONObject();
