@@ -158,7 +158,7 @@ public class RongGameMessage extends MessageContent {
         setUserInfo((UserInfo)ParcelUtils.readFromParcel(in, UserInfo.class));
         // This must stay after the uId, name and icon reads, because it is built from those
         // fields.
-        info=new UserInfo(uId,name,Uri.parse(icon));
+        info=new UserInfo(uId,name,icon==null?null:Uri.parse(icon));
 
     }
 
@@ -260,7 +260,7 @@ public class RongGameMessage extends MessageContent {
 
             // As a side effect of encoding, this refreshes info from the current uId, name and
             // icon.
-            info=new UserInfo(uId,name,Uri.parse(icon));
+            info=new UserInfo(uId,name,icon==null?null:Uri.parse(icon));
         } catch (JSONException e) {
             LogUtil.e("GameMessage", "JSONException " + e.getMessage());
         }
