@@ -52,7 +52,7 @@ public class SendWorldMsg extends MessageContent {
             String jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
             setClan_id(jsonObj.getString("clan_id"));
-            setUserId(jsonObj.getString("UserId"));
+            setUserId(jsonObj.getString("fromUserId"));
             if (jsonObj.has("user")) {
                 setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
