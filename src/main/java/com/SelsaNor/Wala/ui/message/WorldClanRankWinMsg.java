@@ -48,13 +48,13 @@ public class WorldClanRankWinMsg extends MessageContent {
      * 必须写一个入参包含 byte[] 的构造函数
      */
     public WorldClanRankWinMsg(byte[] data) {
-        // getString throws on a missing key and the catch only prints it. So if "content" is
-        // absent, clan_name and user are never read.
+        // optString returns null for a missing key, so an absent "content" or "clan_name"
+        // does not stop the remaining fields from being read.
         try {
             String jsonStr = new String(data, "UTF-8");
             JSONObject jsonObj = new JSONObject(jsonStr);
-            setContent(jsonObj.getString("content"));
-            setClan_name(jsonObj.getString("clan_name"));
+            setContent(jsonObj.optString("content", null));
+            setClan_name(jsonObj.optString("clan_name", null));
             if (jsonObj.has("user")) {
                 setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
@@ -109,7 +109,7 @@ public class WorldClanRankWinMsg extends MessageContent {
         JSONObject jsonObj = new JSONObject();
         try {
             // put with a null value removes the key, so a null content or clan_name is left out.
-            // The byte[] constructor then stops at that key.
+            // The byte[] constructor then reads that field back as null.
             jsonObj.put("content", content);
             jsonObj.put("clan_name", clan_name);
             if (getJSONUserInfo() != null)
