@@ -40,6 +40,7 @@ public class LivePkWorldMsg extends MessageContent {
             object.put("anchorName",anchorName);
             object.put("mvpName",mvpName);
             object.put("jumpType",jumpType);
+            object.put("jumpId",jumpId);
             object.put("name",name);
             object.put("avatar",avatar);
 
