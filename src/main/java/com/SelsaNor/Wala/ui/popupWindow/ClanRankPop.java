@@ -165,7 +165,7 @@ public class ClanRankPop extends FragmentActivity {
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#01DA9D"));
-                return null;
+                return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
