@@ -117,7 +117,7 @@ public class ExitOrKeepChatRoom extends PopupWindow {
         if (!isCanClose) {
             startDismissAnimationDown();
             startDismissAnimationUp();
-            handler.sendEmptyMessageDelayed(17, 100);
+            handler.sendEmptyMessageDelayed(17, 240);
         } else {
             super.dismiss();
         }
