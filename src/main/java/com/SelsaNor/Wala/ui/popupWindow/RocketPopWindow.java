@@ -113,8 +113,10 @@ public class RocketPopWindow extends FragmentActivity {
                 } else  if (url.contains("jianyue://jump=goback")) {
                     // The dialog is shown again to cover the page going back, and the next
                     // onPageFinished dismisses it.
-                    progressDialog.show();
-                    webView.goBack();
+                    if (webView.canGoBack()) {
+                        progressDialog.show();
+                        webView.goBack();
+                    }
                     return true;
                 } else {
                     JSONObject jsonObj = new JSONObject();
