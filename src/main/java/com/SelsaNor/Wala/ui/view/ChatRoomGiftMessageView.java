@@ -131,7 +131,7 @@ public class ChatRoomGiftMessageView extends RelativeLayout {
         } else {
             sendname.setTextColor(getResources().getColor(R.color.text_girl_color));
         }
-        GlideUtils.displayNetPic(context, message.getUserInfo().getPortraitUri().toString(), sendavatar);
+        GlideUtils.displayNetPic(context, String.valueOf(message.getUserInfo().getPortraitUri()), sendavatar);
 
         String userUid = message.getUserInfo() == null ? "" : message.getUserInfo().getUserId();
         String receive_user_type = message.getReceive_user_type();
@@ -346,6 +346,7 @@ public class ChatRoomGiftMessageView extends RelativeLayout {
             }
             GlideUtils.displayNetPic(context, String.valueOf(message.getReceive_avatar()), receiveavatar);
             GlideUtils.displayNetPic(context, String.valueOf(message.getPresent_url()), gift_src);
+            giftNumText.setText("x" + message.getNum());
             LogUtil.i("ChatRoomGiftMessageView", "intoAnim--reStartAnimation");
             intoAnim();
         } else {
