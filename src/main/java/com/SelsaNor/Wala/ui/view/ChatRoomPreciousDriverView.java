@@ -106,7 +106,8 @@ public class ChatRoomPreciousDriverView extends RelativeLayout implements SVGAni
             // counts as not VIP.
             isVip = Boolean.parseBoolean(isV);
             moon = iMessageContent.getUserInfo().getName();
-            headUrl = iMessageContent.getUserInfo().getPortraitUri().toString();
+            Uri portraitUri = iMessageContent.getUserInfo().getPortraitUri();
+            headUrl = portraitUri != null ? portraitUri.toString() : "";
         } else if (iMessageContent instanceof LiveJionMsg) {
             sex = "1";
             isVip = Boolean.parseBoolean(((LiveJionMsg) iMessageContent).getIsVip());
@@ -169,6 +170,8 @@ public class ChatRoomPreciousDriverView extends RelativeLayout implements SVGAni
             } else if (!TextUtils.isEmpty(vehicle_id)) {
                 //vehicle_id 全部按webP动画加载
                 loadWEBPAnimation(content, vehicle_id + ".webp");
+            } else {
+                onFinished(content);
             }
         }
     }
@@ -180,7 +183,7 @@ public class ChatRoomPreciousDriverView extends RelativeLayout implements SVGAni
         //优先检查本地存在
         if (FileUtil.isExisSvgaImg(animationUrl)) {
             String svgFilePath = FileUtil.getExternalFile() + File.separator + LocalConfig.SVGA_PATH + animationUrl;
-            LoadSvgaHelper.getInstance(baseContext).loadFileSvga(svgFilePath, null, this);
+            LoadSvgaHelper.getInstance(baseContext).loadFileSvga(svgFilePath, content, this);
         } else {
             LoadSvgaHelper.getInstance(baseContext).getLoadAnimStream(animationUrl, content, this);
         }
