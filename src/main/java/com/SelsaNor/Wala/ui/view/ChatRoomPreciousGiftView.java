@@ -345,28 +345,31 @@ public class ChatRoomPreciousGiftView extends RelativeLayout implements LoadSvga
     }
 
     private void loadSVGAAnimation(ChatRoomGiftMessage item) {
-        String v1Url = item.getAnimation_url();
-        // The local cache is checked by the animation URL, or by gift id plus ".svga" when no URL
-        // is set; the load itself uses the file under SVGA_PATH named by the animation URL.
-        String v1Name = TextUtils.isEmpty(v1Url) ? item.getGift_id() + ".svga" : v1Url;
+        String v1Url = TextUtils.isEmpty(item.getAnimation_url()) ? item.getGift_id() : item.getAnimation_url();
+        // The local cache is checked by the animation URL, or by gift id when no URL is set; the
+        // load itself uses the file under SVGA_PATH by that same name, or the network. A bare name
+        // goes to the network without its ".svga", which getLoadAnimStream adds to the address; a
+        // full address keeps it, as getLoadAnimStream cuts it off itself.
+        String v1Name = v1Url;
         if (FileUtil.isExisSvgaImg(v1Name)) {//获取本地存储是否存在svga的动画文件  判断本地是否有
-            v1Name = FileUtil.getExternalFile() + File.separator + LocalConfig.SVGA_PATH + item.getAnimation_url();
+            v1Name = FileUtil.getExternalFile() + File.separator + LocalConfig.SVGA_PATH + v1Url;
             LoadSvgaHelper.getInstance(context).loadFileSvga(v1Name, item, this);
         } else {
-
-            LoadSvgaHelper.getInstance(context).getLoadAnimStream(item.getAnimation_url(), item, this);
+            String v1Stream = v1Url.startsWith("http") ? v1Url : v1Url.substring(0, v1Url.length() - ".svga".length());
+            LoadSvgaHelper.getInstance(context).getLoadAnimStream(v1Stream, item, this);
         }
     }
 
     private void loadWEBPAnimation(ChatRoomGiftMessage item) {
+        isAnim = true;
         String GiftId = item.getAnimation_url();
         if (TextUtils.isEmpty(GiftId)) {
             GiftId = item.getGift_id() + ".webp";
         }
-        // A full address is cut down to the last "/" segment of the gift id, e.g. "a/b/c.webp"
+        // A full address is cut down to its last "/" segment, e.g. "a/b/c.webp"
         // gives "c.webp"; with no "/" the name stays as it was.
         if(GiftId.startsWith("http")) {//防止传递线上给与的全地址
-            String[] split = item.getGift_id().split("/");
+            String[] split = GiftId.split("/");
             if (split.length>1){
                 GiftId = split[split.length-1];
             }
@@ -421,10 +424,11 @@ public class ChatRoomPreciousGiftView extends RelativeLayout implements LoadSvga
         if (null != animListener) {
             animListener.onGiftAnimStop();
         }
-        // The failed message leaves the queue so it is not retried; isAnim goes false so the next
-        // setContent can start playback.
+        // The failed message leaves the queue so it is not retried; isAnim goes false and the next
+        // queued gift starts.
         messageContents.remove(bean);//播放失败就移除该信息
         LogUtil.i("startAnimation==", " onLoadSVGAFail");
+        startAnimation();
     }
 
 
