@@ -214,8 +214,11 @@ public class ChatRoomSmallGIftView extends RelativeLayout implements LoadSvgaHel
         GlideUtils.displayNetPic(context, String.valueOf(contentMessage.getPresent_url()),giftSrc);
         try {
             // The resource name is built from the gift count. For example, num "10" looks up
-            // mipmap anim_gift_num_10. A NotFoundException falls back to anim_gift_num_1.
+            // mipmap anim_gift_num_10. A missing resource falls back to anim_gift_num_1.
             int newResId_1 = context.getResources().getIdentifier("anim_gift_num_" + contentMessage.getNum(), "mipmap", context.getPackageName());
+            if (newResId_1 == 0) {
+                newResId_1 = R.mipmap.anim_gift_num_1;
+            }
             GlideUtils.loadResPic(context,newResId_1,giftNumImage);
         }catch (Resources.NotFoundException e)
         {
