@@ -21,12 +21,13 @@ public class DirectionViewPager extends ViewPager {
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (changeViewCallback != null && positionOffset != lastOffset) {
+                float currentOffset = position + positionOffset;
+                if (changeViewCallback != null && currentOffset != lastOffset) {
                     // A growing offset moves toward the next page (finger going left).
-                    boolean isLeft = positionOffset > lastOffset;
+                    boolean isLeft = currentOffset > lastOffset;
                     changeViewCallback.changeView(isLeft, !isLeft, position, positionOffset, positionOffsetPixels);
                 }
-                lastOffset = positionOffset;
+                lastOffset = currentOffset;
             }
 
             @Override
