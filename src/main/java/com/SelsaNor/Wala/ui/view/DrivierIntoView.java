@@ -127,7 +127,7 @@ public class DrivierIntoView extends RelativeLayout {
         if(i == 1){
             drivierInto1.setVisibility(View.VISIBLE);
             userName1.setText(message.getUserInfo().getName());
-            GlideUtils.displayNetPic(BaseApp.getApplication(), message.getUserInfo().getPortraitUri().toString(), userImg1);
+            GlideUtils.displayNetPic(BaseApp.getApplication(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), userImg1);
             GlideUtils.displayNetPic(BaseApp.getApplication(), LocalUrl.getPicUrl(message.getImage()), drivierImg1);
             // Any gender value other than "male" gets the female background.
             if(message.getGender().equals("male")){
@@ -140,7 +140,7 @@ public class DrivierIntoView extends RelativeLayout {
         }else if(i == 2){
             drivierInto2.setVisibility(View.VISIBLE);
             userName2.setText(message.getUserInfo().getName());
-            GlideUtils.displayNetPic(BaseApp.getApplication(), message.getUserInfo().getPortraitUri().toString(), userImg2);
+            GlideUtils.displayNetPic(BaseApp.getApplication(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), userImg2);
             GlideUtils.displayNetPic(BaseApp.getApplication(), LocalUrl.getPicUrl(message.getImage()), drivierImg2);
             if(message.getGender().equals("male")){
                 userInfo2.setBackgroundResource(R.drawable.driver_male_bg);
@@ -168,6 +168,8 @@ public class DrivierIntoView extends RelativeLayout {
             if(message != null && message instanceof ChatRoomJoinMessage){
                 setData((ChatRoomJoinMessage) message , 2);
             }
+        }else if(getData() != null){
+            startMessageTimer();
         }
     }
 
@@ -261,8 +263,8 @@ public class DrivierIntoView extends RelativeLayout {
     }
 
     public void startMessageTimer(){
-        // Each call posts one tick 200 ms later. Ticks come only from init and setContent; nothing
-        // here posts one when an animation ends.
+        // Each call posts one tick 200 ms later. Ticks come from init and setContent, and from
+        // starAnim again while no lane is free and messages wait; none is posted when an animation ends.
         drivierHanlder.sendEmptyMessageDelayed(1 , 200);
     }
 
