@@ -211,10 +211,10 @@ public class EmojiBoard extends LinearLayout {
             for (int pos = 0; pos < pageSize; pos++) {
                 GridView view = (GridView) LayoutInflater.from(getContext()).inflate(R.layout.input_emoji_gridview,  null, false);
                 EmojiPageAdapter.EmojiGridAdapter adapter = new EmojiGridAdapter();
-                int startIndex = COLUMN * ROW * pos;
+                int startIndex = (COLUMN * ROW - 1) * pos;
                 int endCount = COLUMN * ROW;
                 if (pos < pageSize) {
-                    endCount = COLUMN * ROW;
+                    endCount = COLUMN * ROW - 1;
                 } else {
                     endCount = EmojiManager.getSize() - startIndex;
                 }
