@@ -62,6 +62,8 @@ public class GameBarrageView extends RelativeLayout {
      * Items currently on screen, checked so that a replay of an item already moving is skipped.
      */
     private List<GameBarrageBean> playingList = new ArrayList<>();
+    private final List<Animator> runningAnimators = new ArrayList<>();
+    private boolean isDetached = false;
     private String language;
     private boolean isAr;
 
@@ -94,6 +96,28 @@ public class GameBarrageView extends RelativeLayout {
         bigBarrageRl = v.findViewById(R.id.big_barrage);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isDetached) return;
+        isDetached = false;
+        isCanNext = true;
+        isCanNext2 = true;
+        startSmallBarrage();
+        startSmallBarrage();
+        startBigBarrage();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        isDetached = true;
+        for (Animator animator : new ArrayList<>(runningAnimators)) {
+            animator.cancel();
+        }
+        runningAnimators.clear();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Replaces the replay list and restarts from its head; null input is ignored.
      */
@@ -123,7 +147,7 @@ public class GameBarrageView extends RelativeLayout {
     private void startSmallBarrage() {
 
         // Both lanes are busy. A lane frees itself in the update listener and calls back here.
-        if (!isCanNext && !isCanNext2) {
+        if (isDetached || (!isCanNext && !isCanNext2)) {
             return;
         }
 
@@ -213,6 +237,7 @@ public class GameBarrageView extends RelativeLayout {
         }
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.setDuration(duration);
+        runningAnimators.add(objectAnimator);
         objectAnimator.start();
 
         objectAnimator.addUpdateListener(animation -> {
@@ -240,8 +265,9 @@ public class GameBarrageView extends RelativeLayout {
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                runningAnimators.remove(animation);
                 smallBarrageRl.removeView(smallBarrageView);
-                playingList.add(finalSmallBarrage1);
+                playingList.remove(finalSmallBarrage1);
 
                 // Drop the finished item from the queue and step playIndex back, so it still
                 // points at the first unplayed entry.
@@ -258,7 +284,7 @@ public class GameBarrageView extends RelativeLayout {
 
     private void startBigBarrage() {
         // Only one big banner plays at a time; the others wait in bigBarrageList.
-        if (isPlayBigBarrage) return;
+        if (isPlayBigBarrage || isDetached) return;
 
         if (CollectionUtils.isEmpty(bigBarrageList)) return;
 
@@ -298,15 +324,18 @@ public class GameBarrageView extends RelativeLayout {
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(objectAnimator1).before(objectAnimator2);
+        runningAnimators.add(animatorSet);
         animatorSet.start();
 
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
 
-                // Clear the view, drop the item that was shown, then chain to the next one.
+                // Clear the view, drop the item that was shown, then chain to the next one. An
+                // item cut off by a detach stays at the head and plays again on reattach.
+                runningAnimators.remove(animation);
                 bigBarrageRl.removeAllViews();
-                bigBarrageList.remove(0);
+                if (!isDetached) bigBarrageList.remove(0);
                 isPlayBigBarrage = false;
                 startBigBarrage();
             }
