@@ -34,7 +34,7 @@ public class GenderPicker extends OptionPicker{
     }
 
     public void setSelectedItem(int selectedIndex){
-        setSelectedItem(String.valueOf(selectedIndex));
+        setSelectedIndex(selectedIndex);
     }
 
 
