@@ -106,10 +106,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRaw(RecyclerView parent, int childCount, int itemCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            int remainder = itemCount % childCount;
-            if (remainder == 0) {    //如果是最后一行，则不需要绘制底部
-                return true;
-            } else if (remainder < childCount) {
+            // itemCount counts the items from the start of this item's row to the end of the list.
+            if (itemCount <= childCount) {    //如果是最后一行，则不需要绘制底部
                 return true;
             } else {
                 return false;
@@ -125,7 +123,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
         int spanCount = getSpanCount(parent);        //获取有几列
         int childCount = parent.getAdapter().getItemCount();
-        if (isLastRaw(parent, spanCount, childCount)) {        //如果是最后一行，则不需要绘制底部
+        int position = parent.getLayoutManager().getPosition(view);
+        int rowStart = position - position % spanCount;
+        if (isLastRaw(parent, spanCount, childCount - rowStart)) {        //如果是最后一行，则不需要绘制底部
             outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);
         } else if (isLastColum(parent, spanCount, view)) {    //如果是最后一列，则不需要绘制右边
             outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
