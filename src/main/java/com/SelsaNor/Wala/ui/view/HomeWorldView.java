@@ -35,6 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -72,6 +73,7 @@ public class HomeWorldView  extends RelativeLayout {
     private ScheduledExecutorService executorService;
     private HomeWorldViewHandler homeWorldViewHandler;
     private MyTimerTask mTimerTask;
+    private ScheduledFuture<?> mTimerFuture;
     private onSkipClan  skipClan;
     /**
      * Must be set before the banner is tapped, because the click listeners call it without a null
@@ -112,6 +114,23 @@ public class HomeWorldView  extends RelativeLayout {
         // A height spec of 0 is MeasureSpec.UNSPECIFIED with size 0, so the banner takes its
         // content height whatever the parent offers.
         super.onMeasure(widthMeasureSpec, (int) 0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executorService == null || executorService.isShutdown()) {
+            executorService = new ScheduledThreadPoolExecutor(1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Already scheduled hold tasks still run, then the worker thread ends.
+        if (executorService != null) {
+            executorService.shutdown();
+        }
     }
     private void init(Context context) {
         this.context = context;
@@ -425,9 +444,12 @@ public class HomeWorldView  extends RelativeLayout {
             if(mTimerTask!=null){
                 mTimerTask.cancel();
             }
+            if(mTimerFuture!=null){
+                mTimerFuture.cancel(false);
+            }
         }
         mTimerTask = new MyTimerTask();
-        executorService.schedule(mTimerTask, stopTime, TimeUnit.MILLISECONDS);
+        mTimerFuture = executorService.schedule(mTimerTask, stopTime, TimeUnit.MILLISECONDS);
         msg_word_content.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         msg_word_content.setFocusableInTouchMode(true);
         msg_word_content.setFocusable(true);
