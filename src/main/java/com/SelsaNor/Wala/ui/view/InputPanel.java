@@ -403,10 +403,12 @@ public class InputPanel extends RelativeLayout implements ViewTreeObserver.OnGlo
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty or whitespace-only text returns before the button is touched, so the send
-                // button keeps whatever state it had.
-                if (textEditor.getText() == null || textEditor.getText().toString().trim().length() <= 0)
+                // Empty or whitespace-only text disables the send button and returns.
+                if (textEditor.getText() == null || textEditor.getText().toString().trim().length() <= 0) {
+                    sendBtn.setEnabled(false);
+                    sendBtn.setImageResource(R.mipmap.ic_sixin_fasong_hui);
                     return;
+                }
                 sendBtn.setEnabled(!s.toString().isEmpty());
                 sendBtn.setImageResource(!s.toString().isEmpty() ? R.mipmap.ic_sixin_fasong_dianliang : R.mipmap.ic_sixin_fasong_hui);
             }
@@ -864,7 +866,7 @@ public class InputPanel extends RelativeLayout implements ViewTreeObserver.OnGlo
 
     /**
      * initHeight is reset so the next layout pass records a new baseline. The layout listener
-     * added here is removed only by hideKeyAndEmojiboard.
+     * added here replaces any earlier copy and is otherwise removed only by hideKeyAndEmojiboard.
      */
     public void showInputLayout() {
         emojiBoard.setVisibility(GONE);
@@ -879,6 +881,7 @@ public class InputPanel extends RelativeLayout implements ViewTreeObserver.OnGlo
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(textEditor, InputMethodManager.SHOW_FORCED);
 
+        inputLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         inputLayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 
@@ -894,6 +897,7 @@ public class InputPanel extends RelativeLayout implements ViewTreeObserver.OnGlo
         //强制弹出输入框
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(textEditor, InputMethodManager.SHOW_FORCED);
+        inputLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         inputLayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
         isLiver = true;
     }
