@@ -312,6 +312,23 @@ public class RoomJobsTest {
     }
 
     /** The other phone's calls to the backend stand-in, with its own session cookie. */
+    @Test
+    public void someoneWithoutAPictureJoinsAndTalksInTheRoom() throws Exception {
+        String clanId = createRoom("Night Talk");
+        ChatRoomNewActivity room = enterRoom(clanId);
+        RecyclerView chat = room.findViewById(R.id.chat_listview);
+        int before = chat.getAdapter().getItemCount();
+        // Ann, on another phone, has no picture: her join and her line carry a user with no portrait
+        String ann = "\"user\":{\"id\":\"ann\",\"name\":\"Ann\"}";
+        io.rong.imlib.RongIMClient.getInstance().pushInRoom(clanId, "ann", InfoDetail._id, "CR:Join", "{\"content\":\"\"," + ann + "}");
+        io.rong.imlib.RongIMClient.getInstance().pushInRoom(clanId, "ann", InfoDetail._id, "CR:TxtMsg",
+                "{\"content\":\"hi all\",\"gender\":\"female\",\"user_level\":\"3\"," + ann + "}");
+        settle(() -> chat.getAdapter().getItemCount() > before);
+        assertEquals("Ann", ((TextView) room.findViewById(R.id.msg_join_username)).getText().toString());
+        View row = chat.getChildAt(chat.getChildCount() - 1);
+        assertTrue(((TextView) row.findViewById(R.id.username)).getText().toString().contains("Ann"));
+    }
+
     private final List<okhttp3.Cookie> otherPhoneCookies = new ArrayList<>();
     private final okhttp3.OkHttpClient otherPhone = new okhttp3.OkHttpClient.Builder().cookieJar(new okhttp3.CookieJar() {
         public void saveFromResponse(okhttp3.HttpUrl url, List<okhttp3.Cookie> cookies) { otherPhoneCookies.addAll(cookies); }

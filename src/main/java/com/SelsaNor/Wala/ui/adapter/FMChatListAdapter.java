@@ -278,7 +278,7 @@ public class FMChatListAdapter extends RecyclerView.Adapter {
         // color.
         holder.contentTv.setTextColor(context.getResources().getColor(R.color.myWhite));
         holder.contentTv.setText(msg.getContent());
-        GlideUtils.displayNetPic(context, msg.getUserInfo().getPortraitUri().toString(), holder.userAvatarImg);
+        GlideUtils.displayNetPic(context, msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString(), holder.userAvatarImg);
         holder.userNameTv.setText(msg.getUserInfo().getName());
 
         holder.userAvatarImg.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +302,7 @@ public class FMChatListAdapter extends RecyclerView.Adapter {
                 if (listener != null)
                     listener.avatarLongListner(msg.getUserInfo().getUserId(),
                             msg.getUserInfo().getName(),
-                            msg.getUserInfo().getPortraitUri().toString(),
+                            msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString(),
                             msg.getGender());
 
                 // Returning true consumes the long press, so the normal click does not also fire.

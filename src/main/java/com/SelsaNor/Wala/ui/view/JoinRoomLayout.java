@@ -33,6 +33,7 @@ public class JoinRoomLayout extends RelativeLayout {
     private RelativeLayout back;
     private RelativeLayout vehicle_back;
     private ImageView vehicle_src;
+    private AnimatorSet animatorSet;
 
     public JoinRoomLayout(Context context) {
         super(context);
@@ -75,7 +76,7 @@ public class JoinRoomLayout extends RelativeLayout {
             ChatRoomJoinMessage msg = (ChatRoomJoinMessage) content;
             Log.i("heartlayout", "content-！！---->" + msg.getUserInfo().getName());
             back.setBackgroundResource(R.drawable.round_gradient_16_join_bg);
-            GlideUtils.displayNetPic(context, msg.getUserInfo().getPortraitUri().toString(), avatar);
+            GlideUtils.displayNetPic(context, msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString(), avatar);
             username.setText(msg.getUserInfo().getName());
             into.setText(R.string.me_to);
             startAnimation();
@@ -83,6 +84,9 @@ public class JoinRoomLayout extends RelativeLayout {
     }
 
     private void startAnimation() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         // Reset on each call because the previous run ends at alpha 0.
         setVisibility(View.VISIBLE);
         view.setAlpha(1.0f);
@@ -98,6 +102,7 @@ public class JoinRoomLayout extends RelativeLayout {
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
 
         AnimatorSet set = new AnimatorSet();
+        animatorSet = set;
         set.setInterpolator(new LinearInterpolator());
         // Both the 2000 ms delay and the 400 ms slide start with the set. The fade begins after
         // the longer of the two, at 2000 ms, and runs the default duration.
