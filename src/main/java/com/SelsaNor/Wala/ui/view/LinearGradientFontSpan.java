@@ -41,10 +41,10 @@ public class LinearGradientFontSpan extends ReplacementSpan {
     public void draw(@NonNull Canvas canvas, CharSequence text, int start,
                      int end, float x, int top, int y, int bottom,
                      @NonNull Paint paint) {
-        // Vertical gradient from canvas y 0, not offset by top or y. With ascent -30 and descent 8
-        // it repeats every 38 px down the canvas.
-        LinearGradient linearGradient = new LinearGradient(0, 0, 0
-                , paint.descent() - paint.ascent(), startColor, endColor,
+        // Vertical gradient anchored to the baseline y, running from the ascent to the descent
+        // so each line shows the full start-to-end color band.
+        LinearGradient linearGradient = new LinearGradient(0, y + paint.ascent(), 0
+                , y + paint.descent(), startColor, endColor,
                 Shader.TileMode.REPEAT);
         // The shader is left set on the paint passed in.
         paint.setShader(linearGradient);
