@@ -27,7 +27,9 @@ import io.rong.imlib.model.MessageContent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Full-screen player for magic messages. It plays queued messages one at a time as SVGA
@@ -46,6 +48,7 @@ public class MagicAnimActivity extends AppCompatActivity implements LoadSvgaHelp
     private MagicActHandler handler;
 
     private List<MessageContent> magicMessages;
+    private final Map<MessageContent, UserDetail> magicUserDetails = new IdentityHashMap<>();
     private final String TAG = "MagicAnimActivity";
     private UserDetail userDetail;
     /**
@@ -112,17 +115,19 @@ public class MagicAnimActivity extends AppCompatActivity implements LoadSvgaHelp
 
     public void setContent(RongMagicMessage rongMagicMessage, UserDetail userDetail) {
         magicMessages.add(rongMagicMessage);
-        // Only the latest user detail is kept; it is read when a queued message is finally
+        // Each message keeps its own user detail; it is read when the queued message is finally
         // displayed.
-        this.userDetail = userDetail;
+        magicUserDetails.put(rongMagicMessage, userDetail);
         startAnimation();
     }
 
     private void startAnimation() {
         if (isAnim || magicMessages.size() <= 0) {
-            // Busy or empty: closing is scheduled in 1500 ms; a later intent cancels it in
-            // initData.
-            handler.sendEmptyMessageDelayed(3, 1500);
+            // Empty and idle: closing is scheduled in 1500 ms; a later intent cancels it in
+            // initData. Busy: the queued message plays after the current one ends.
+            if (!isAnim) {
+                handler.sendEmptyMessageDelayed(3, 1500);
+            }
             return;
         }
         LogUtil.i("magic", "--->222");
@@ -133,6 +138,7 @@ public class MagicAnimActivity extends AppCompatActivity implements LoadSvgaHelp
 
     private void setData(RongMagicMessage magicMessage) {
         // Without user detail the labels are left as they were, but the animation still plays.
+        userDetail = magicUserDetails.get(magicMessage);
         if(userDetail == null) {
             return;
         }
