@@ -123,8 +123,10 @@ public class NewMsgPopuWindow extends PopupWindow {
             public void run() {
                 // This runs on the Timer thread, so the dismiss is handed to the handler. The
                 // handler runs on the thread that built this popup.
-                timerTask.cancel();
-                timerTask = null;
+                cancel();
+                if (timerTask == this) {
+                    timerTask = null;
+                }
                 Message message = new Message();
                 message.what = 1;
                 handler.sendMessage(message);
