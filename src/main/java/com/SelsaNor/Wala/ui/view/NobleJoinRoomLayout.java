@@ -114,7 +114,7 @@ public class NobleJoinRoomLayout extends ConstraintLayout {
             ChatRoomJoinMessage mInfo = (ChatRoomJoinMessage) info;
             UserInfo userInfo = info.getUserInfo();
             String name = userInfo == null ? "" : userInfo.getName();
-            String portraitUri = userInfo == null ? "" : userInfo.getPortraitUri().toString();
+            String portraitUri = userInfo == null || userInfo.getPortraitUri() == null ? "" : userInfo.getPortraitUri().toString();
             setData(name,0,mInfo.getNoble(),portraitUri,((ChatRoomJoinMessage) info).getHeadwearWebp(),mInfo.getMedal());
         }else if (info instanceof LiveJionMsg){
             LiveJionMsg liveJionMsg = (LiveJionMsg) info;
@@ -132,6 +132,7 @@ public class NobleJoinRoomLayout extends ConstraintLayout {
             animTextView.setText(String.format(getContext().getResources().getString(R.string.noble_into_clan), name));
             GlideUtils.displayCircleNetPic(getContext(), LocalUrl.getImageUrlW(avatar, UIUtil.dip2px(22)), animHeadView);
             if (!TextUtils.isEmpty(headAnimat)) {
+                animHeadViewWebp.setVisibility(VISIBLE);
                 FrescoUtil.getInstance().loadImage(animHeadViewWebp, headAnimat);
             } else {
                 animHeadViewWebp.setVisibility(INVISIBLE);
