@@ -57,6 +57,10 @@ public class ProgressView1 extends View {
     private void calcWidth(Bitmap bitmap){
         float percent = ((float)progress)/100;
         progressWidth = (int) (maxWidth*percent);
+        if(progressWidth<=0||getHeight()<=0){
+            progressBitmap = null;
+            return;
+        }
         progressBitmap = Bitmap.createBitmap(bitmap,0,0,progressWidth,getHeight());
         Log.i("ProgressView1","progressBitmap="+progressWidth);
         Log.i("ProgressView1","progressBitmap="+progressBitmap.isRecycled());
