@@ -110,7 +110,7 @@ public class RocketSvgaView extends RelativeLayout implements SVGAnimCallback.SV
 
     /**
      * Does nothing while an animation is playing. The message stays in the queue until
-     * startSvgaAnimate removes it.
+     * startSvgaAnimate removes it, or until it is dropped here for having no user info.
      */
     private void setData(MessageContent content) {
         if (!isAnim) {
@@ -118,12 +118,15 @@ public class RocketSvgaView extends RelativeLayout implements SVGAnimCallback.SV
                 isAnim = true;
                 if (content instanceof LiveWorldMsg) {
                     LiveWorldMsg msg = (LiveWorldMsg) content;
-                    startSvgaAnimate(content, msg.getResource(), msg.getUserInfo().getName(), msg.getRewardNumber(), msg.getUserInfo().getPortraitUri().toString());
+                    startSvgaAnimate(content, msg.getResource(), msg.getUserInfo().getName(), msg.getRewardNumber(), msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString());
                 } else if (content instanceof ChatRoomWorldMessage) {
                    ChatRoomWorldMessage message= (ChatRoomWorldMessage) content;
-                    startSvgaAnimate(content, message.getResource(), message.getUserInfo().getName(), message.getRewardNumber(), message.getUserInfo().getPortraitUri().toString());
+                    startSvgaAnimate(content, message.getResource(), message.getUserInfo().getName(), message.getRewardNumber(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString());
 
                 }
+            } else {
+                messageContents.remove(content);
+                setNextAnim();
             }
 
 
