@@ -97,9 +97,10 @@ public class RotateHorizontal3DAnimation extends Animation {
     protected void applyTransformation(float interpolatedTime, Transformation t) {
         final float fromDegrees = mFromDegrees;
         float degrees = fromDegrees + (mToDegrees - fromDegrees) * interpolatedTime;
-        // In the second half the angle is shifted by 180 so the view is not drawn mirrored. For
+        // In the half past 90 (the second half when rising, the first when falling) the angle is
+        // shifted by 180 so the view is not drawn mirrored. For
         // example, 0 to 180 at time 0.75 gives 135, drawn as -45.
-        if (interpolatedTime > 0.5f) {
+        if (mToDegrees >= fromDegrees ? interpolatedTime > 0.5f : interpolatedTime < 0.5f) {
             degrees -= 180f;
         }
         final float centerX = mCenterX;
