@@ -36,6 +36,8 @@ public class WaterRippleView extends RelativeLayout {
 
     private WeakReference<Handler> mHandler;
 
+    private final Handler handler = new Handler();
+
 
     public WaterRippleView(Context context) {
         this(context, null);
@@ -47,7 +49,7 @@ public class WaterRippleView extends RelativeLayout {
 
     public WaterRippleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mHandler = new WeakReference<>(new Handler());
+        mHandler = new WeakReference<>(handler);
         screenWidth = UIUtil.getScreenWidth(getContext());
         // Start scale is icon size over screen width, e.g. 336px over 1080px gives about 0.31.
         scale[0] = (float) UIUtil.dip2px(112) / screenWidth;
@@ -105,7 +107,7 @@ public class WaterRippleView extends RelativeLayout {
         animatorSet.start();
         animatorSets.add(animatorSet);
 
-        // The Handler is held only weakly, so once it is gone no further ripples are scheduled.
+        // The Handler is also held strongly by this view, so it stays available for scheduling.
         if (mHandler.get() != null) {
             // One ripple every 600ms, each lasting 2100ms, keeps up to four on screen at once.
             mHandler.get().postDelayed(() -> {
