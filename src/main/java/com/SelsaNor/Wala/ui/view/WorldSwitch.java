@@ -31,7 +31,7 @@ public class WorldSwitch extends SwitchCompat {
         int left = UIUtil.dip2px(2);
         int Height = UIUtil.dip2px(18);
         int top = (getHeight() - Height) / 2;
-        getThumbDrawable().setBounds(left, top, right, Height);
+        getThumbDrawable().setBounds(left, top, right, top + Height);
         // A new 200ms slide starts on each draw, toward full width when checked and back to 0 when
         // not.
         if (isChecked()) {
