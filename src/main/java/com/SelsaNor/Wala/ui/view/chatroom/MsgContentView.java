@@ -125,6 +125,8 @@ public class MsgContentView extends FrameLayout {
             // A level string that is not a number becomes level 0 rather than throwing.
             UIUtil.levelLayout(NumberUtils.toInt(msg.getUser_level()), userLevelTv);
             userLevelTv.setVisibility(View.VISIBLE);
+        } else {
+            userLevelTv.setVisibility(View.GONE);
         }
         UserInfo userInfo = msg.getUserInfo();
 
@@ -141,7 +143,7 @@ public class MsgContentView extends FrameLayout {
         });
         userAvatarImg.setOnLongClickListener(view -> {//长按头像
             if (listener != null) {
-                listener.avatarLongListner(msg.getUserInfo().getUserId(), msg.getUserInfo().getName(), msg.getUserInfo().getPortraitUri().toString(), msg.getGender());
+                listener.avatarLongListner(msg.getUserInfo().getUserId(), msg.getUserInfo().getName(), msg.getUserInfo().getPortraitUri() != null ? msg.getUserInfo().getPortraitUri().toString() : "", msg.getGender());
             }
             // Returning true consumes the long press so the plain click handler does not also run.
             return true;
@@ -156,6 +158,7 @@ public class MsgContentView extends FrameLayout {
         // The format string with its '%' removed is searched for in the content; any remaining
         // text is formatted back into the full string.
         replace= replace.replace("%", "");
+        contentTv.setText("");
         if (msg.getContent().contains(replace)){
             String s = msg.getContent().replace(replace, "");
             contentTv.setText(String.format(mContext.getString(R.string.anchor_set_manager), s));
@@ -169,6 +172,7 @@ public class MsgContentView extends FrameLayout {
         userNameTv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                userNameTv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Offset where the first visual line ends. With 40 characters and a break at 28,
                 // characters 28 to 39 go to contentTv.
                 int lineEnd = userNameTv.getLayout().getLineEnd(0);
