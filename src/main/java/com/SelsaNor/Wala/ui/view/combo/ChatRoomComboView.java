@@ -67,6 +67,14 @@ public class ChatRoomComboView extends RelativeLayout implements View.OnTouchLis
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mHandler == null) {
+            mHandler = new ChatRoomComboHandler(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         // Runs while mHandler is still set, so setVisibility(GONE) can cancel both animators
         // before the handler is dropped.
