@@ -258,6 +258,12 @@ public class HotClanGuideView extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        hotClanGuideHandler.removeCallbacksAndMessages(null);
+    }
+
     private void startAnimatorTv(AppCompatTextView tv) {
         tv.setVisibility(VISIBLE);
         ObjectAnimator translationY = ObjectAnimator.ofFloat(tv, "translationY", UIUtil.dip2px(20), 0f);
