@@ -1657,6 +1657,9 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             GiftPopuWindow activity = weakReference.get();
+            if (activity == null) {
+                return;
+            }
             String whogivethegift = (String) msg.obj;
             switch (msg.what) {
                 case 1882://初始化

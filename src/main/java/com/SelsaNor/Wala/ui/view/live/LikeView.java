@@ -779,6 +779,9 @@ public class LikeView extends RelativeLayout {
             // The weak reference keeps queued messages from holding the view. If the view has
             // already been collected, get() returns null.
             LikeView likeView = likeViewWeakReference.get();
+            if (likeView == null) {
+                return;
+            }
             switch (msg.what) {
                 // Messages 4, 5 and 6 carry in obj the view they act on.
                 case START_ICON_MSG:
