@@ -363,7 +363,7 @@ public class LiveGiftQueueView extends RelativeLayout {
                 // The combo number and timer animations start only after the banner has fully
                 // entered.
                 if (finalIsCombo) {
-                    numAnimator(lgq_num, data.getComboValue());//数字动画开始执行
+                    numAnimator(lgq_num, lgq_num.getText().toString().trim().substring(1));//数字动画开始执行
                     sendSvgaShow(lgq_numSvga);//计时动画开始执行
                 }
             }
