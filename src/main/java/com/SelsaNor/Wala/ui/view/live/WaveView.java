@@ -29,7 +29,7 @@ public class WaveView extends View {
 
     private boolean mMaxRadiusSet;
 
-    private float mMaxRadiusRate = 0.85f;
+    private float mMaxRadiusRate = 0.9f;
 
     private List<Circle> mCircleList = new ArrayList<>();
 
@@ -70,9 +70,9 @@ public class WaveView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (!mMaxRadiusSet) {
-            // Uses integer math on the width, so 1005 px gives 904. It is skipped after
+            // Scales the width by mMaxRadiusRate. It is skipped after
             // setMaxRadius so an explicit radius is kept.
-            mMaxRadius = getWidth() * 9 / 10;
+            mMaxRadius = getWidth() * mMaxRadiusRate;
         }
     }
 
