@@ -110,13 +110,13 @@ public class MoMoCallback extends ItemTouchHelper.SimpleCallback {
         float ratio;
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Example: width 1000 gives a threshold of 90; dX -180 gives ratio -2, which becomes
-            // -1. Any dX of -90 or more becomes 1. So Math.abs(ratio) is always 1 from the first
-            // frame.
+            // -1. A dX of 45 gives 0.5, which is kept. So Math.abs(ratio) grows with the drag up
+            // to 1.
             ratio = dX / getThreshold(recyclerView, viewHolder);
-            // 只取方向：小于 -1 为 -1，其余为 1
+            // 限制在 -1 到 1 之间
             if (ratio < -1) {
                 ratio = -1;
-            } else {
+            } else if (ratio > 1) {
                 ratio = 1;
             }
             // With DEFAULT_ROTATE_DEGREE at 0, the card never tilts.
