@@ -70,7 +70,7 @@ public class TanTanAdapter extends RecyclerView.Adapter<TanTanAdapter.TanTanHold
         // NumberUtils.toInt gives 0 for text it cannot parse. Such text gets the lowest band:
         // below 300, then 300 to 799, then 800 and up.
         int activeValue = NumberUtils.toInt(itemData.getLiveness_num());
-        // The background is set only when the liveness text is non-empty.
+        // The background is set when the liveness text is non-empty and cleared otherwise.
         if(!TextUtils.isEmpty(itemData.getLiveness_num())){
             if (activeValue < 300) {
                 holder.activeBg.setBackgroundResource(R.mipmap.active_value_bg_299);
@@ -79,6 +79,8 @@ public class TanTanAdapter extends RecyclerView.Adapter<TanTanAdapter.TanTanHold
             } else {
                 holder.activeBg.setBackgroundResource(R.mipmap.active_value_bg_800);
             }
+        } else {
+            holder.activeBg.setBackgroundResource(0);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
