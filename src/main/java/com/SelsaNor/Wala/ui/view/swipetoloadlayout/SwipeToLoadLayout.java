@@ -346,12 +346,12 @@ public class SwipeToLoadLayout extends ViewGroup {
                     startSwipe(y);
                     return true;
                 }
-                float dy = (y - lastY) * DRAG_RATIO;
-                lastY = y;
+                int dy = (int) ((y - lastY) * DRAG_RATIO);
+                lastY += dy / DRAG_RATIO;
                 if (status == STATUS_SWIPING_TO_REFRESH) {
-                    setOffset(Math.max(0, (int) (offset + dy)), false);
+                    setOffset(Math.max(0, offset + dy), false);
                 } else if (status == STATUS_SWIPING_TO_LOAD_MORE) {
-                    setOffset(Math.min(0, (int) (offset + dy)), false);
+                    setOffset(Math.min(0, offset + dy), false);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
