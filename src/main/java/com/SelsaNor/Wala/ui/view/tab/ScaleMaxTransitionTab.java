@@ -125,6 +125,7 @@ public class ScaleMaxTransitionTab extends CommonPagerTitleView {
             ViewGroup.LayoutParams layoutParams1 = textView.getLayoutParams();
             layoutParams1.width = (int) (width * scaleValue);
             textView.setLayoutParams(layoutParams1);
+            lastPercent = 1 - leavePercent;
         }
 
     }
