@@ -55,7 +55,9 @@ public class LogEvents {
         int num = LogEventPreference.getAppConfig(baseApp).readIntoClanNum();
         if(num >= 10) {
             logger.logEvent("intoClanTen");
-            baseApp.getmFirebaseAnalytics().logEvent("intoClanTen", null);
+            if(baseApp.getmFirebaseAnalytics() != null){
+                baseApp.getmFirebaseAnalytics().logEvent("intoClanTen", null);
+            }
         }
     }
 
