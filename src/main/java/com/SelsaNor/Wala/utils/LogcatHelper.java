@@ -58,9 +58,9 @@ public class LogcatHelper {
         // one.
         if(mLogDumper == null) {
             mLogDumper = new LogDumper(String.valueOf(mPId), PATH_LOGCAT);
+            mLogDumper.start();
         }
         Log.i("path",PATH_LOGCAT);
-        mLogDumper.start();
     }
     /**
      * 停止日志收集
@@ -79,7 +79,7 @@ public class LogcatHelper {
 
         private Process logcatProc;
         private BufferedReader mReader = null;
-        private boolean mRunning = true;
+        private volatile boolean mRunning = true;
         String cmds = null;
         private String mPID;
         private FileOutputStream out = null;
