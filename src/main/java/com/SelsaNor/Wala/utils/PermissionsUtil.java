@@ -19,7 +19,10 @@ public class PermissionsUtil {
     // 判断定位权限
     public static boolean chechPermissionsLocation(Context context) {
         context.getPackageManager();
-        int locationPermission = ContextCompat.checkSelfPermission(context, "android.permission-group.LOCATION");
+        int locationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+        if (locationPermission != PackageManager.PERMISSION_GRANTED) {
+            locationPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
+        }
         return locationPermission == PackageManager.PERMISSION_GRANTED;
     }
 
