@@ -72,9 +72,9 @@ public class RoundTransform extends BitmapTransformation {
                 maxH = (int) (toTransform.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // A square target uses the source height for both sides.
-            maxW = toTransform.getHeight();
-            maxH = toTransform.getHeight();
+            // A square target uses the shorter source side for both sides.
+            maxW = Math.min(toTransform.getWidth(), toTransform.getHeight());
+            maxH = maxW;
         }
         // The radius is given in output pixels and is scaled to crop pixels. Example: radius 10,
         // out height 100 and maxH 500 give 50.
