@@ -198,14 +198,23 @@ public class SignUtils {
             String[] args = {"/system/bin/cat", "/proc/cpuinfo"};
             ProcessBuilder cmd = new ProcessBuilder(args);
             Process process = cmd.start();
-            StringBuffer sb = new StringBuffer();
-            String readLine = "";
-            BufferedReader responseReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
-            while ((readLine = responseReader.readLine()) != null) {
-                sb.append(readLine);
+            try {
+                StringBuffer sb = new StringBuffer();
+                String readLine = "";
+                BufferedReader responseReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "utf-8"));
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine);
+                    }
+                } finally {
+                    responseReader.close();
+                }
+                result = sb.toString().toLowerCase();
+            } finally {
+                process.destroy();
+                process.getOutputStream().close();
+                process.getErrorStream().close();
             }
-            responseReader.close();
-            result = sb.toString().toLowerCase();
         } catch (IOException ex) {
 
         }
