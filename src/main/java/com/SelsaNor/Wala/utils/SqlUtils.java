@@ -145,7 +145,7 @@ public class SqlUtils {
         /**
          * 删除记录最后一个
          */
-        public static final String DEL_LAST_ONE = ID + " = (select " + ID + " from " + TABLE_NAME + " where " + lang + " = ? ";
+        public static final String DEL_LAST_ONE = ID + " = (select " + ID + " from " + TABLE_NAME + " where " + lang + " = ?)";
 
         /**
          * 删除该语言的记录
