@@ -587,14 +587,16 @@ public class UIUtil {
     public static String convertNobleValue(String number) {
         double gold = Double.parseDouble(number);
         if (gold >= 1000000) {
-            // No symbols are set, so the decimal separator follows the device default locale.
+            // English symbols keep "." as the decimal separator whatever the device locale is.
             DecimalFormat decimalFormat = new DecimalFormat("#.0");
+            decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
             double temp = (gold / 1000000 * 10) / 10;
             String levelStr = decimalFormat.format(temp);
             return levelStr + "M";
         } else if (gold >= 100000) {
             DecimalFormat decimalFormat = new DecimalFormat("#.0");
+            decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
             double temp = (gold / 1000 * 10) / 10;
             String levelStr = decimalFormat.format(temp);
@@ -609,12 +611,14 @@ public class UIUtil {
         double like = Double.parseDouble(number);
         if (like >= 1000000) {
             DecimalFormat decimalFormat = new DecimalFormat("#.0");
+            decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
             double temp = (like / 1000000 * 10) / 10;
             String levelStr = decimalFormat.format(temp);
             return levelStr + "M";
         } else if (like >= 100000) {
             DecimalFormat decimalFormat = new DecimalFormat("#.0");
+            decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
             double temp = (like / 1000 * 10) / 10;
             String levelStr = decimalFormat.format(temp);
@@ -761,7 +765,7 @@ public class UIUtil {
         }
         int color = getNobilityColor(nobleLevel);
         if (color != -2) {
-            v.setTextColor(color);
+            v.setTextColor(UIUtil.getColor(color));
         } else {
             setVipTextColor(vip, defaultTextColor, v);
         }
@@ -780,7 +784,7 @@ public class UIUtil {
         }
         int color = getNobilityColor(nobleLevel);
         if (color != -2) {
-            v.setTextColor(color);
+            v.setTextColor(UIUtil.getColor(color));
         } else {
             v.setTextColor(UIUtil.getResources().getColor(defaultTextColor));
         }
@@ -827,13 +831,14 @@ public class UIUtil {
             try {
                 int radius = UIUtil.dip2px(10);
                 int stroke = UIUtil.dip2px(4);
-                int colorTransparent = getNobilityColor(nobleLevel, 255);
-                int colorPrimary = getNobilityColor(nobleLevel, 127);
+                int colorTransparent = UIUtil.getColor(getNobilityColor(nobleLevel, 255));
+                int colorPrimary = UIUtil.getColor(getNobilityColor(nobleLevel, 127));
                 GradientDrawable gradientDrawable = getBadgeDrawable(radius, colorTransparent, stroke, colorPrimary);
                 vClick.setBackground(gradientDrawable);
                 String nId = nobleLevel.toLowerCase();
                 int id = UIUtil.getResources().getIdentifier("ic_nobility_" + nId, "mipmap", UIUtil.getContext().getPackageName());
                 imgBadge.setImageResource(id);
+                imgBadge.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
                 imgBadge.setImageDrawable(null);
@@ -860,6 +865,9 @@ public class UIUtil {
         // Computed before the empty check because both paths use it for the border. For an empty
         // level it is -2.
         int colorPrimary = getNobilityColor(nobleLevel, 255);
+        if (colorPrimary != -2) {
+            colorPrimary = UIUtil.getColor(colorPrimary);
+        }
         GradientDrawable gradientDrawable;
         if (!TextUtils.isEmpty(nobleLevel)) {
             try {
