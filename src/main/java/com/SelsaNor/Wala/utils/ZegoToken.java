@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class ZegoToken {
 	
 	public static String getToken() throws UnsupportedEncodingException {
@@ -41,7 +43,7 @@ public class ZegoToken {
 		
 		String token = "";
 		Encoder encoder = Base64.getEncoder();	
-		token = encoder.encodeToString("".getBytes("UTF-8"));
+		token = encoder.encodeToString(new JSONObject(obj).toString().getBytes("UTF-8"));
 		System.out.println("--token--:"+token);
 		
 		return token;
