@@ -96,6 +96,7 @@ public class FrescoUtil {
             draweeView.setVisibility(View.INVISIBLE);
             return;
         }
+        draweeView.setVisibility(View.VISIBLE);
         // The listeners below use the captured callBack parameter, not this field. Each load
         // therefore reports to the callback it was given, even after the field is overwritten by a
         // later call.
@@ -281,9 +282,7 @@ public class FrescoUtil {
                                             // the same image decodes again.
                                             ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
                                         } catch (Exception e) {
-                                            if (callback != null) {
-                                                callback.onAnimationStop(content);
-                                            }
+                                            LogUtil.i("startAnimation==", "clearMemoryCaches " + e.getMessage());
                                         }
                                     }
                                     // The view is hidden before the caller is told the animation
@@ -334,13 +333,8 @@ public class FrescoUtil {
                 .setImageOriginListener(new ImageOriginListener() {
                     @Override
                     public void onImageLoaded(String requestId, int imageOrigin, boolean successful) {
-                        // A failed load reports onAnimationFail here as well as through onFailure,
-                        // so callers can receive it more than once for the same content.
-                        if (!successful) {
-                            if (callback != null) {
-                                callback.onAnimationFail(content);
-                            }
-                        }
+                        // A failed load reports onAnimationFail through onFailure only; this
+                        // listener just logs the result.
                         LogUtil.i("startAnimation==", "加载结果 " + successful);
                     }
                 })
