@@ -327,6 +327,9 @@ public class RoomJobsTest {
         assertEquals("Ann", ((TextView) room.findViewById(R.id.msg_join_username)).getText().toString());
         View row = chat.getChildAt(chat.getChildCount() - 1);
         assertTrue(((TextView) row.findViewById(R.id.username)).getText().toString().contains("Ann"));
+        // a long press on her name mentions her
+        assertTrue(row.findViewById(R.id.username).performLongClick());
+        assertEquals("@Ann ", ((EditText) room.findViewById(R.id.input_editor)).getText().toString());
     }
 
     private final List<okhttp3.Cookie> otherPhoneCookies = new ArrayList<>();

@@ -948,9 +948,9 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
         showLuckyWheel("");
     }
 
-    /** A long press on an avatar mentions that user in the input panel. */
+    /** A long press on an avatar mentions that user in the input panel; the chat rows hand the name before the avatar. */
     @Override
-    public void avatarLongListner(String userId, String avatar, String nickName, String sex) {
+    public void avatarLongListner(String userId, String nickName, String avatar, String sex) {
         chat_panel.inputUser(nickName, userId, avatar, sex, "", "", "", "");
         chat_panel.showInputLayout();
     }
