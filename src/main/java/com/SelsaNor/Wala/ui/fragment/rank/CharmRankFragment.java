@@ -457,8 +457,14 @@ public class CharmRankFragment extends BaseFragment implements CharmRicheRankCal
      * leaving whatever an earlier tab put there.
      */
     private void setMineData(RankUser mineUser) {
-        if (mineUser == null)
+        // A null user keeps the viewer's avatar, name and click target but shows "--" for rank,
+        // score and distance.
+        if (mineUser == null) {
+            mineRankText.setText("--");
+            mineDistanceText.setText("--");
+            mineRankValueText.setText("--");
             return;
+        }
         GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(mineUser.getAvatar()), mineAvatarImg);
         mineNameText.setText(mineUser.getName());
         // The name colour follows InfoDetail.is_vip, not a flag on mineUser.

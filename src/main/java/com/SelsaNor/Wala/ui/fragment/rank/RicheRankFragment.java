@@ -435,7 +435,8 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
 
 
     private void setMineData(RankUser rankUser) {
-        // A null user leaves the previous tab's row on screen, including its click target.
+        // A null user keeps the viewer's avatar, name and click target but shows "--" for rank,
+        // score and distance.
         if (rankUser != null) {
 
             GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(rankUser.getAvatar()), mineAvatarImg);
@@ -480,6 +481,10 @@ public class RicheRankFragment extends BaseFragment implements CharmRicheRankCal
             });
 
 
+        } else {
+            mineRankText.setText("--");
+            mineDistanceText.setText("--");
+            mineRankValueText.setText("--");
         }
     }
 
