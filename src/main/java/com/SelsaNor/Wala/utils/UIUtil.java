@@ -42,6 +42,8 @@ import com.SelsaNor.Wala.ui.activity.WebViewAcitivity;
 import com.google.gson.JsonArray;
 import com.opensource.svgaplayer.SVGAImageView;
 
+import io.rong.imlib.model.UserInfo;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -159,6 +161,11 @@ public class UIUtil {
 
     public static int getColor(int resId) {
         return getResources().getColor(resId);
+    }
+
+    /** The user's picture address, or "" when the message carries no picture. */
+    public static String portraitOf(UserInfo user) {
+        return user.getPortraitUri() == null ? "" : user.getPortraitUri().toString();
     }
 
 

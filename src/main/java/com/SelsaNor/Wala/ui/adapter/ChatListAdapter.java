@@ -473,7 +473,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 });
             }
         });
-        GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString()), viewHolder.userAvatarImg);
+        GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(UIUtil.portraitOf(message.getUserInfo())), viewHolder.userAvatarImg);
         viewHolder.userNameTv.setText("" + message.getUserInfo().getName());
         viewHolder.userAvatarImg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -481,7 +481,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 if (null != listener) {
                     listener.avatarLongListner(message.getUserInfo().getUserId(),
                             message.getUserInfo().getName(),
-                            message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(),
+                            UIUtil.portraitOf(message.getUserInfo()),
                             "male");
                 }
                 return true;
@@ -541,7 +541,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        GlideUtils.displayNetPic(context, msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString(), holder.userAvatarImg);
+        GlideUtils.displayNetPic(context, UIUtil.portraitOf(msg.getUserInfo()), holder.userAvatarImg);
         //设置个人头像框
         if (!TextUtils.isEmpty(msg.getHeadwearWebp())) {
             holder.msg_avatar_web.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 if (null != listener) {
                     listener.avatarLongListner(msg.getUserInfo().getUserId(),
                             msg.getUserInfo().getName(),
-                            msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString(),
+                            UIUtil.portraitOf(msg.getUserInfo()),
                             msg.getGender());
                 }
                 return true;
@@ -720,7 +720,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         UserInfo userInfo = message.getUserInfo();
         if (null != userInfo) {
             GlideUtils.displayNetPic(context,
-                    LocalUrl.getImageUrlWH(userInfo.getPortraitUri() == null ? "" : userInfo.getPortraitUri().toString(), UIUtil.dip2px(40), UIUtil.dip2px(40)),
+                    LocalUrl.getImageUrlWH(UIUtil.portraitOf(userInfo), UIUtil.dip2px(40), UIUtil.dip2px(40)),
                     holder.userAvatarImg);
             holder.userNameTv.setText(userInfo.getName() + ":");
         } else {
@@ -740,7 +740,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             if (null != listener) {
                 listener.avatarLongListner(message.getUserInfo().getUserId(),
                         message.getUserInfo().getName(),
-                        message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(),
+                        UIUtil.portraitOf(message.getUserInfo()),
                         message.getGender());
             }
             return true;
@@ -876,7 +876,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             if (null != listener) {
                 listener.avatarLongListner(message.getUserInfo().getUserId(),
                         message.getUserInfo().getName(),
-                        message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(),
+                        UIUtil.portraitOf(message.getUserInfo()),
                         "male");
             }
             return true;
@@ -895,7 +895,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         UserInfo userInfo = message.getUserInfo();
         if (null != userInfo) {
             GlideUtils.displayNetPic(context,
-                    LocalUrl.getImageUrlWH(userInfo.getPortraitUri() == null ? "" : userInfo.getPortraitUri().toString(), UIUtil.dip2px(40), UIUtil.dip2px(40)),
+                    LocalUrl.getImageUrlWH(UIUtil.portraitOf(userInfo), UIUtil.dip2px(40), UIUtil.dip2px(40)),
                     holder.userAvatarImg);
             holder.userNameText.setText(userInfo.getName() + ":");
         } else {
@@ -922,7 +922,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             if (null != listener) {
                 listener.avatarLongListner(message.getUserInfo().getUserId(),
                         message.getUserInfo().getName(),
-                        message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(),
+                        UIUtil.portraitOf(message.getUserInfo()),
                         message.getGender());
             }
             return true;

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.utils.UIUtil;
 import com.SelsaNor.Wala.mylistener.ChatListListener;
 import com.SelsaNor.Wala.ui.message.ChatRoomTxtMsg;
 import com.SelsaNor.Wala.ui.message.FollowChatRoomMsg;
@@ -278,7 +279,7 @@ public class FMChatListAdapter extends RecyclerView.Adapter {
         // color.
         holder.contentTv.setTextColor(context.getResources().getColor(R.color.myWhite));
         holder.contentTv.setText(msg.getContent());
-        GlideUtils.displayNetPic(context, msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString(), holder.userAvatarImg);
+        GlideUtils.displayNetPic(context, UIUtil.portraitOf(msg.getUserInfo()), holder.userAvatarImg);
         holder.userNameTv.setText(msg.getUserInfo().getName());
 
         holder.userAvatarImg.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +303,7 @@ public class FMChatListAdapter extends RecyclerView.Adapter {
                 if (listener != null)
                     listener.avatarLongListner(msg.getUserInfo().getUserId(),
                             msg.getUserInfo().getName(),
-                            msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString(),
+                            UIUtil.portraitOf(msg.getUserInfo()),
                             msg.getGender());
 
                 // Returning true consumes the long press, so the normal click does not also fire.

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.utils.UIUtil;
 import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.ui.message.ChatRoomJoinMessage;
@@ -127,7 +128,7 @@ public class DrivierIntoView extends RelativeLayout {
         if(i == 1){
             drivierInto1.setVisibility(View.VISIBLE);
             userName1.setText(message.getUserInfo().getName());
-            GlideUtils.displayNetPic(BaseApp.getApplication(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), userImg1);
+            GlideUtils.displayNetPic(BaseApp.getApplication(), UIUtil.portraitOf(message.getUserInfo()), userImg1);
             GlideUtils.displayNetPic(BaseApp.getApplication(), LocalUrl.getPicUrl(message.getImage()), drivierImg1);
             // Any gender value other than "male" gets the female background.
             if(message.getGender().equals("male")){
@@ -140,7 +141,7 @@ public class DrivierIntoView extends RelativeLayout {
         }else if(i == 2){
             drivierInto2.setVisibility(View.VISIBLE);
             userName2.setText(message.getUserInfo().getName());
-            GlideUtils.displayNetPic(BaseApp.getApplication(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), userImg2);
+            GlideUtils.displayNetPic(BaseApp.getApplication(), UIUtil.portraitOf(message.getUserInfo()), userImg2);
             GlideUtils.displayNetPic(BaseApp.getApplication(), LocalUrl.getPicUrl(message.getImage()), drivierImg2);
             if(message.getGender().equals("male")){
                 userInfo2.setBackgroundResource(R.drawable.driver_male_bg);

@@ -299,7 +299,7 @@ public class InfoWordMessageView extends RelativeLayout {
                 if (messageContents.get(0) instanceof ChatRoomWorldMessage) {
                     ChatRoomWorldMessage message = (ChatRoomWorldMessage) messageContents.get(0);
                     if (onClickWordMsg != null) {
-                        onClickWordMsg.onLongAvatarClick(message.getUserInfo().getUserId(), message.getUserInfo().getName(), message.getGender(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), message.getReceiveisVip());
+                        onClickWordMsg.onLongAvatarClick(message.getUserInfo().getUserId(), message.getUserInfo().getName(), message.getGender(), UIUtil.portraitOf(message.getUserInfo()), message.getReceiveisVip());
                     }
                 }
             }
@@ -434,7 +434,7 @@ public class InfoWordMessageView extends RelativeLayout {
                 if (messageContents.get(0) instanceof ChatRoomWorldMessage) {
                     ChatRoomWorldMessage message = (ChatRoomWorldMessage) messageContents.get(0);
                     if (onClickWordMsg != null) {
-                        onClickWordMsg.onLongAvatarClick(message.getUserInfo().getUserId(), message.getUserInfo().getName(), message.getGender(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), message.getReceiveisVip());
+                        onClickWordMsg.onLongAvatarClick(message.getUserInfo().getUserId(), message.getUserInfo().getName(), message.getGender(), UIUtil.portraitOf(message.getUserInfo()), message.getReceiveisVip());
                     }
                 }
             }
@@ -595,7 +595,7 @@ public class InfoWordMessageView extends RelativeLayout {
         worldMsgGiftLayout.setVisibility(GONE);
         worldMsgMagicLayout.setVisibility(GONE);
         worldMsgWheelLayout.setVisibility(GONE);
-        GlideUtils.displayNetPic(context, message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), sendImg);
+        GlideUtils.displayNetPic(context, UIUtil.portraitOf(message.getUserInfo()), sendImg);
         sendNameText.setText(message.getUserInfo().getName());
         // Rocket banners always hide the VIP badge and use white text, whatever sendisVip says.
         if (message.getType() != null && message.getType().equals("rocket")) {
@@ -739,7 +739,7 @@ public class InfoWordMessageView extends RelativeLayout {
 
         Log.e("jun->", "世界消息-收到礼物,接收者头像:" + message.getReceive_avatar());
         GlideUtils.displayNetPic(context, message.getReceive_avatar(), receiveUserImg);
-        GlideUtils.displayNetPic(context, message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), sendUserImg);
+        GlideUtils.displayNetPic(context, UIUtil.portraitOf(message.getUserInfo()), sendUserImg);
         GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(message.getReceive_avatar()), receive_headwear);
         // The count is shown with an x prefix; num 5 gives "x5". Its own animation starts right
         // after the slide-in is started, and fillAfter keeps its end state.
@@ -785,7 +785,7 @@ public class InfoWordMessageView extends RelativeLayout {
             mentionedReceiveName.setTextColor(getResources().getColor(R.color.myWhite));
         }
         LogUtil.i("InfoWord","avatar="+message.getMentioneds().get(0).getAvatar());
-        GlideUtils.displayNetPic(context, message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), mentionedSendImage);
+        GlideUtils.displayNetPic(context, UIUtil.portraitOf(message.getUserInfo()), mentionedSendImage);
         GlideUtils.displayNetPic(getContext(), message.getMentioneds().get(0).getAvatar(), mentionedReceiveImage);
 
         LogUtil.e("jun->", "收到世界消息,@人展示头饰 发送 " + message.getHeadwearWebp());
@@ -820,7 +820,7 @@ public class InfoWordMessageView extends RelativeLayout {
         worldMsgWheelLayout.setVisibility(GONE);
         magicSendName.setText(message.getUserInfo().getName());
         magicReceiveName.setText(message.getReceive_nickname());
-        GlideUtils.displayNetPic(BaseApp.getApplication(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString(), magicSendImg);
+        GlideUtils.displayNetPic(BaseApp.getApplication(), UIUtil.portraitOf(message.getUserInfo()), magicSendImg);
         GlideUtils.displayNetPic(BaseApp.getApplication(), message.getReceive_avatar(), magicReceiveImg);
         GlideUtils.displayNetPic(BaseApp.getApplication(), message.getMagic_url(), magicImg);
         // getResult() must not be null. Any value other than "fail" shows the success label.

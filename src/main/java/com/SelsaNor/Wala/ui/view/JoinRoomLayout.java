@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.utils.UIUtil;
 import com.SelsaNor.Wala.ui.message.ChatRoomJoinMessage;
 import com.SelsaNor.Wala.utils.GlideUtils;
 
@@ -76,7 +77,7 @@ public class JoinRoomLayout extends RelativeLayout {
             ChatRoomJoinMessage msg = (ChatRoomJoinMessage) content;
             Log.i("heartlayout", "content-！！---->" + msg.getUserInfo().getName());
             back.setBackgroundResource(R.drawable.round_gradient_16_join_bg);
-            GlideUtils.displayNetPic(context, msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString(), avatar);
+            GlideUtils.displayNetPic(context, UIUtil.portraitOf(msg.getUserInfo()), avatar);
             username.setText(msg.getUserInfo().getName());
             into.setText(R.string.me_to);
             startAnimation();

@@ -15,6 +15,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.RelativeLayout;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.utils.UIUtil;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.helper.LoadSvgaHelper;
 import com.SelsaNor.Wala.helper.SVGAnimCallback;
@@ -118,10 +119,10 @@ public class RocketSvgaView extends RelativeLayout implements SVGAnimCallback.SV
                 isAnim = true;
                 if (content instanceof LiveWorldMsg) {
                     LiveWorldMsg msg = (LiveWorldMsg) content;
-                    startSvgaAnimate(content, msg.getResource(), msg.getUserInfo().getName(), msg.getRewardNumber(), msg.getUserInfo().getPortraitUri() == null ? "" : msg.getUserInfo().getPortraitUri().toString());
+                    startSvgaAnimate(content, msg.getResource(), msg.getUserInfo().getName(), msg.getRewardNumber(), UIUtil.portraitOf(msg.getUserInfo()));
                 } else if (content instanceof ChatRoomWorldMessage) {
                    ChatRoomWorldMessage message= (ChatRoomWorldMessage) content;
-                    startSvgaAnimate(content, message.getResource(), message.getUserInfo().getName(), message.getRewardNumber(), message.getUserInfo().getPortraitUri() == null ? "" : message.getUserInfo().getPortraitUri().toString());
+                    startSvgaAnimate(content, message.getResource(), message.getUserInfo().getName(), message.getRewardNumber(), UIUtil.portraitOf(message.getUserInfo()));
 
                 }
             } else {

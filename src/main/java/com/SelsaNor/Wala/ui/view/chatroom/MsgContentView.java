@@ -143,7 +143,7 @@ public class MsgContentView extends FrameLayout {
         });
         userAvatarImg.setOnLongClickListener(view -> {//长按头像
             if (listener != null) {
-                listener.avatarLongListner(msg.getUserInfo().getUserId(), msg.getUserInfo().getName(), msg.getUserInfo().getPortraitUri() != null ? msg.getUserInfo().getPortraitUri().toString() : "", msg.getGender());
+                listener.avatarLongListner(msg.getUserInfo().getUserId(), msg.getUserInfo().getName(), UIUtil.portraitOf(msg.getUserInfo()), msg.getGender());
             }
             // Returning true consumes the long press so the plain click handler does not also run.
             return true;
