@@ -39,7 +39,7 @@ import java.util.List;
 
 import io.rong.imkit.RongIM;
 
-/** The account jobs of Settings -> Account security, and logging in again as someone else (issue 20). */
+/** The account jobs of Settings -> Account security, and logging in again as someone else. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -34,7 +34,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** Private chat: a message typed in the chat screen shows there, and reaches the receiver unread (issue 5). */
+/** Private chat: a message typed in the chat screen shows there, and reaches the receiver unread. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** My profile as the profile editor saves it, seen by another user, and the gift list (issue 13). */
+/** My profile as the profile editor saves it, seen by another user, and the gift list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

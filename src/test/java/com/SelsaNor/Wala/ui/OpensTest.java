@@ -140,7 +140,7 @@ public class OpensTest {
 
     /**
      * No written layout gives an empty wrap_content container the whole window (pushing the rest out of it), and no
-     * view that the code clicks is a plain 1dp View with no word (issue 18).
+     * view that the code clicks is a plain 1dp View with no word.
      */
     @Test
     public void noLayoutHidesItsScreenOrAClickableControl() throws Exception {
