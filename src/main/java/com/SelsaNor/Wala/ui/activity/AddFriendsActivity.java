@@ -130,7 +130,7 @@ public class AddFriendsActivity extends BaseActivity {
                 return false;
             }
         });
-        afEditId.setOnClickListener((View.OnClickListener) view -> {
+        afEditId.setOnClickListener(view -> {
             Tracker.onClick(view);
             // The field is focusable only after a tap. The cancel button turns focusability off
             // again.
@@ -140,7 +140,7 @@ public class AddFriendsActivity extends BaseActivity {
             tvCancle.setVisibility(View.VISIBLE);
             showKeyBoard();
         });
-        tvCancle.setOnClickListener((View.OnClickListener) view -> {
+        tvCancle.setOnClickListener(view -> {
             Tracker.onClick(view);
             afEditId.setText("");
             afEditId.clearFocus();
@@ -236,7 +236,7 @@ public class AddFriendsActivity extends BaseActivity {
                 // Only the first returned user is opened. An empty or missing list shows the
                 // not-found hint.
                 if (userInfos.getUsers() != null && userInfos.getUsers().size() > 0) {
-                    NewUserDetailsActivity.startThis(baseContext, ((ChatRoomUser) userInfos.getUsers().get(0)).get_id() + "");
+                    NewUserDetailsActivity.startThis(baseContext, userInfos.getUsers().get(0).get_id() + "");
                 } else {
                     ToastUtil.getIntance().showToast(R.string.id_no_exis_please_checke_tips);
                     ll_no_content.setVisibility(View.VISIBLE);
