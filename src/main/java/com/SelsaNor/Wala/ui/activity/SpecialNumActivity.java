@@ -144,8 +144,7 @@ public class SpecialNumActivity extends BaseActivity implements SpecialNumCallba
     public void onUserBalance(String diamondCount, String usdtCount, String btcCount) {
         BaseApp.setGoldCount(diamondCount);
         // The label is filled with usdtCount, while diamondCount is only stored on BaseApp.
-        String stringBuilder = String.format(getString(R.string.diamonds_balance), usdtCount);
-        myBalance.setText(stringBuilder);
+        myBalance.setText(String.format(getString(R.string.diamonds_balance), usdtCount));
     }
 
     @Override
