@@ -119,7 +119,7 @@ public class BindPhoneActivity extends BaseActivity implements ChangeSmsCallback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1130 && resultCode == 1129 && data != null) {
+        if (requestCode == CountryAreaActivity.REQUEST_CODE && resultCode == CountryAreaActivity.RESULT_CODE && data != null) {
             tv_phone_src.setText(data.getStringExtra("countryNumber"));
             tv_phone_txt.setText(data.getStringExtra("countryName"));
         }

@@ -403,10 +403,10 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1130:
+            case CountryAreaActivity.REQUEST_CODE:
                 // Only result 1129 for request 1130 carries "countryNumber". Any other result
                 // leaves the shown prefix unchanged.
-                if (resultCode == 1129) {
+                if (resultCode == CountryAreaActivity.RESULT_CODE) {
                     String number = data.getStringExtra("countryNumber");
                     //国家地区的数字
                     tv_phone_src.setText(number);

@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the country picker; data is read only when both the request code and the
         // result code match.
-        if (requestCode == 1130 && resultCode == 1129) {
+        if (requestCode == CountryAreaActivity.REQUEST_CODE && resultCode == CountryAreaActivity.RESULT_CODE) {
             String countryNumber = data.getStringExtra("countryNumber");
             tv_phone_src.setText(countryNumber);
         }

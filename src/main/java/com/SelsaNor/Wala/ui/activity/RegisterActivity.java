@@ -662,10 +662,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1130:
+            case CountryAreaActivity.REQUEST_CODE:
                 // The country code is taken only for request 1130 with result 1129. Any '+' in it
                 // is stripped again before requests.
-                if (resultCode == 1129) {
+                if (resultCode == CountryAreaActivity.RESULT_CODE) {
                     data.getStringExtra("countryName");
                     String countryNumber = data.getStringExtra("countryNumber");
                     tv_phone_src.setText(countryNumber);
