@@ -670,14 +670,14 @@ public class NewUserDetailsActivity extends BaseActivity implements UserDetailCa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both the shown detail and the global InfoDetail get the new cover_img before the
         // background is reloaded.
-        if (requestCode == 5921 && resultCode == RESULT_OK) {
+        if (requestCode == VipBackgroundActivity.REQURST_CODE && resultCode == RESULT_OK) {
             //update data
 
             userDetail.cover_img = data.getStringExtra("cover_img");
             InfoDetail.cover_img = data.getStringExtra("cover_img");
 
             loadBackground();
-        } else if (requestCode == 273 && resultCode == 1) {
+        } else if (requestCode == ProfileActivity.REQUEST_CODE && resultCode == 1) {
             Log.i(TAG, "onActivityResult： " + data);
             //刷新userinf
 
