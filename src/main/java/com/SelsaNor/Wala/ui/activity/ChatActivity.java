@@ -31,6 +31,7 @@ import com.SelsaNor.Wala.bean.UserDetail;
 import com.SelsaNor.Wala.callback.UserDetailCallBack;
 import com.SelsaNor.Wala.callback.friend.FriendRequestCallback;
 import com.SelsaNor.Wala.callback.game.GameListCallback;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.controller.FriendController;
 import com.SelsaNor.Wala.database.LanguagePreference;
@@ -214,7 +215,7 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
     public void dealBaseHandlerMsg(Message msg) {
         switch (msg.what) {
             // This code must stay equal to the one onUserDetail posts, or setUIData never runs.
-            case 698884:
+            case LocalConfig.LOAD_DATA_SUCCESS:
                 UserDetail userDetail = (UserDetail) msg.obj;
                 setUIData(userDetail);
                 break;
@@ -316,7 +317,7 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
         // The detail result is handed to the base handler so that setUIData runs from
         // dealBaseHandlerMsg and not inside this callback.
         Message msg = new Message();
-        msg.what = 698884;
+        msg.what = LocalConfig.LOAD_DATA_SUCCESS;
         msg.obj = userDetail;
         sendBaseHandlerMessage(msg);
     }

@@ -20,6 +20,7 @@ import com.SelsaNor.Wala.base.BaseActivity;
 import com.SelsaNor.Wala.bean.ClanInfo;
 import com.SelsaNor.Wala.bean.CreateClanBean;
 import com.SelsaNor.Wala.callback.clan.BatchClanInfoCallback;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.controller.ClanInfoController;
 import com.SelsaNor.Wala.database.HistoryClanManage;
@@ -257,7 +258,7 @@ public class MyClanActivity extends BaseActivity implements BatchClanInfoCallbac
 
             // Stops the refresh indicator. The null check is needed because unbinding clears the
             // view fields.
-            case 698886:
+            case LocalConfig.LOAD_DATA_FAIL:
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -20,6 +20,7 @@ import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseActivity;
 import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.callback.common.CommonVipCallback;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.engine.myCenter.GetVipAwardRequest;
@@ -270,7 +271,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
 
       @Override
       public void onFail(String err_code, String err_msg, String extend) {
-        sendBaseHandlerMessage(698886);
+        sendBaseHandlerMessage(LocalConfig.LOAD_DATA_FAIL);
         ToastUtil.getIntance().showToast(err_msg);
       }
     });
