@@ -33,6 +33,7 @@ import com.SelsaNor.Wala.base.BaseActivity;
 import com.SelsaNor.Wala.bean.ClanInfo;
 import com.SelsaNor.Wala.bean.Country;
 import com.SelsaNor.Wala.bean.CreateClanBean;
+import com.SelsaNor.Wala.bean.event.Constant;
 import com.SelsaNor.Wala.bean.event.JyEvent;
 import com.SelsaNor.Wala.callback.clan.CountryCallback;
 import com.SelsaNor.Wala.callback.clan.EditClanCallback;
@@ -689,7 +690,7 @@ public class CreateClanAcitivity extends BaseActivity implements EditClanCallbac
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void XXX(JyEvent jyEvent) {
-        if (jyEvent.getType() == 10012) {//返回选择的国家
+        if (jyEvent.getType() == Constant.selectCountry) {//返回选择的国家
             int position = jyEvent.getPosition();
             chooseCountry(position);
         }
