@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mainController.connectionRongCloud(sign,baseContext);
             mainController.requestOnline(userStatusCallback);
             Intent intent = new Intent(MainActivity.this, DownLoadService.class);
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
                 startService(intent);

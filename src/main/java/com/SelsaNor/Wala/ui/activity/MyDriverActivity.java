@@ -359,7 +359,7 @@ public class MyDriverActivity extends BaseActivity implements MyDrivierAdapter.D
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled store visit changes nothing.
-        if (requestCode == requestIsFristBuy && resultCode == -1) {
+        if (requestCode == requestIsFristBuy && resultCode == RESULT_OK) {
             getMyDrivier();
             // The reload is asynchronous, so the empty-list check below uses the list that was
             // already loaded.

@@ -650,7 +650,7 @@ public class OtherLoginActivity extends BaseActivity implements View.OnClickList
     private void toSetting() throws NoSuchFieldException, IllegalAccessException {
         // Below API 23 there are no runtime permissions, so per-ROM settings screens are opened.
         // From 23 most ROMs go to the app details page, and the rest use the common path.
-        if (Build.VERSION.SDK_INT < 23) { // Android 系统版本判断
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // Android 系统版本判断
             if (RomUtils.checkIsMiuiRom()) { // 判断手机系统的厂商，小米直接跳转系统开启权限界面
                 MiuiUtils.applyMiuiPermission(baseContext); // 此函数是跳转请求权限界面的
             } else if (RomUtils.checkIsMeizuRom()) { // 魅族特殊一点，需要选择特殊的跳转方式

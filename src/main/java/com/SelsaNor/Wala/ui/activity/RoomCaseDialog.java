@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -101,7 +102,7 @@ public class RoomCaseDialog extends FragmentActivity implements View.OnClickList
         activity = this;
         ButterKnife.bind(this);
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The bean is null when the screen is started without the "bean" extra. In that case
         // initFragments leaves the pager without an adapter.
         boxInfoBean = (ClanTreasureBoxInfoBean) getIntent().getSerializableExtra("bean");

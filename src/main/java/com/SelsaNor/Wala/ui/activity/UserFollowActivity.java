@@ -98,7 +98,7 @@ public class UserFollowActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 // The line is 2dp high with a 1dp corner radius, which is half its height, so both
                 // ends are fully rounded.
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
