@@ -92,7 +92,7 @@ public class OtherLoginActivity extends BaseActivity implements View.OnClickList
     View signGoogle;
 
     // 游客登录入口
-    AppCompatImageView testLogin;
+    AppCompatImageView touristLogin;
 
     View signWechat;
 
@@ -206,7 +206,7 @@ public class OtherLoginActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void setListener() {
-        testLogin.setOnClickListener(this);
+        touristLogin.setOnClickListener(this);
 
         signFacebook.setOnClickListener(this);
         signGoogle.setOnClickListener(this);
@@ -547,7 +547,7 @@ public class OtherLoginActivity extends BaseActivity implements View.OnClickList
         @Override
         public void loginFail(String code, String message) {
             // Re-enables the tourist button after a failed login.
-            testLogin.setEnabled(true);
+            touristLogin.setEnabled(true);
             dismissProgressDialog();
         }
     };

@@ -28,7 +28,7 @@ public class OtherLoginActivity_ViewBinding implements Unbinder {
 
     // The quoted label only names the field in the error raised when the id is absent or the view
     // has another type.
-    target.testLogin = Utils.findRequiredViewAsType(source, R.id.test_login, "field 'testLogin'", AppCompatImageView.class);
+    target.touristLogin = Utils.findRequiredViewAsType(source, R.id.test_login, "field 'touristLogin'", AppCompatImageView.class);
     target.signFacebook = Utils.findRequiredView(source, R.id.sign_facebook, "field 'signFacebook'");
     target.signGoogle = Utils.findRequiredView(source, R.id.sign_google, "field 'signGoogle'");
     target.signTwitter = Utils.findRequiredView(source, R.id.sign_twitter, "field 'signTwitter'");
@@ -48,7 +48,7 @@ public class OtherLoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.testLogin = null;
+    target.touristLogin = null;
     target.signFacebook = null;
     target.signGoogle = null;
     target.signTwitter = null;
