@@ -166,7 +166,7 @@ public class NewUserDetailsActivity extends BaseActivity implements UserDetailCa
     @BindView(R.id.nud_rankLabel)
     AppCompatImageView nudRankLabel;
     @BindView(R.id.specialRank2Label)
-    AppCompatImageView nudRank2Label;
+    AppCompatImageView nudRicheRankLabel;
     //送出礼物数量
     @BindView(R.id.nud_sendGiftsNum)
     AppCompatTextView nudSendGiftsNum;
@@ -1015,9 +1015,9 @@ public class NewUserDetailsActivity extends BaseActivity implements UserDetailCa
             setCharmRank(-1, nudRankLabel);
         }
         if (userDetail.riche != null) {
-            setRicheRank(userDetail.riche.getRank(), nudRank2Label);
+            setRicheRank(userDetail.riche.getRank(), nudRicheRankLabel);
         } else {
-            setRicheRank(-1, nudRank2Label);
+            setRicheRank(-1, nudRicheRankLabel);
         }
     }
 

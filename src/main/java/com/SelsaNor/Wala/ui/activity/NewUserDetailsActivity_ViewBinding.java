@@ -176,7 +176,7 @@ public class NewUserDetailsActivity_ViewBinding implements Unbinder {
         target.nudLevelLabel = Utils.findRequiredViewAsType(source, R.id.nud_levelLabel, "field 'nudLevelLabel'", AppCompatTextView.class);
         target.nudNobilityLabel = Utils.findRequiredViewAsType(source, R.id.nud_nobilityLabel, "field 'nudNobilityLabel'", AppCompatImageView.class);
         target.nudRankLabel = Utils.findRequiredViewAsType(source, R.id.nud_rankLabel, "field 'nudRankLabel'", AppCompatImageView.class);
-        target.nudRank2Label = Utils.findRequiredViewAsType(source, R.id.nud_rank2Label, "field 'nudRank2Label'", AppCompatImageView.class);
+        target.nudRicheRankLabel = Utils.findRequiredViewAsType(source, R.id.nud_rank2Label, "field 'nudRicheRankLabel'", AppCompatImageView.class);
         viewNudMyClan = Utils.findRequiredView(source, R.id.nud_myClan, "field 'nudMyClan' and method 'onViewClicked'");
         target.nudMyClan = Utils.castView(viewNudMyClan, R.id.nud_myClan, "field 'nudMyClan'", AppCompatTextView.class);
         viewNudMyClan.setOnClickListener(new DebouncingOnClickListener() {
@@ -316,7 +316,7 @@ public class NewUserDetailsActivity_ViewBinding implements Unbinder {
         target.nudLevelLabel = null;
         target.nudNobilityLabel = null;
         target.nudRankLabel = null;
-        target.nudRank2Label = null;
+        target.nudRicheRankLabel = null;
         target.nudMyClan = null;
         target.clan_img = null;
         target.nudPhotoList = null;
