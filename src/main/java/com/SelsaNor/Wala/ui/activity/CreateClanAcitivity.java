@@ -152,7 +152,7 @@ public class CreateClanAcitivity extends BaseActivity implements EditClanCallbac
     @Override
     protected void initData() {
         // Registered here and unregistered in onDestroy(), so the country events from
-        // SelectCountryDialog reach XXX only while this screen exists.
+        // SelectCountryDialog reach onJyEvent only while this screen exists.
         EventBusUtils.register(this);
         setImmerseLayout(findViewById(R.id.iv_left_img));
         setDarkStatusIcon(true);
@@ -207,7 +207,7 @@ public class CreateClanAcitivity extends BaseActivity implements EditClanCallbac
                     return;
                 }
                 // The choice made in the full list comes back asynchronously through the JyEvent
-                // handler XXX, not as a result of this call.
+                // handler onJyEvent, not as a result of this call.
                 if (position == 7) {
                     Intent intent = new Intent();
                     intent.setClass(baseContext, SelectCountryDialog.class);
@@ -689,7 +689,7 @@ public class CreateClanAcitivity extends BaseActivity implements EditClanCallbac
      * countryList, and chooseCountry() treats any index of 7 or more as the "more" cell.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(JyEvent jyEvent) {
+    public void onJyEvent(JyEvent jyEvent) {
         if (jyEvent.getType() == Constant.selectCountry) {//返回选择的国家
             int position = jyEvent.getPosition();
             chooseCountry(position);

@@ -370,7 +370,7 @@ public class MyFollowClanActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(JyEvent event) {
+    public void onJyEvent(JyEvent event) {
         event.getType();
 
     }
