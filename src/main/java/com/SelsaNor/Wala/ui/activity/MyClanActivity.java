@@ -426,7 +426,7 @@ public class MyClanActivity extends BaseActivity implements BatchClanInfoCallbac
         paraMap.put("user_id", InfoDetail._id);
         ClanSpecailRequest specailRequest = new ClanSpecailRequest(paraMap, new ResultCallback() {
             @Override
-            public void onSuccess(String result, ClanInfo myClanInfo, List<ClanInfo> clans, List<ClanInfo> clans1) {
+            public void onSuccess(String result, ClanInfo myClanInfo, List<ClanInfo> clans, List<ClanInfo> followingClans) {
                 if (myClanInfo != null && !TextUtils.isEmpty(myClanInfo.get_id())) {
                     // The user's own clan is followed by a placeholder entry with id "create", so
                     // the grid holds two cells.
@@ -443,8 +443,8 @@ public class MyClanActivity extends BaseActivity implements BatchClanInfoCallbac
                 sendBaseHandlerMessage(UPDATE_MY_CLAN_TAG);
                 // The follow list is replaced only by a non-empty result, so an empty reply keeps
                 // the previous clans.
-                if (clans1 != null && clans1.size() > 0) {
-                    followClanList = clans1;
+                if (followingClans != null && followingClans.size() > 0) {
+                    followClanList = followingClans;
                     sendBaseHandlerMessage(UPDATE_SERVICE_CLAN_TAG);
                 }
             }
