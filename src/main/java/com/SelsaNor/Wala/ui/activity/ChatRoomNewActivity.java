@@ -1121,8 +1121,8 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
             }
 
             @Override
-            public void onHelpUpMic(int index01) {
-                avRoomHelper.helpMicStatus(clanId, "", userId, index != -1 ? index : index01);
+            public void onHelpUpMic(int freeSeat) {
+                avRoomHelper.helpMicStatus(clanId, "", userId, index != -1 ? index : freeSeat);
             }
         });
     }
