@@ -22,7 +22,6 @@ import com.SelsaNor.Wala.utils.ToastUtil;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.tracker.Tracker;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -160,7 +159,7 @@ public class MedalWallActivity extends BaseActivity implements UserDetailMedalCa
       AppLog.onEventV3("勋章墙_勋章详情页曝光数", json);
       Intent intent = new Intent(this, MedalWallItemActivity.class);
       // position indexes myBean's list, which must match the adapter's list.
-      intent.putExtra("bean", (Serializable) myBean.getList().get(position));
+      intent.putExtra("bean", myBean.getList().get(position));
       startActivity(intent);
    }
 

@@ -20,7 +20,6 @@ import com.SelsaNor.Wala.utils.LogUtil;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.tracker.Tracker;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class MedalWallItemActivity extends BaseActivity implements OnRecyItemCli
          WallMedalItemFragment fragment = new WallMedalItemFragment();
          Bundle bundle = new Bundle();
          LogUtil.i("UserDetailMedalBean--",mBean.getCover_url().get(i).toString());
-         bundle.putSerializable("data", (Serializable) mBean.getCover_url().get(i));
+         bundle.putSerializable("data", mBean.getCover_url().get(i));
          fragment.setArguments(bundle);
          wallFragments.add(fragment);
       }

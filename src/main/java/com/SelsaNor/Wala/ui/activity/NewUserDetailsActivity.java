@@ -1524,7 +1524,7 @@ public class NewUserDetailsActivity extends BaseActivity implements UserDetailCa
     @Override
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(this, MedalWallItemActivity.class);
-        intent.putExtra("bean", (Serializable) myBean.getList().get(position));
+        intent.putExtra("bean", myBean.getList().get(position));
         startActivity(intent);
     }
 
