@@ -203,20 +203,20 @@ public class SpecialNumAdapter extends RecyclerView.Adapter<SpecialNumAdapter.Sp
 
 
     /**
-     * Colors every occurrence of temp1 in specialNum, overlapping ones included. For example, "88"
+     * Colors every occurrence of highlight in specialNum, overlapping ones included. For example, "88"
      * in "8886" marks 0–2 and 1–3. A highlight longer than the number leaves it uncolored.
      */
-    private SpannableString pointTextColor(String temp1, String specialNum) {
+    private SpannableString pointTextColor(String highlight, String specialNum) {
         SpannableString spannableString = new SpannableString(specialNum);
-        if (temp1.length() <= specialNum.length()) {
+        if (highlight.length() <= specialNum.length()) {
             for (int i = 0; i < specialNum.length(); i++) {
                 // Skips start indexes whose window would run past the end of the string.
-                if (specialNum.length() - i >= temp1.length()) {
-                    String cut = specialNum.substring(i, temp1.length() + i);
+                if (specialNum.length() - i >= highlight.length()) {
+                    String cut = specialNum.substring(i, highlight.length() + i);
                     LogUtil.i("SpecialNumAdapter", "temp=" + cut);
-                    if (cut.equals(temp1)) {
+                    if (cut.equals(highlight)) {
                         ForegroundColorSpan span = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_fdcb03));
-                        spannableString.setSpan(span, i, temp1.length() + i, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(span, i, highlight.length() + i, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                 }
 
