@@ -97,7 +97,7 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
         notifyItemChanged(position,effectType);
     }
 
-    private void updateUI(MyMagicViewHolder holder,int position,int obj){
+    private void updateUI(MyMagicViewHolder holder,int position,int effectType){
         Magic magic  = magicList.get(position);
 
         // Both counts are relative to the current level's start. For example, all_exp "300",
@@ -129,7 +129,7 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
 
         holder.progressBar.setProgress(curExpCode);//当前经验
         // 更新战力等级
-        if (obj == 1) {
+        if (effectType == 1) {
             String levelText = String.format(context.getString(R.string.magic_level),String.valueOf(magic.getMagic_level()));
             holder.magicLevelText.setText(levelText);
         }
@@ -254,13 +254,13 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
         if (payloads.isEmpty()) {
             updateAllUI(holder,position);
         } else {
-            int obj = 0;
+            int effectType = 0;
             for (Object payload : payloads) {
                 if ((int) payload == 1) {
-                    obj = 1;
+                    effectType = 1;
                 }
             }
-            updateUI(holder, position, obj);
+            updateUI(holder, position, effectType);
         }
     }
 
