@@ -441,14 +441,14 @@ public class MyMagicAdapter  extends RecyclerView.Adapter<MyMagicAdapter.MyMagic
         textView.setText(maigcUpLevel.getUpgrade_exp());
         holder.getTextViews().add(textView);
         holder.item_view.addView(textView);//添加一个view
-        AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);//渐变动画
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);//渐变动画
 
         // Moves 200 px upward from the view's own position.
-        TranslateAnimation bb = new TranslateAnimation(0, 0, 0, -200);//平移动画，从本身的位置开始从下向上移动
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -200);//平移动画，从本身的位置开始从下向上移动
         // true makes both animations share one interpolator; the 1000 ms duration applies to both.
         AnimationSet set = new AnimationSet(true);//创建动画集合
-        set.addAnimation(bb);//将两个动画添加到集合中
-        set.addAnimation(aa);
+        set.addAnimation(translateAnimation);//将两个动画添加到集合中
+        set.addAnimation(alphaAnimation);
         // Keeps the faded, shifted state after the end until the view is removed.
         set.setFillAfter(true);//将动画最后的效果应用到view上
         set.setFillBefore(false);
