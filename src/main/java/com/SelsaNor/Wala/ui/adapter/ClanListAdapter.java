@@ -125,15 +125,15 @@ public class ClanListAdapter extends RecyclerView.Adapter<ClanListAdapter.ClanLi
     private List<ClanInfo> removeRepetition(List<ClanInfo> list) {
         // Matches on _id by nested scan, costing size of existing × size of new. Every incoming
         // item needs a non-null _id because get_id().equals is called on it.
-        int listSize1 = clanInfoList.size();
-        int listSize2 = list.size();
+        int existingSize = clanInfoList.size();
+        int newSize = list.size();
         List<ClanInfo> removelist = new ArrayList<>();
 
         //遍历新数据
-        for (int i = 0; i < listSize2; i++) {
+        for (int i = 0; i < newSize; i++) {
             ClanInfo roomHotItem = list.get(i);
             //嵌套循环已有数据
-            for (int j = 0; j < listSize1; j++) {
+            for (int j = 0; j < existingSize; j++) {
                 ClanInfo roomHot = clanInfoList.get(j);
                 //如果相同 则将该条目加入到移除集合中
                 if (roomHotItem.get_id().equals(roomHot.get_id())) {

@@ -127,17 +127,17 @@ public class HotClanAdapter2 extends RecyclerView.Adapter<HotClanAdapter2.HotCla
                 iterator.remove();
             }
         }
-        List<ClanInfo> tmp = new ArrayList<>();
+        List<ClanInfo> duplicates = new ArrayList<>();
 
         for (ClanInfo info : datas) {
             for (ClanInfo clanInfo : hotClanList) {
                 if (info.get_id().equals(clanInfo.get_id())) {
-                    tmp.add(info);
+                    duplicates.add(info);
                 }
             }
         }
 
-        datas.removeAll(tmp);
+        datas.removeAll(duplicates);
         hotClanList.addAll(datas);
 
         notifyDataSetChanged();
@@ -167,9 +167,9 @@ public class HotClanAdapter2 extends RecyclerView.Adapter<HotClanAdapter2.HotCla
     private void stickItem(ClanInfo clanInfo) {
         int position = 0;
         for (int i = 0; i < getItemCount(); i++) {
-            ClanInfo clanInfo2 = getItem(i);
-            if (clanInfo2 != null) {
-                if (clanInfo2.getDayRank() <= 0 || clanInfo2.isMyclan()) {
+            ClanInfo rowClan = getItem(i);
+            if (rowClan != null) {
+                if (rowClan.getDayRank() <= 0 || rowClan.isMyclan()) {
                     position = i;
                     break;
                 }

@@ -120,18 +120,18 @@ public class SearchClanAdapter extends RecyclerView.Adapter<SearchClanAdapter.Ho
                 iterator.remove();
             }
         }
-        List<ClanInfo> temp = new ArrayList<>();
+        List<ClanInfo> duplicates = new ArrayList<>();
 
         for (ClanInfo groupInfo : hotGroupList) {
-            for (ClanInfo groupInfo1 : hotClanList) {
-                if (groupInfo.get_id().equals(groupInfo1.get_id())) {
-                    temp.add(groupInfo);
+            for (ClanInfo listedInfo : hotClanList) {
+                if (groupInfo.get_id().equals(listedInfo.get_id())) {
+                    duplicates.add(groupInfo);
                 }
             }
         }
-        // temp holds the same instances taken from hotGroupList, so removeAll matches them even by
+        // duplicates holds the same instances taken from hotGroupList, so removeAll matches them even by
         // identity alone.
-        hotGroupList.removeAll(temp);// 将重复的数据剔除
+        hotGroupList.removeAll(duplicates);// 将重复的数据剔除
 
         hotClanList.addAll(hotGroupList);
         notifyDataSetChanged();

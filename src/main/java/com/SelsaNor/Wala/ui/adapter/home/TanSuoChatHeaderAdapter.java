@@ -44,7 +44,7 @@ public class TanSuoChatHeaderAdapter extends HeaderAndFooterWrapper<ClanInfo> {
         AppCompatTextView onlineNumTv = holder.getView(R.id.online_num_tv);
         AppCompatTextView clanName = holder.getView(R.id.clan_name);
         AppCompatTextView clanDesc = holder.getView(R.id.clan_desc);
-        RoundedImageView clanImg2 = holder.getView(R.id.country_flag_img);
+        RoundedImageView countryFlagImg = holder.getView(R.id.country_flag_img);
         AppCompatImageView appCompatImageView = holder.getView(R.id.iv_wheel);
 
         // A null avatar skips loading. A value containing "http" is loaded as given; any other
@@ -62,7 +62,7 @@ public class TanSuoChatHeaderAdapter extends HeaderAndFooterWrapper<ClanInfo> {
             appCompatImageView.setVisibility(View.GONE);
         }
 
-        GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl(bean.getFlag()), clanImg2);
+        GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl(bean.getFlag()), countryFlagImg);
         // The nick name is shown when it is non-empty; otherwise the plain name is used.
         clanName.setText(bean.getNick_name()==null||TextUtils.isEmpty(bean.getNick_name())?bean.getName():bean.getNick_name());
         clanDesc.setText(bean.getClan_info());

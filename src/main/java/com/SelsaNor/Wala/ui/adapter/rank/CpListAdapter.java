@@ -65,15 +65,15 @@ public class CpListAdapter extends RecyclerView.Adapter{
             CPViewHolder cpViewHolder = (CPViewHolder)holder;
             // getData must be non-null here. The left side repeats data's own avatar and name; the
             // right side comes from the entry at position.
-            List<CpListBean.DataBean> beanr = data.getData();
+            List<CpListBean.DataBean> rightBeans = data.getData();
             GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(data.getAvatar()), cpViewHolder.head_left);
-            GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(beanr.get(position).getAvatar()), cpViewHolder.head_right);
+            GlideUtils.displayNetPic(context, LocalUrl.getPicUrl(rightBeans.get(position).getAvatar()), cpViewHolder.head_right);
             // String concatenation turns a null name into the text "null".
             cpViewHolder.name_left.setText(""+data.getName());
-            cpViewHolder.name_right.setText(""+beanr.get(position).getNick_name());
-            cpViewHolder.lvTv.setText("LV." + beanr.get(position).getLevel());
+            cpViewHolder.name_right.setText(""+rightBeans.get(position).getNick_name());
+            cpViewHolder.lvTv.setText("LV." + rightBeans.get(position).getLevel());
             // The day count is passed to cp_day as a string.
-            cpViewHolder.scoreTv.setText(context.getString(R.string.cp_day, ""+beanr.get(position).getDay()));
+            cpViewHolder.scoreTv.setText(context.getString(R.string.cp_day, ""+rightBeans.get(position).getDay()));
 
             // The left avatar reports onItemClick and the right one reports onItemClick2, both
             // with the bound position.
