@@ -201,7 +201,7 @@ public class RoomRankAdapter extends RecyclerView.Adapter {
         if (roomRank.getMedal() != null && roomRank.getMedal().size() > 0) {
             for (int j = 0; j < roomRank.getMedal().size(); j++) {
                 medels.get(j).setVisibility(View.VISIBLE);
-                GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl((String) roomRank.getMedal().get(j)), medels.get(j));
+                GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl(roomRank.getMedal().get(j)), medels.get(j));
             }
         }
         if (roomRank.isIs_vip()) {
