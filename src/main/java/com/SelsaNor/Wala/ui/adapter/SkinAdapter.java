@@ -163,13 +163,11 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.SkinHolder> {
         if (skin.isOwn()) {
             holder.buyBtn.setText(R.string.renew);
             holder.owned_Rela.setVisibility(View.VISIBLE);
-            String temp = String.format(text, skin.getRenewPrice(), skin.getDay());
-            holder.priceTv.setText(temp);
+            holder.priceTv.setText(String.format(text, skin.getRenewPrice(), skin.getDay()));
         } else {
             holder.buyBtn.setText(R.string.buy);
             holder.owned_Rela.setVisibility(View.INVISIBLE);
-            String temp = String.format(text, skin.getPrice(), skin.getDay());
-            holder.priceTv.setText(temp);
+            holder.priceTv.setText(String.format(text, skin.getPrice(), skin.getDay()));
         }
 
 
