@@ -76,8 +76,6 @@ public class CharmRankAdapter extends RecyclerView.Adapter {
      * placeholders when it is null or empty.
      */
     public void setData(List<RankUser> rankUsers) {
-        List<RankUser> rankUsers1 = this.headerUsers;
-        this.headerUsers = rankUsers1;
         this.rankUsers = rankUsers;
         if(this.headerUsers==null ||this.headerUsers.size()<=0){
             this.headerUsers = new ArrayList<>();
