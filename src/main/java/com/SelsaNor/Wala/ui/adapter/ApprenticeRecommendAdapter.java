@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.bean.HotApprentice;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.engine.mentor.PostMentorRequest;
 import com.SelsaNor.Wala.retrofit.RetrofitCallback;
@@ -169,7 +170,7 @@ public class ApprenticeRecommendAdapter extends RecyclerView.Adapter {
      * 收徒
      */
     private void takeApprenticer(String userid, int level) {
-        if (level >= 12) {
+        if (level >= LocalConfig.MENTOR_LEVEL) {
             ToastUtil.getIntance().showToast(R.string.other_alread_come_teacher);
             return;
         }
