@@ -31,6 +31,7 @@ import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.BoxOpenBean;
 import com.SelsaNor.Wala.bean.ClanTreasureBoxInfoBean;
 import com.SelsaNor.Wala.constant.EmojiManager;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.database.LanguagePreference;
 import com.SelsaNor.Wala.domain.InfoDetail;
@@ -645,7 +646,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             int charmLevel = NumberUtils.toInt(charm_level);
             int richLevel = NumberUtils.toInt(rich_level);
             int clanLevel = NumberUtils.toInt(clan_level);
-            if (clanLevel == 11) {
+            if (clanLevel == LocalConfig.CLAN_MEMBER) {
                 holder.userLabelImg2.setVisibility(View.GONE);
                 if (charmLevel > richLevel) {
                     holder.userLabelImg1.setVisibility(View.VISIBLE);
