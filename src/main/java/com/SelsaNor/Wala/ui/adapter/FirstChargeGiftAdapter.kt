@@ -41,15 +41,15 @@ class FirstChargeGiftAdapter(context: Context) : RecyclerView.Adapter<FirstCharg
         return list!!.size
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): FirstChargeGiftHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FirstChargeGiftHolder {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row's layout params apply.
-        val view = inflater.inflate(R.layout.item_first_charge_gift, p0, false)
+        val view = inflater.inflate(R.layout.item_first_charge_gift, parent, false)
         return FirstChargeGiftHolder(view)
     }
 
-    override fun onBindViewHolder(holder: FirstChargeGiftHolder, p1: Int) {
-        val gift = list!![p1]
+    override fun onBindViewHolder(holder: FirstChargeGiftHolder, position: Int) {
+        val gift = list!![position]
         GlideUtils.displayNetPic(mContext, LocalUrl.getPicUrl(gift.image), holder.giftImg)
         holder.giftDescText.text = gift.desc
     }

@@ -34,8 +34,8 @@ class NobleBillAdapter(context: Context) : RecyclerView.Adapter<NobleBillAdapter
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): NobleBillViewHolder {
-        val view = inflater.inflate(R.layout.adapter_noble_bill, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NobleBillViewHolder {
+        val view = inflater.inflate(R.layout.adapter_noble_bill, parent, false)
         return NobleBillViewHolder(view)
     }
 
@@ -43,34 +43,34 @@ class NobleBillAdapter(context: Context) : RecyclerView.Adapter<NobleBillAdapter
         return data.size
     }
 
-    override fun onBindViewHolder(p0: NobleBillViewHolder, p1: Int) {
-        val bill = data[p1]
+    override fun onBindViewHolder(holder: NobleBillViewHolder, position: Int) {
+        val bill = data[position]
         val subTitle = bill.sub_title
         if (subTitle != null) {
             // Unknown values fall back to the vip label, the same as a null sub_title.
             when (subTitle) {
-                "vip" -> p0.subTitle.setText(R.string.nobill_vip)
-                "outgo" -> p0.subTitle.setText(R.string.nobill_outgo)
-                "recharge" -> p0.subTitle.setText(R.string.nobill_recharge)
-                "vip_tq" -> p0.subTitle.setText(R.string.privilegePackage)
-                "admin_recharge" -> p0.subTitle.setText(R.string.nobill_admin_recharge)
-                "admin_outgo" -> p0.subTitle.setText(R.string.nobill_admin_outgo)
-                else -> p0.subTitle.setText(R.string.nobill_vip)
+                "vip" -> holder.subTitle.setText(R.string.nobill_vip)
+                "outgo" -> holder.subTitle.setText(R.string.nobill_outgo)
+                "recharge" -> holder.subTitle.setText(R.string.nobill_recharge)
+                "vip_tq" -> holder.subTitle.setText(R.string.privilegePackage)
+                "admin_recharge" -> holder.subTitle.setText(R.string.nobill_admin_recharge)
+                "admin_outgo" -> holder.subTitle.setText(R.string.nobill_admin_outgo)
+                else -> holder.subTitle.setText(R.string.nobill_vip)
             }
         } else {
-            p0.subTitle.setText(R.string.nobill_vip)
+            holder.subTitle.setText(R.string.nobill_vip)
         }
         // Only "done" sets a label. For any other status the text is left as it was, which on a
         // recycled holder is the previous row's label.
         when (bill.status) {
-            "done" -> p0.billType.setText(R.string.finished)
+            "done" -> holder.billType.setText(R.string.finished)
         }
         // Types other than "add" or "del" leave the amount from a previously bound row.
         when (bill.type) {
-            "add" -> p0.tvSum.text = "+" + bill.sum
-            "del" -> p0.tvSum.text = "-" + bill.sum
+            "add" -> holder.tvSum.text = "+" + bill.sum
+            "del" -> holder.tvSum.text = "-" + bill.sum
         }
-        p0.nobleTime.text = TimeUtil.stamp2Date(bill.create_time)
+        holder.nobleTime.text = TimeUtil.stamp2Date(bill.create_time)
     }
 
     /**
