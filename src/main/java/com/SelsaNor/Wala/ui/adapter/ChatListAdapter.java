@@ -754,8 +754,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         // Html.fromHtml.
         String colorStr = "", content = "";
         if (userInfo.getName() != null && userInfo.getName().length() > 8) {
-            String s = userInfo.getName().substring(0, 8);
-            content = s + ": ";
+            content = userInfo.getName().substring(0, 8) + ": ";
         } else {
             content = userInfo.getName() + ": ";
         }
