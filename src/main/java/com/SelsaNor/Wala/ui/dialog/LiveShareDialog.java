@@ -205,7 +205,7 @@ public class LiveShareDialog extends Dialog implements LiveShareCallback {
         // whether to count up or down.
         adapter.setOnRecyclerItemListener((view, position) -> {
             this.showEidtLayout();
-            if (((LiveUser) adapter.getItem(position)).isSelect) {
+            if (adapter.getItem(position).isSelect) {
                 selCount++;
             } else selCount--;
             friendSel.setSelected(selCount == adapter.getItemCount());

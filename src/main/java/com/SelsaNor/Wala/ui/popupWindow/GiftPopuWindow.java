@@ -1100,7 +1100,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
 
         if (giftPeopleAdapter != null && giftPeopleAdapter.getSelectusers() != null) {
             if (giftPeopleAdapter.getSelectusers().size() == 1) {
-                ChatRoomUser entity = (ChatRoomUser) giftPeopleAdapter.getSelectusers().get(0);
+                ChatRoomUser entity = giftPeopleAdapter.getSelectusers().get(0);
                 userDetail = new UserDetail();
                 userDetail._id = entity.get_id();
                 userDetail.nick_name = entity.getNick_name();
