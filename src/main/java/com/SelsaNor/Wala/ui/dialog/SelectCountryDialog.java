@@ -162,7 +162,7 @@ public class SelectCountryDialog extends BaseActivity {
      * 通知
      ****/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(JyEvent event) {
+    public void onJyEvent(JyEvent event) {
         event.getType();
     }
 

@@ -1813,7 +1813,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
      * Event 10010 points the recipient list at the static room list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(JyEvent event) {
+    public void onJyEvent(JyEvent event) {
         switch (event.getType()) {
             case 10010:
                 LogUtil.i("jun->", "房间人数刷新" + "---setPopAdapter: ");
