@@ -92,8 +92,8 @@ public class ChatRoomGuideDialog extends Dialog {
 
     private int getScreenHeight() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        int screenWidth = wm.getDefaultDisplay().getHeight();
-        return screenWidth;
+        int screenHeight = wm.getDefaultDisplay().getHeight();
+        return screenHeight;
     }
 
     /**

@@ -199,9 +199,9 @@ public class InputRoomPwdDialog extends Dialog {
         }
 
         for (int i = 0; i < length; i++) {
-            Character iString = content.charAt(i);
+            Character iChar = content.charAt(i);
             TextView view = (TextView) editLayout.getChildAt(i);
-            view.setText(iString + "");
+            view.setText(iChar + "");
         }
     }
 

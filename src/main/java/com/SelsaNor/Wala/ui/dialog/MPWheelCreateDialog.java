@@ -177,12 +177,11 @@ public class MPWheelCreateDialog extends Dialog implements CreateWheelCallback {
         userAdapter.setItemClickListener(new OnRecyItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                // Despite its name, costStr holds the chosen user count here.
-                String costStr = userAdapter.getItem(position);
-                userNumTv.setText(costStr);
+                String userNumStr = userAdapter.getItem(position);
+                userNumTv.setText(userNumStr);
                 mpCostRecycler.setVisibility(View.GONE);
                 mpNumRecycler.setVisibility(View.GONE);
-                switch (costStr) {
+                switch (userNumStr) {
                     case "3":
                         MobclickAgent.onEvent(mContext, "FM7_26_12");
                         break;
