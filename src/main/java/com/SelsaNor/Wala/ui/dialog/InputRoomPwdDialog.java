@@ -239,7 +239,7 @@ public class InputRoomPwdDialog extends Dialog {
 
     public boolean shouldcloseontouch(Context context, MotionEvent event) {
         // Action 0 is ACTION_DOWN, so only a press outside the window counts.
-        return event.getAction() == 0 && this.isoutofbounds(context, event) && getWindow().peekDecorView() != null;
+        return event.getAction() == MotionEvent.ACTION_DOWN && this.isoutofbounds(context, event) && getWindow().peekDecorView() != null;
     }
 
 

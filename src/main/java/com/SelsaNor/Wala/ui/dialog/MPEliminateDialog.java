@@ -61,7 +61,7 @@ public class MPEliminateDialog extends Dialog {
      * and a 48dp icon 76dp in from the avatar's start, aligned to its bottom.
      */
     private View initView(Context context) {
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
         constraintLayout.setLayoutParams(params);
 
@@ -81,7 +81,7 @@ public class MPEliminateDialog extends Dialog {
 
 
         //name
-        ConstraintLayout.LayoutParams params_name = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams params_name = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         nameTv = new AppCompatTextView(context);
         nameTv.setTextSize(15);
@@ -97,7 +97,7 @@ public class MPEliminateDialog extends Dialog {
 
 
         //statusTv
-        ConstraintLayout.LayoutParams params_status = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams params_status = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         statusTv = new AppCompatTextView(context);
         statusTv.setTextSize(13);

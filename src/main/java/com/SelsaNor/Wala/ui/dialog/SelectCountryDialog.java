@@ -66,7 +66,7 @@ public class SelectCountryDialog extends BaseActivity {
     @Override
     protected void init() {
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Views must be bound before setImmerseLayout and initConRecycleView, which both use them.
         ButterKnife.bind(this,this);
         type=getIntent().getStringExtra("type");

@@ -12,6 +12,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
@@ -49,7 +50,7 @@ class ChatListMsgPop : FragmentActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pop_chatlist)
         // -1 is MATCH_PARENT for both width and height.
-        window.setLayout(-1, -1)
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The "from" extra is required, so a missing extra throws at the !!.
         from = intent.getStringExtra("from")!!
         ButterKnife.bind(this)

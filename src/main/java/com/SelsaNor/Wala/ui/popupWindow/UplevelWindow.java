@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
@@ -47,7 +48,7 @@ public class UplevelWindow extends FragmentActivity {
         // Must follow setContentView, since binding looks up the layout's ids in the window.
         ButterKnife.bind(this);
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         Intent intent = getIntent();
         // Missing extras fall back to level 1 and to 0 experience, shown as "0".
