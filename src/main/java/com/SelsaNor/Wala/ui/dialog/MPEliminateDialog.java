@@ -140,7 +140,7 @@ public class MPEliminateDialog extends Dialog {
         try {
             // The 2-second auto-dismiss is queued before showing. If show throws, all pending
             // messages are removed so no dismiss fires for a dialog that never appeared.
-            handler.sendEmptyMessageDelayed(5432, 2000L);
+            handler.sendEmptyMessageDelayed(DISMISS_DIALOG, 2000L);
             super.show();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -153,7 +153,7 @@ public class MPEliminateDialog extends Dialog {
         try {
             // Removes the pending auto-dismiss so a manual dismiss does not run a second time from
             // the queue.
-            handler.removeMessages(5432);
+            handler.removeMessages(DISMISS_DIALOG);
             super.dismiss();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
