@@ -21,6 +21,7 @@ import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseActivity;
 import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.Country;
+import com.SelsaNor.Wala.bean.event.Constant;
 import com.SelsaNor.Wala.bean.event.JyEvent;
 import com.SelsaNor.Wala.database.LanguagePreference;
 import com.SelsaNor.Wala.engine.clan.CountryListRequest;
@@ -202,7 +203,7 @@ public class SelectCountryDialog extends BaseActivity {
                     ClanListActivity.redirection(view.getContext(), bean.getCountry(), bean.getCountry_name());
                 } else {
                     // Only the position is posted, not the Country itself.
-                    JyEvent jyEvent = new JyEvent(10012);
+                    JyEvent jyEvent = new JyEvent(Constant.selectCountry);
                     jyEvent.setPosition(position);
                     EventBus.getDefault().post(jyEvent);
                     finishActivity();

@@ -44,6 +44,7 @@ import com.SelsaNor.Wala.bean.Magic;
 import com.SelsaNor.Wala.bean.Souvenir;
 import com.SelsaNor.Wala.bean.StoreDriver;
 import com.SelsaNor.Wala.bean.UserDetail;
+import com.SelsaNor.Wala.bean.event.Constant;
 import com.SelsaNor.Wala.bean.event.JyEvent;
 import com.SelsaNor.Wala.callback.BalanceCallback;
 import com.SelsaNor.Wala.callback.UserLevelResultCallback;
@@ -1815,7 +1816,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJyEvent(JyEvent event) {
         switch (event.getType()) {
-            case 10010:
+            case Constant.updateRoomPeople:
                 LogUtil.i("jun->", "房间人数刷新" + "---setPopAdapter: ");
                 giftPeopleAdapter.setUsers(chatRoomUsers);
                 break;
