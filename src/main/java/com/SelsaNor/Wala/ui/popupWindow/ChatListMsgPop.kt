@@ -113,7 +113,7 @@ class ChatListMsgPop : FragmentActivity(),
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
-                49 -> pop.dealBaseFragmentHanlderMsg(msg)
+                LiveKit.SYSTEM_MSG -> pop.dealBaseFragmentHanlderMsg(msg)
             }
         }
     }
@@ -121,7 +121,7 @@ class ChatListMsgPop : FragmentActivity(),
     fun dealBaseFragmentHanlderMsg(msg: Message) {
         when (msg.what) {
             // For this message, obj must be a String, or the cast throws.
-            49 -> adapter!!.updateUnRead(msg.obj as String)
+            LiveKit.SYSTEM_MSG -> adapter!!.updateUnRead(msg.obj as String)
         }
 
     }
