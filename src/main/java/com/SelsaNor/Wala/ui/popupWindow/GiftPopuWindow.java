@@ -1629,7 +1629,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A RESULT_OK for request 1024 reloads the balance, so a top-up shows at once.
-        if (requestCode == 1024 && resultCode == RESULT_OK) {
+        if (requestCode == ChargeActivity.RETURN_BALANCE && resultCode == RESULT_OK) {
             refrechBalance();
         }
         super.onActivityResult(requestCode, resultCode, data);

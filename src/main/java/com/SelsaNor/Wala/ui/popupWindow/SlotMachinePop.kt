@@ -124,12 +124,12 @@ class SlotMachinePop: FragmentActivity(), BalanceCallback, GameSlotMachineCallba
         goldBalanceText.setOnClickListener {
             Tracker.onClick(it)
             MobclickAgent.onEvent(this, "FM2_1_4")
-            startActivityForResult(Intent(it.context, ChargeActivity().javaClass), 1024)
+            startActivityForResult(Intent(it.context, ChargeActivity().javaClass), ChargeActivity.RETURN_BALANCE)
         }
         jewelBalanceText.setOnClickListener {
             Tracker.onClick(it)
             MobclickAgent.onEvent(this, "FM2_1_5")
-            startActivityForResult(Intent(it.context, ChargeActivity().javaClass), 1024)
+            startActivityForResult(Intent(it.context, ChargeActivity().javaClass), ChargeActivity.RETURN_BALANCE)
         }
         slotRuleBtn.setOnClickListener {
             Tracker.onClick(it)
@@ -214,7 +214,7 @@ class SlotMachinePop: FragmentActivity(), BalanceCallback, GameSlotMachineCallba
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Both balance labels open the charge screen with request 1024; the balance is fetched
         // again only when it returns RESULT_OK.
-        if (requestCode == 1024 && resultCode ==RESULT_OK){
+        if (requestCode == ChargeActivity.RETURN_BALANCE && resultCode ==RESULT_OK){
             userController.getBalance(this)
         }
         super.onActivityResult(requestCode, resultCode, data)
