@@ -28,6 +28,7 @@ import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.DialBitmap;
 import com.SelsaNor.Wala.callback.mpwheel.StartWhellCallback;
 import com.SelsaNor.Wala.callback.mpwheel.WheelInfoCallback;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.database.SharePreferenceUtil;
 import com.SelsaNor.Wala.model.MPWheelModel;
 import com.SelsaNor.Wala.model.impl.MPWheelModelImpl;
@@ -144,7 +145,7 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
                     // other case it shrinks the dialog. isdiss then suppresses the elimination and
                     // winner dialogs.
                     if (!isProcess) {
-                        if (identity == 117) {
+                        if (identity == LocalConfig.CLAN_CHIEF) {
                             //解散
                             dissolutionWheel();
                         } else {
@@ -170,7 +171,7 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
                     // The roles mirror rightBtn1: the chief shrinks here before PROCESS, and
                     // everyone else opens the rules.
                     if (!isProcess) {
-                        if (identity == 117) {
+                        if (identity == LocalConfig.CLAN_CHIEF) {
                             //缩小
                             MobclickAgent.onEvent(mContext,"FM7_26_19");
                             dismiss();
@@ -273,8 +274,8 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
             goldTv.setText(wheel.totalGold);
             joinPersonNumTv.setText(wheel.currentNum + "/" + wheel.max);
 
-            rightBtn1.setImageResource(identity == 117 ? R.mipmap.icon_wheel_dialog_dismiss : R.mipmap.icon_wheel_dialog_shrink);
-            rightBtn2.setImageResource(identity == 117 ? R.mipmap.icon_wheel_dialog_shrink : R.mipmap.icon_mp_wheel_dialog_rule);
+            rightBtn1.setImageResource(identity == LocalConfig.CLAN_CHIEF ? R.mipmap.icon_wheel_dialog_dismiss : R.mipmap.icon_wheel_dialog_shrink);
+            rightBtn2.setImageResource(identity == LocalConfig.CLAN_CHIEF ? R.mipmap.icon_wheel_dialog_shrink : R.mipmap.icon_mp_wheel_dialog_rule);
 
             if (wheel.status.equals(PROCESS)) {
                 isProcess = true;
@@ -306,7 +307,7 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
             //判断是否加入游戏
             wheelSurfView.getStartImg().setClickable(true);
             wheelSurfView.getStartImg().setEnabled(true);
-            if (identity != 117 && isJoinGame()) {
+            if (identity != LocalConfig.CLAN_CHIEF && isJoinGame()) {
                 wheelSurfView.getStartImg().setClickable(false);
                 wheelSurfView.getStartImg().setEnabled(false);
             }
@@ -315,7 +316,7 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
 
 
         int go_image = R.mipmap.icon_mp_wheel_ic_join;//进入转盘
-        if (identity == 117) {   //判断队长状态下
+        if (identity == LocalConfig.CLAN_CHIEF) {   //判断队长状态下
             if (!mpWheel.status.equals(PROCESS)) {  //是否是匹配转动状态下
                 // The chief can only start with more than one player, which matches the check in
                 // startOrJoinGame.
@@ -337,10 +338,10 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
         // chief button.
         boolean isGameDo = isJoinGame() || mpWheel.status.equals(PROCESS);  //判断是否是转动状态下，和已经加入游戏的状态
         int color = isGameDo ? getContext().getResources().getColor(R.color.color_94) : getContext().getResources().getColor(R.color.myWhite);
-        chiefJoinBtn.setVisibility(identity == 117 ? View.VISIBLE : View.GONE);
-        hintTv.setVisibility(identity != 117 ? View.VISIBLE : View.GONE);
+        chiefJoinBtn.setVisibility(identity == LocalConfig.CLAN_CHIEF ? View.VISIBLE : View.GONE);
+        hintTv.setVisibility(identity != LocalConfig.CLAN_CHIEF ? View.VISIBLE : View.GONE);
         chiefJoinBtn.setBackgroundResource(isGameDo ? R.mipmap.btn_mp_wheel_gray : R.mipmap.btn_create_mp_wheel);
-        if(identity ==117){
+        if(identity ==LocalConfig.CLAN_CHIEF){
             // INVISIBLE keeps the button's layout space while hiding it. The createJoin flag is
             // reset when the winner is shown.
             if(baseApp.isCreateJoin()){
@@ -371,7 +372,7 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
             chiefJoinBtn.setBackgroundResource(R.mipmap.btn_mp_wheel_gray);
             chiefJoinBtn.setTextColor(getContext().getResources().getColor(R.color.color_94));
             chiefJoinBtn.setEnabled(false);
-            if (identity == 117) {
+            if (identity == LocalConfig.CLAN_CHIEF) {
                 rightBtn1.setImageResource(R.mipmap.icon_wheel_dialog_shrink);
                 rightBtn2.setImageResource(R.mipmap.icon_mp_wheel_dialog_rule);
             }
@@ -589,7 +590,7 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
     private void startOrJoinGame() {
         // The analytics event for the chief is logged even when there are too few players to
         // start.
-        if (mpWheel != null && identity == 117) {
+        if (mpWheel != null && identity == LocalConfig.CLAN_CHIEF) {
             //开始游戏
             if (mpWheel.list != null && mpWheel.list.size() > 1) {
                 startGame();
@@ -652,7 +653,7 @@ public class MPWheelDialog extends Dialog implements StartWhellCallback {
      * 解散大转盘
      */
     private void dissolutionWheel() {
-        if (mpWheel != null && identity == 117) {
+        if (mpWheel != null && identity == LocalConfig.CLAN_CHIEF) {
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { //解散大转盘

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseApp;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.myinterface.ChatRoomPopBtnListener;
@@ -238,7 +239,7 @@ public class RoomMoreDialog extends BottomSheetDialog {
             LogUtil.i("RoomMoreItem==", "identity==" + identity + "mpVisibility==" + mpVisibility);
             // List order is display order: theme and wheel come first and only for identity 117 or
             // above; everyone else gets the last four entries.
-            if (identity >= 117) {
+            if (identity >= LocalConfig.CLAN_CHIEF) {
                 list.add(theme);//主题
                 list.add(luckWheel);//大转盘
                 list.add(luckNumber);//吉祥号

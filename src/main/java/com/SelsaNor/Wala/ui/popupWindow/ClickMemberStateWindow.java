@@ -18,6 +18,7 @@ import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.UserDetail;
 import com.SelsaNor.Wala.callback.CommonCallback;
 import com.SelsaNor.Wala.callback.friend.FriendRequestCallback;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.controller.ClanEditController;
 import com.SelsaNor.Wala.controller.FriendController;
@@ -501,13 +502,13 @@ public class ClickMemberStateWindow extends BottomSheetDialog implements CommonC
             // listed cases hits default and leaves every button as it was.
             if (this.currentUserPermission != 11 && this.currentUserPermission > this.operationUserPermission) {
                 switch (this.currentUserPermission) {
-                    case 1020:
+                    case LocalConfig.SUPER_ADMIN:
                         upMicLayoutByChief(true);
                         break;
-                    case 116:
+                    case LocalConfig.CLAN_DEPUTY_CHIEF:
                         upMicLayoutByDeputyChief();
                         break;
-                    case 117:
+                    case LocalConfig.CLAN_CHIEF:
                         upMicLayoutByChief(false);
                         break;
                     case 11:
@@ -531,13 +532,13 @@ public class ClickMemberStateWindow extends BottomSheetDialog implements CommonC
         // else falls to the tourist layout, which hides all moderation buttons.
         if (!isMySelf && this.currentUserPermission != 11 && this.currentUserPermission > this.operationUserPermission) { //权限高于对方
             switch (this.currentUserPermission) {
-                case 1020:
+                case LocalConfig.SUPER_ADMIN:
                     onlineLayoutByChief(true);
                     break;
-                case 116:
+                case LocalConfig.CLAN_DEPUTY_CHIEF:
                     onlineLayoutByDeputyChief();
                     break;
-                case 117:
+                case LocalConfig.CLAN_CHIEF:
                     onlineLayoutByChief(false);
                     break;
                 case 11:

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.bean.UserDetail;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.myinterface.ChatRoomPopBtnListener;
 import com.SelsaNor.Wala.utils.ButtonUtils;
@@ -246,7 +247,7 @@ public class ControlMemberStateWindow extends PopupWindow {
                 }
                 setViewVisibility();
                 break;
-            case 1020:
+            case LocalConfig.SUPER_ADMIN:
                 banMicBtn.setVisibility(View.VISIBLE);
                 closeMicBtn.setVisibility(View.VISIBLE);
                 if (!isUpMic) {
@@ -255,8 +256,8 @@ public class ControlMemberStateWindow extends PopupWindow {
                 setViewVisibility();
 
                 break;
-            case 116:
-            case 117:
+            case LocalConfig.CLAN_DEPUTY_CHIEF:
+            case LocalConfig.CLAN_CHIEF:
                 banMicBtn.setVisibility(View.VISIBLE);
                 closeMicBtn.setVisibility(View.VISIBLE);
                 if (!isUpMic) {
@@ -301,9 +302,9 @@ public class ControlMemberStateWindow extends PopupWindow {
                         downMicBtn.setVisibility(View.VISIBLE);
                         downMicText.setText(R.string.other_listener);
                         break;
-                    case 1020:
-                    case 116:
-                    case 117:
+                    case LocalConfig.SUPER_ADMIN:
+                    case LocalConfig.CLAN_DEPUTY_CHIEF:
+                    case LocalConfig.CLAN_CHIEF:
                         sendGiftBtn.setVisibility(View.VISIBLE);
                         lookUserBtn.setVisibility(View.VISIBLE);
                         banMicBtn.setVisibility(View.VISIBLE);
@@ -348,9 +349,9 @@ public class ControlMemberStateWindow extends PopupWindow {
                     help_up_mic_btn.setVisibility(View.VISIBLE);
                     banSpeakBtn.setVisibility(View.VISIBLE);
                     break;
-                case 1020:
-                case 116:
-                case 117:
+                case LocalConfig.SUPER_ADMIN:
+                case LocalConfig.CLAN_DEPUTY_CHIEF:
+                case LocalConfig.CLAN_CHIEF:
                     sendGiftBtn.setVisibility(View.VISIBLE);
                     lookUserBtn.setVisibility(View.VISIBLE);
                     help_up_mic_btn.setVisibility(View.VISIBLE);
