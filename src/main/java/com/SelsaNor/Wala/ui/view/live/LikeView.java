@@ -88,19 +88,19 @@ public class LikeView extends RelativeLayout {
     public void setOnClick(boolean onClick) {
         this.onClick = onClick;
         if (likeViewHandler != null) {
-            likeViewHandler.removeMessages(LikeViewHandler.MSG_WAHT4105);
-            // The passed value holds for only 1 s. MSG_WAHT4105 always sets onClick back to true.
+            likeViewHandler.removeMessages(LikeViewHandler.ENABLE_CLICK_MSG);
+            // The passed value holds for only 1 s. ENABLE_CLICK_MSG always sets onClick back to true.
             // Removing first keeps a single pending reset.
-            likeViewHandler.sendEmptyMessageDelayed(LikeViewHandler.MSG_WAHT4105, 1000);
+            likeViewHandler.sendEmptyMessageDelayed(LikeViewHandler.ENABLE_CLICK_MSG, 1000);
         }
     }
 
     public void setComboOnClick(boolean onClick) {
         this.onClick = onClick;
         if (likeViewHandler != null) {
-            likeViewHandler.removeMessages(LikeViewHandler.MSG_WAHT4105);
+            likeViewHandler.removeMessages(LikeViewHandler.ENABLE_CLICK_MSG);
             // Same as setOnClick, but the reset waits 3 s.
-            likeViewHandler.sendEmptyMessageDelayed(LikeViewHandler.MSG_WAHT4105, 3000);
+            likeViewHandler.sendEmptyMessageDelayed(LikeViewHandler.ENABLE_CLICK_MSG, 3000);
         }
     }
 
@@ -437,8 +437,8 @@ public class LikeView extends RelativeLayout {
                         }
                         // Remove-then-send means progress resets to 0 only 2 s after the last
                         // heart finishes. Each new heart restarts the wait.
-                        likeViewHandler.removeMessages(LikeViewHandler.MSG_WAHT4112);
-                        likeViewHandler.sendEmptyMessageDelayed(LikeViewHandler.MSG_WAHT4112, 2000);
+                        likeViewHandler.removeMessages(LikeViewHandler.RESET_PROGRESS_MSG);
+                        likeViewHandler.sendEmptyMessageDelayed(LikeViewHandler.RESET_PROGRESS_MSG, 2000);
                         LogUtil.i("LikeView--", "==progress===" + progress);
                     }
 
@@ -767,8 +767,8 @@ public class LikeView extends RelativeLayout {
         public static final int START_ICON_MSG = 4;
         public static final int STOP_ICON_MSG = 5;
         public static final int CLEAR_ICON_MSG = 6;
-        public static final int MSG_WAHT4105 = 4105;
-        public static final int MSG_WAHT4112 = 4112;
+        public static final int ENABLE_CLICK_MSG = 4105;
+        public static final int RESET_PROGRESS_MSG = 4112;
 
         public LikeViewHandler(LikeView likeView) {
             likeViewWeakReference = new WeakReference<LikeView>(likeView);
@@ -802,10 +802,10 @@ public class LikeView extends RelativeLayout {
                 case CLEAR_ICON_MSG:
                     likeView.removeView((RoundedImageView) msg.obj);
                     break;
-                case MSG_WAHT4105:
+                case ENABLE_CLICK_MSG:
                     likeView.onClick = true;
                     break;
-                case MSG_WAHT4112:
+                case RESET_PROGRESS_MSG:
                     likeView.progress = 0;
                     if (likeView.linstenerDownClick != null) {
                         likeView.linstenerDownClick.onAddProgress(likeView.liveId, 0);
