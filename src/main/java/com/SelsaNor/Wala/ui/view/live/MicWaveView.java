@@ -63,8 +63,7 @@ public class MicWaveView extends View {
 
     {
         this.mInterpolator = new LinearInterpolator();//插值器
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.mPaint = new Paint(1);//画笔
+        this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//画笔
     }
 
     @Override
