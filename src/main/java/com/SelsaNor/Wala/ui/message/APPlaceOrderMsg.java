@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Registered under the tag "SPD:apPlaceOrderMsg". Flag 16 is the same value as MessageTag.STATUS.
  */
-@MessageTag(value = "SPD:apPlaceOrderMsg", flag = 16)
+@MessageTag(value = "SPD:apPlaceOrderMsg", flag = MessageTag.STATUS)
 public class APPlaceOrderMsg extends MessageContent {
 
 

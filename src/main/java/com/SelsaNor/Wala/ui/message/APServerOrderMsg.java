@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Registered under the tag "SPD:apServerOrderMsg". Flag 3 is the same value as
  * MessageTag.ISCOUNTED.
  */
-@MessageTag(value = "SPD:apServerOrderMsg", flag = 3)
+@MessageTag(value = "SPD:apServerOrderMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class APServerOrderMsg extends MessageContent {
 
     /**

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Registered under the tag "TB:AddExp". Flag 3 is the same value as MessageTag.ISCOUNTED.
  */
-@MessageTag(value = "TB:AddExp", flag = 3)
+@MessageTag(value = "TB:AddExp", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatRoomAddExpMessage extends MessageContent {
     private String clan_id;
     private String newExp;

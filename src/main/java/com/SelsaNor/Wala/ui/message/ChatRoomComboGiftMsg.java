@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The tag value names this message type on the wire, so every client that decodes it must register
  * the same string.
  */
-@MessageTag(value = "SPD:ChatRoomComboGiftMsg", flag = 3)
+@MessageTag(value = "SPD:ChatRoomComboGiftMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatRoomComboGiftMsg extends MessageContent {
 
 	/**

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * The tag string is the type name other clients match on, so renaming it stops them recognising
  * this message.
  */
-@MessageTag(value = "CR:Join", flag = 1)
+@MessageTag(value = "CR:Join", flag = MessageTag.ISPERSISTED)
 public class ChatRoomJoinMessage extends MessageContent {
     private String content;
     private String vehicle;

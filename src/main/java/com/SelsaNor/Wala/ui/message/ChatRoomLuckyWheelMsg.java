@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Carries no fields of its own. The whole payload is the sender's user info.
  */
-@MessageTag(value = "CR:LuckyWheelRoom", flag = 3)
+@MessageTag(value = "CR:LuckyWheelRoom", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatRoomLuckyWheelMsg extends MessageContent {
     protected ChatRoomLuckyWheelMsg() {
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 宝箱消息: the box level and the clan it opens in (userId); tag "1" marks the box as already received.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "TB:TreasureBox", flag = 3)
+@MessageTag(value = "TB:TreasureBox", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatRoomTreasureBoxMessage extends MessageContent {
     private String level;
     private String userId;

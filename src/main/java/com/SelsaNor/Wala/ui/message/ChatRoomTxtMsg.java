@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "CR:TxtMsg", flag = 3)
+@MessageTag(value = "CR:TxtMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatRoomTxtMsg extends MessageContent {
 
     private String content;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * The tag value names this message type; both ends must register this class under the same value
  * for a payload to be decoded into it.
  */
-@MessageTag(value = "worldMsg", flag = 3)
+@MessageTag(value = "worldMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatRoomWorldMessage extends MessageContent {
 
     // 广播消息实体类

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 麦位表情消息: an expression shown on the sender's mic seat.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "SPD:ChatroomExpressionMsg", flag = 3)
+@MessageTag(value = "SPD:ChatroomExpressionMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatroomExpressionMsg extends MessageContent {
     private String position;
     private String expressionId;

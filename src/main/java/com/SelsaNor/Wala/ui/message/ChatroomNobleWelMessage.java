@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * 贵族欢迎消息: the room's welcome text sent for a noble entering it.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "SPD:ChatroomNobleWelMessage", flag = 3)
+@MessageTag(value = "SPD:ChatroomNobleWelMessage", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatroomNobleWelMessage extends MessageContent {
     private String content;
     private String noble;

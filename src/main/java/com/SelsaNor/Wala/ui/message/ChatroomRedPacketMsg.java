@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 红包消息: a red packet to grab in the room, looked up by packetSendId.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "SPD:ChatroomRedPacketMsg", flag = 3)
+@MessageTag(value = "SPD:ChatroomRedPacketMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ChatroomRedPacketMsg extends MessageContent {
     private String packetSendId;
     private String content;

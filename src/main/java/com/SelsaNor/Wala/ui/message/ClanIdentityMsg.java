@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 直播间角色变更消息: a member's new identity in the room.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "CR:Identity", flag = 3)
+@MessageTag(value = "CR:Identity", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ClanIdentityMsg extends MessageContent {
     private String userId;
     private String identity;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 家族邀请: type is "invite", "agree", "refuse" or "apply".
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "SPD:ClanInvite", flag = 3)
+@MessageTag(value = "SPD:ClanInvite", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ClanInviteMessage extends MessageContent {
     private String type;
     private String clanId;

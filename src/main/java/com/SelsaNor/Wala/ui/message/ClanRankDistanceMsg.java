@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 部落战消息: the room's charm rank and its distance to the next rank.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "CR:ClanRankDistance", flag = 3)
+@MessageTag(value = "CR:ClanRankDistance", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ClanRankDistanceMsg extends MessageContent {
     private String rank;
     private String distance;

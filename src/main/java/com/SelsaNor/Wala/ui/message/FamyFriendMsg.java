@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 好友消息: type is "request", "accept" or "refuse".
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "SPD:FamyFriendMsg", flag = 3)
+@MessageTag(value = "SPD:FamyFriendMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class FamyFriendMsg extends MessageContent {
     private String type;
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 直播间粉丝弹幕: a bullet message with the sender's fans badge.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "Live:FansBulletMsg", flag = 3)
+@MessageTag(value = "Live:FansBulletMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class FansBulletMsg extends MessageContent {
     private String msg;
     private String fansName;

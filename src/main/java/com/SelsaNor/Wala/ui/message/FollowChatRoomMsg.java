@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 关注房间: the prompt row asking to follow the room.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "CR:FollowChatRoom", flag = 3)
+@MessageTag(value = "CR:FollowChatRoom", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class FollowChatRoomMsg extends MessageContent {
     private String clanId;
 

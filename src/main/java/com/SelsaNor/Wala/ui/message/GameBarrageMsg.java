@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 游戏弹幕: a game result line shown in the world room.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "CR:GameBarrage", flag = 3)
+@MessageTag(value = "CR:GameBarrage", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class GameBarrageMsg extends MessageContent {
     private String content;
     private String gameType;

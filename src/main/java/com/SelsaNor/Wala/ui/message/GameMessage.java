@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The tag value must match on every client: it selects which class decodes an incoming message of
  * this type.
  */
-@MessageTag(value = "SPD:GameMsg", flag = 3)
+@MessageTag(value = "SPD:GameMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class GameMessage extends MessageContent {
 
     private GameMessage() {

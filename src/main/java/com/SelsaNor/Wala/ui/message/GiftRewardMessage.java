@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * The tag value must match on every client, because it picks this class to decode the message.
  */
-@MessageTag(value = "SPD:GiftDoubleRewardMsg", flag = 3)
+@MessageTag(value = "SPD:GiftDoubleRewardMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class GiftRewardMessage extends MessageContent {
 
 

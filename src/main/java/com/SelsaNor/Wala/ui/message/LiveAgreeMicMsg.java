@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * The tag value is what receivers match to choose this class for decoding.
  */
-@MessageTag(value = "Live:AgreeMicMsg", flag = 3)
+@MessageTag(value = "Live:AgreeMicMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveAgreeMicMsg extends MessageContent {
     public static final Creator<LiveAgreeMicMsg> CREATOR = new Creator<LiveAgreeMicMsg>() {
         public LiveAgreeMicMsg createFromParcel(Parcel parcel) {

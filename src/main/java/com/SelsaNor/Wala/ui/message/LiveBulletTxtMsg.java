@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "Live:TextBulletMsg", flag = 3)
+@MessageTag(value = "Live:TextBulletMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveBulletTxtMsg extends MessageContent {
     public static final Creator<LiveBulletTxtMsg> CREATOR = new Creator<LiveBulletTxtMsg>() {
         public LiveBulletTxtMsg createFromParcel(Parcel parcel) {

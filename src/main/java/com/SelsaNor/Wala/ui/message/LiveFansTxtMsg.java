@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Flag 3 combines the library's persisted (1) and counted (2) bits. The tag value identifies this
  * message type, so every client that sends or receives it must register the same string.
  */
-@MessageTag(value = "Live:TxtMsg", flag = 3)
+@MessageTag(value = "Live:TxtMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveFansTxtMsg extends MessageContent {
 
     private FansContent content;//文本

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Chat room image message. The tag value names this type in payloads exchanged with other clients,
  * so both sides must use the same string or the message cannot be decoded.
  */
-@MessageTag(value = "Live:ImageMsg", flag = 3)
+@MessageTag(value = "Live:ImageMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveImageMsg extends MessageContent {
     private String imageUrl;
     private String age;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The tag value identifies this type to other clients. Sender and receiver must use the same
  * string.
  */
-@MessageTag(value = "Live:InviteMicMsg", flag = 3)
+@MessageTag(value = "Live:InviteMicMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveInviteMicMsg extends MessageContent {
     private String userName;
     private String userId;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The tag value identifies this type to other clients. Sender and receiver must use the same
  * string.
  */
-@MessageTag(value = "Live:PkBeganMsg", flag = 3)
+@MessageTag(value = "Live:PkBeganMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveInvitePKBeganMsg extends MessageContent {
     /**
      * Carries the ids of both sides, the launching side and the accepting side.

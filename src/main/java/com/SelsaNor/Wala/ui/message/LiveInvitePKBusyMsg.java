@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The tag value identifies this type to other clients. Sender and receiver must use the same
  * string.
  */
-@MessageTag(value = "Live:UserBusy", flag = 3)
+@MessageTag(value = "Live:UserBusy", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveInvitePKBusyMsg extends MessageContent {
     private String pkId;
     private String userId;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 取消PK请求: the inviter withdrew the PK invite pkId.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "Live:PkCancelMsg", flag = 3)
+@MessageTag(value = "Live:PkCancelMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveInvitePKCancelMsg extends MessageContent {
     private String pkId;
     private String userId;

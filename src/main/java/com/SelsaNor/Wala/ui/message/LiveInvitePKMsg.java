@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 邀请PK: an anchor invites another live room to a PK.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "Live:InvitePkMsg", flag = 3)
+@MessageTag(value = "Live:InvitePkMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveInvitePKMsg extends MessageContent {
     private String pkId;
     private String userId;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 直播间拒绝别人的PK邀请: the invited anchor refused the PK invite pkId.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "Live:PkRefuseMsg", flag = 3)
+@MessageTag(value = "Live:PkRefuseMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveInvitePKRefuseMsg extends MessageContent {
     private String pkId;
     private String userId;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 直播间加入: a user entering the live room, with the entry effect to play.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "Live:JionMsg", flag = 3)
+@MessageTag(value = "Live:JionMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveJionMsg extends MessageContent {
     private String userName;
     private String avatar;

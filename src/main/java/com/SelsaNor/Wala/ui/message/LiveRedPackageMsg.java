@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 直播间红包: a red package sent in the live room.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "newRedPackageMsg", flag = 3)
+@MessageTag(value = "newRedPackageMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveRedPackageMsg extends MessageContent {
     private String redPackageId;
     private String content;

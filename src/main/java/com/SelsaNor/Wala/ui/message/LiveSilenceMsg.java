@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 禁麦功能: isSilence "true" mutes the user's mic, "false" unmutes it.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "Live:SilenceMsg", flag = 3)
+@MessageTag(value = "Live:SilenceMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveSilenceMsg extends MessageContent {
     private String userId;
     private String isSilence;

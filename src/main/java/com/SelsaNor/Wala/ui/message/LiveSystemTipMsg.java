@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 直播间系统通知: a system line shown in the live room.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "Live:SystemTip", flag = 3)
+@MessageTag(value = "Live:SystemTip", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveSystemTipMsg extends MessageContent {
     private String content;
 

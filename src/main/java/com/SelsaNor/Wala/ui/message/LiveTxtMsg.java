@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * 直播文字消息体
  */
-@MessageTag(value = "Live:TextMsg", flag = 3)
+@MessageTag(value = "Live:TextMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveTxtMsg extends MessageContent {
     private String noble = "";
     private String isVip = "false";

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Chat-room message carrying the user and online counts plus the top three ranked users. The tag
  * string names this type on the wire, so sender and receiver must register the same value.
  */
-@MessageTag(value = "Live:UserUpdateMsg", flag = 3)
+@MessageTag(value = "Live:UserUpdateMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveUpdateUserMsg extends MessageContent {
     private LiveRankUserBean rankFirst;
     private LiveRankUserBean rankSecond;

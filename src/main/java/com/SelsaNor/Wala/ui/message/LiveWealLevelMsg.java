@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Every constructor runs the field initializers, so a decoded message that lacks a key keeps ""
  * (or "false" for isVip), not null.
  */
-@MessageTag(value = "Live:WealthLevel", flag = 3)
+@MessageTag(value = "Live:WealthLevel", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveWealLevelMsg extends MessageContent {
     private FansContent content;
     private String age;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Registered with the IM library under this tag value. Incoming content with that name is decoded
  * through the byte[] constructor and CREATOR, so the string must match what every sender uses.
  */
-@MessageTag(value = "Live:WorldMsg", flag = 3)
+@MessageTag(value = "Live:WorldMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LiveWorldMsg extends MessageContent {
 
     private String jumpType;

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Registered under this tag value. Incoming content with that name is decoded through the byte[]
  * constructor and CREATOR, so the value must match what senders use.
  */
-@MessageTag(value = "SPD:lottery", flag = 3)
+@MessageTag(value = "SPD:lottery", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class LotteryMessage extends MessageContent {
 
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * 拼手气
  **/
-@MessageTag(value = "CR:NewMPWheel", flag = 3)
+@MessageTag(value = "CR:NewMPWheel", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class MPWheel extends MessageContent {
     /**
      * Each default below is kept when the incoming JSON lacks that key, so a bare "{}" payload

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The tag string identifies this message type on the wire, so sender and receiver must use the
  * same value.
  */
-@MessageTag(value = "CR:MPWinnerMessage", flag = 3)
+@MessageTag(value = "CR:MPWinnerMessage", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class MPWinnerMessage extends MessageContent {
     public String clanId ="";//拼手气局的族Id
     public String clanName = "";//拼手气局的族名

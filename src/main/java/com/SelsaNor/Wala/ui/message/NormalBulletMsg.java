@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 弹幕消息
  */
-@MessageTag(value = "Live:NormalBulletChat", flag = 3)
+@MessageTag(value = "Live:NormalBulletChat", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class NormalBulletMsg extends MessageContent {
     private String msg;
     private String noble;

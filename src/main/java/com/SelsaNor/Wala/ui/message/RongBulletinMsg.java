@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 广播消息
  **/
-@MessageTag(value = "SPD:Bulletin", flag = 3)
+@MessageTag(value = "SPD:Bulletin", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class RongBulletinMsg extends MessageContent {
     /**
      * All fields are plain strings, and begin_time and end_time are passed through without

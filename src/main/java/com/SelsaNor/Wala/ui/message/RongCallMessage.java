@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * identical on every client. Flag 0x10 is the same one RongGameMessage uses and notes as not
  * stored.
  */
-@MessageTag(value = "CR:GroupCall", flag =0x10)
+@MessageTag(value = "CR:GroupCall", flag = MessageTag.STATUS)
 public class RongCallMessage extends MessageContent {
 
     private String clan_id;

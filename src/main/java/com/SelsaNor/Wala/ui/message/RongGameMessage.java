@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * "SPD:game" must match on every client. Flag 0x10 is the flag the trailing note marks as not
  * stored.
  */
-@MessageTag(value = "SPD:game" ,flag = 0x10)//发不存库信息
+@MessageTag(value = "SPD:game" ,flag = MessageTag.STATUS)//发不存库信息
 public class RongGameMessage extends MessageContent {
     private String gameUrl;
     private String gameId;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * "presentMsg" must match on every client. Flag 0x03 is the flag the trailing note marks as
  * stored, unlike the 0x10 messages here.
  */
-@MessageTag(value = "presentMsg", flag =0x03)//发送是存库信息
+@MessageTag(value = "presentMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)//发送是存库信息
 public class RongGiftMessage extends MessageContent {
 
     private String _id;

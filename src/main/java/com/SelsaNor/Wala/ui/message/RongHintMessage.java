@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * The tag string names this content type on the wire. Sender and receiver must use the same value
  * for the content to decode as this class.
  */
-@MessageTag(value = "SPD:tipsMsg", flag = 3)
+@MessageTag(value = "SPD:tipsMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class RongHintMessage extends MessageContent {
     public static final Parcelable.Creator<RongHintMessage> CREATOR = new Parcelable.Creator<RongHintMessage>() {
         @Override

@@ -17,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "Live:NotifyFansMsg", flag = 3)
+@MessageTag(value = "Live:NotifyFansMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class RongLiveMessage extends MessageContent {
 
     public String liveId;

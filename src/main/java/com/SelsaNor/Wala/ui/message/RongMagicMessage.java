@@ -17,7 +17,7 @@ import org.json.JSONObject;
  *类型:魔法
  */
 
-@MessageTag(value = "SPD:PrivateSendMagic", flag = 3)
+@MessageTag(value = "SPD:PrivateSendMagic", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class RongMagicMessage extends MessageContent {
     public static final Parcelable.Creator<RongMagicMessage> CREATOR = new Parcelable.Creator<RongMagicMessage>() {
 

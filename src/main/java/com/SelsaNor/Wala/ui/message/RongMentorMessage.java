@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 融云-认师学徒的自定义消息: type "master" or "apprentice", action the step of the request.
  * Every field is a string sent under its own name; empty ones are left out and arrive as null.
  */
-@MessageTag(value = "SPD:MentorMsg", flag = 3)
+@MessageTag(value = "SPD:MentorMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class RongMentorMessage extends MessageContent {
     private String type;
     private String action;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  *类型:房间锁过期
  */
-@MessageTag(value = "SPD:LockExpire", flag = 3)
+@MessageTag(value = "SPD:LockExpire", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class RoomLockExpireMessage extends MessageContent {
 
 	public static final Parcelable.Creator<RoomLockExpireMessage> CREATOR = new Parcelable.Creator<RoomLockExpireMessage>() {

@@ -18,7 +18,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@MessageTag(value = "CR:SendGift", flag = 3)
+@MessageTag(value = "CR:SendGift", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class SendGiftMsg extends MessageContent {
 
     private String _id;// 礼物资源的id

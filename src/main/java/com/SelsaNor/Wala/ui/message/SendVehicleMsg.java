@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Registered under the tag "CR:SendVehicle". The string identifies this type on the wire, so
  * sender and receiver must register the same value.
  */
-@MessageTag(value = "CR:SendVehicle", flag = 3)
+@MessageTag(value = "CR:SendVehicle", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class SendVehicleMsg extends MessageContent {
 
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * The tag "CR:WorldMsg" identifies this type on the wire, so both ends must register the same
  * string.
  */
-@MessageTag(value = "CR:WorldMsg", flag = 3)
+@MessageTag(value = "CR:WorldMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class SendWorldMsg extends MessageContent {
 
     private String clan_id;

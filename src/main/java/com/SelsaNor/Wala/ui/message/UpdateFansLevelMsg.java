@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * The tag "Live:FansLevel" identifies this type on the wire, so both ends must register it.
  */
-@MessageTag(value = "Live:FansLevel", flag = 3)
+@MessageTag(value = "Live:FansLevel", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class UpdateFansLevelMsg extends MessageContent {
 
 

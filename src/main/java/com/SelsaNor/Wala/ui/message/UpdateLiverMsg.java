@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * The tag "Live:Close" identifies this type on the wire, so sender and receiver must register the
  * same string.
  */
-@MessageTag(value = "Live:Close", flag = 3)
+@MessageTag(value = "Live:Close", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class UpdateLiverMsg extends MessageContent {
 
     /**

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * The tag "worldClanRankWin" identifies this type on the wire, so both ends must register it.
  */
-@MessageTag(value = "worldClanRankWin", flag = 3)
+@MessageTag(value = "worldClanRankWin", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class WorldClanRankWinMsg extends MessageContent {
 
     private String content;

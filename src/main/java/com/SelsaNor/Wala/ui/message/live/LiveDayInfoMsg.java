@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 直播日期信息消息
  *
  */
-@MessageTag(flag = 3, value = "Live:DayInfo")
+@MessageTag(flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED, value = "Live:DayInfo")
 public class LiveDayInfoMsg extends MessageContent {
 
     private String month="";

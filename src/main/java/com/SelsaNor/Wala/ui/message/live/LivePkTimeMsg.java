@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Registered under the object name "Live:TimeMsg". The tag string must match what the sender uses,
  * or incoming messages will not be decoded into this class.
  */
-@MessageTag(value = "Live:TimeMsg", flag = 16)
+@MessageTag(value = "Live:TimeMsg", flag = MessageTag.STATUS)
 public class LivePkTimeMsg extends MessageContent {
 
     private int time;//时间

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Registered under "Live:PkWordMsg", spelled as written. The sender's object name must match this
  * exactly.
  */
-@MessageTag(value = "Live:PkWordMsg", flag = 16)
+@MessageTag(value = "Live:PkWordMsg", flag = MessageTag.STATUS)
 public class LivePkWorldMsg extends MessageContent {
 
     private String anchorName;
