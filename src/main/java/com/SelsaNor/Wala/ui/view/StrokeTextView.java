@@ -3,6 +3,7 @@ package com.SelsaNor.Wala.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextPaint;
@@ -34,10 +35,8 @@ public class StrokeTextView extends AppCompatTextView {
 
     public void init(AttributeSet attrs) {
         final TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
-        // Indices 0 and 1 follow the attribute order in the StrokeTextView styleable. A colour
-        // default of -1 is opaque white.
-        strokeWidth = ta.getDimension(1, UIUtil.dip2px(1));
-        color = ta.getColor(0, -1);
+        strokeWidth = ta.getDimension(R.styleable.StrokeTextView_textStrokeWidth, UIUtil.dip2px(1));
+        color = ta.getColor(R.styleable.StrokeTextView_textStrokeColor, Color.WHITE);
         ta.recycle();
     }
 
