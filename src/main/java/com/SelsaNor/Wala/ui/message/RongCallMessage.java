@@ -165,7 +165,7 @@ public class RongCallMessage extends MessageContent {
         setLang(ParcelUtils.readFromParcel(in));
         setUser_id(ParcelUtils.readFromParcel(in));
         setUser_name(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
 

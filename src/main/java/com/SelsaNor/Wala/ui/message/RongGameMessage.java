@@ -155,7 +155,7 @@ public class RongGameMessage extends MessageContent {
         setName(ParcelUtils.readFromParcel(in));
         setIcon(ParcelUtils.readFromParcel(in));
         setRid(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo)ParcelUtils.readFromParcel(in, UserInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         // This must stay after the uId, name and icon reads, because it is built from those
         // fields.
         info=new UserInfo(uId,name,icon==null?null:Uri.parse(icon));

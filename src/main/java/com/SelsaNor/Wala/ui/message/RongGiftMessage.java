@@ -149,7 +149,7 @@ public class RongGiftMessage extends MessageContent {
         setExpire_time(ParcelUtils.readFromParcel(in));
         setCurrencyType(ParcelUtils.readIntFromParcel(in));
         setRicheNum(ParcelUtils.readFromParcel(in));
-        setUserInfo((UserInfo)ParcelUtils.readFromParcel(in, UserInfo.class));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
 

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.SelsaNor.Wala.R;
-import com.SelsaNor.Wala.domain.Mentioned;
 import com.SelsaNor.Wala.ui.message.ChatRoomMagicMessage;
 import com.SelsaNor.Wala.ui.message.ChatRoomWorldMessage;
 import com.SelsaNor.Wala.utils.ButtonUtils;
@@ -113,7 +112,7 @@ public class HomeWorldView  extends RelativeLayout {
         } 
         // A height spec of 0 is MeasureSpec.UNSPECIFIED with size 0, so the banner takes its
         // content height whatever the parent offers.
-        super.onMeasure(widthMeasureSpec, (int) 0);
+        super.onMeasure(widthMeasureSpec, 0);
     }
 
     @Override
@@ -313,14 +312,14 @@ public class HomeWorldView  extends RelativeLayout {
         worldMsgMagicLayout.setVisibility(View.GONE);
         // Only the first mentioned user is read; setData routes here only when there is exactly
         // one.
-        String name = ((Mentioned) msg.getMentioneds().get(0)).getNick_name();
+        String name = msg.getMentioneds().get(0).getNick_name();
         // Strips the mention from the text, so "@Ann hello" with name "Ann" shows " hello". The
         // name appears in its own field.
         msg_word_tell_content.setText(msg.getContent().replace("@"+name,""));
         receiveTellName.setText(name);
         sendTellName.setText(msg.getUserInfo().getName());
         GlideUtils.displayNetPic(context,msg.getUserInfo().getPortraitUri(),sendTellImg);
-        GlideUtils.displayNetPic(context,((Mentioned) msg.getMentioneds().get(0)).getAvatar(),receiveTellImg);
+        GlideUtils.displayNetPic(context,msg.getMentioneds().get(0).getAvatar(),receiveTellImg);
         // Measured after the mention has been removed.
         setStopTime(msg_word_tell_content.length());
         UIUtil.nobilityHeaderImg(msg.getSend_headwear(), sendTellNoble);

@@ -545,7 +545,7 @@ public class InputPanel extends RelativeLayout implements ViewTreeObserver.OnGlo
                 MobclickAgentUtils.onEvent("3.1.3", "FM12_3_16_1",
                         "观众端_快速发送点击量");
             }
-            String msg = (String) adapter.getItem(position);
+            String msg = adapter.getItem(position);
             if (listener != null) {
                 // Uses the same throttle rule as the send button, but the sendType is always "0".
                 if (!isWordMsg) {
