@@ -115,7 +115,7 @@ public class InputPanel extends RelativeLayout implements ViewTreeObserver.OnGlo
 
     private boolean isEmoji = false;
     private FlexboxLayout flexboxLayout;
-    private String stringTest;
+    private String wordMsgHintFormat;
 
     public EditText getTextEditor() {
         return textEditor;
@@ -276,10 +276,10 @@ public class InputPanel extends RelativeLayout implements ViewTreeObserver.OnGlo
                     // bullet type row and limits input to 60 characters. Without it, the hint
                     // shows the world-message price from num.
                     if (!sendBullet) { //直播间 true  单聊 false
-                        stringTest = context.getResources().getString(R.string.send_word_msg_hint_diamonds);
+                        wordMsgHintFormat = context.getResources().getString(R.string.send_word_msg_hint_diamonds);
                         // num stays "0" until GetWorldNewsMsg succeeds, so an early toggle shows a
                         // price of 0.
-                        String message = String.format(stringTest, num);
+                        String message = String.format(wordMsgHintFormat, num);
                         textEditor.setHint(message);
                         contentLayout.setBackgroundColor(getResources().getColor(R.color.color_eef4ff));
                     } else {
