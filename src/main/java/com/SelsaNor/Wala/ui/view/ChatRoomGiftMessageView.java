@@ -96,8 +96,7 @@ public class ChatRoomGiftMessageView extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        int width = widthMeasureSpec;
-        super.onMeasure(width, 0);
+        super.onMeasure(widthMeasureSpec, 0);
 
     }
 

@@ -819,8 +819,7 @@ public class InputPanel extends RelativeLayout implements ViewTreeObserver.OnGlo
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = getView(R.layout.item_speak_fast, parent);
-            final ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
     }
