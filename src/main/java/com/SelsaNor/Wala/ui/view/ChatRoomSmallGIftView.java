@@ -230,10 +230,10 @@ public class ChatRoomSmallGIftView extends RelativeLayout implements LoadSvgaHel
     }
 
     /**
-     * isctoShow decides whether onGiftEndAll fires when the queue runs empty. setContent and the
+     * notifyEndAll decides whether onGiftEndAll fires when the queue runs empty. setContent and the
      * finish callbacks pass true; the broadcast skip path passes false.
      */
-    private void startAnimation(boolean isctoShow){
+    private void startAnimation(boolean notifyEndAll){
         if (!isAnim) {//当前没在播放动画
             if (messageContents.size() > 0) {//当前数组还有数据
                 // The queue is expected to hold only ChatRoomGiftMessage; any other type fails
@@ -268,7 +268,7 @@ public class ChatRoomSmallGIftView extends RelativeLayout implements LoadSvgaHel
 
                 }
             } else { //数据遍历完,
-                if(animListener != null && isctoShow){
+                if(animListener != null && notifyEndAll){
                     animListener.onGiftEndAll();
                 }
             }
