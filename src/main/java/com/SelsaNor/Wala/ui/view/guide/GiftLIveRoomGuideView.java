@@ -64,15 +64,15 @@ public class GiftLIveRoomGuideView extends RelativeLayout {
         iv_guide = findViewById(R.id.iv_guide);
         FrescoUtil.getInstance().loadImageByRes(iv_guide, R.mipmap.guide_gift);
 
-        findViewById(R.id.guide_skip).setOnClickListener(view1 -> {
-            Tracker.onClick(view1);
+        findViewById(R.id.guide_skip).setOnClickListener(v -> {
+            Tracker.onClick(v);
             MobclickAgent.onEvent(getContext(), "FM9_2_1");
 
             if (onGifiGuideListener != null) onGifiGuideListener.onSkip();
         });
 
-        guide_clickView2.setOnClickListener(view12 -> {
-            Tracker.onClick(view12);
+        guide_clickView2.setOnClickListener(v -> {
+            Tracker.onClick(v);
             MobclickAgent.onEvent(getContext(), "FM9_2_3");
             if (onGifiGuideListener != null) onGifiGuideListener.onSend();
         });
