@@ -251,9 +251,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Op
         // A special number takes precedence over the invite code. The copy button uses the same
         // order.
         if (!TextUtils.isEmpty(InfoDetail.specialNum)) {
-            // 8 is View.GONE. The icon is loaded only when it goes from gone to visible, so
-            // repeated refreshes do not reload it.
-            if (specialIcon.getVisibility() == 8) {
+            // The icon is loaded only when it goes from gone to visible, so repeated refreshes do
+            // not reload it.
+            if (specialIcon.getVisibility() == View.GONE) {
                 specialIcon.setVisibility(View.VISIBLE);
                 FrescoUtil.getInstance().loadImageByRes(specialIcon, R.mipmap.ic_special_num);
             }
