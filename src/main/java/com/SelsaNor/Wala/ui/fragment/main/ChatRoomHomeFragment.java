@@ -19,6 +19,7 @@ import com.SelsaNor.Wala.base.BaseFragment;
 import com.SelsaNor.Wala.bean.ClanInfo;
 import com.SelsaNor.Wala.bean.CreateClanBean;
 import com.SelsaNor.Wala.bean.FirstRechargeNewBean;
+import com.SelsaNor.Wala.bean.event.Constant;
 import com.SelsaNor.Wala.bean.event.JyEvent;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.controller.AcountOptController;
@@ -335,7 +336,7 @@ public class ChatRoomHomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void XXX(JyEvent jyEvent) {
-        if (jyEvent.getType() == 10011) {
+        if (jyEvent.getType() == Constant.toHotFragment) {
             viewPager.setCurrentItem(1);
         }
     }

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.bean.ClanInfo;
 import com.SelsaNor.Wala.bean.CreateClanBean;
+import com.SelsaNor.Wala.bean.event.Constant;
 import com.SelsaNor.Wala.bean.event.JyEvent;
 import com.SelsaNor.Wala.controller.ClanInfoController;
 import com.SelsaNor.Wala.database.SharePreferenceUtil;
@@ -135,7 +136,7 @@ public class MyChatRoomFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 Tracker.onClick(view);
-                JyEvent jyEvent = new JyEvent(10011);
+                JyEvent jyEvent = new JyEvent(Constant.toHotFragment);
                 EventBus.getDefault().post(jyEvent);
             }
         });
