@@ -335,7 +335,7 @@ public class ChatRoomHomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(JyEvent jyEvent) {
+    public void onJyEvent(JyEvent jyEvent) {
         if (jyEvent.getType() == Constant.toHotFragment) {
             viewPager.setCurrentItem(1);
         }

@@ -346,7 +346,7 @@ public class MyChatRoomFragment extends Fragment implements View.OnClickListener
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(JyEvent event) {
+    public void onJyEvent(JyEvent event) {
     }
 
     @Override
