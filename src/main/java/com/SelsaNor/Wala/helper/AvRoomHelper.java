@@ -728,7 +728,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
     public void onPublishStateUpdate(int i, String s, HashMap<String, Object> hashMap) {
         Log.i(TAG, "onPublishStateUpdate:" + s + "，i=" + i);
         for (Map.Entry<String, Object> stringObjectEntry : hashMap.entrySet()) {
-            HashMap.Entry<String, Object> entry = (HashMap.Entry<String, Object>) stringObjectEntry;
+            HashMap.Entry<String, Object> entry = stringObjectEntry;
             Log.i(TAG, "onPublishStateUpdate : key=" + entry.getKey() + "，value=" + entry.getValue());
         }
     }

@@ -261,7 +261,7 @@ public class TotalFragment extends Fragment {
                     if (mine.getMedal() != null && mine.getMedal().size() > 0) {
                         for (int i = 0; i < mine.getMedal().size() && i < medals.size(); i++) {
                             medals.get(i).setVisibility(View.VISIBLE);
-                            GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl((String) mine.getMedal().get(i)), medals.get(i));
+                            GlideUtils.displayNetPic(getContext(), LocalUrl.getPicUrl(mine.getMedal().get(i)), medals.get(i));
                         }
                     }
                     vipImg.setTag(mine.isIs_vip());
