@@ -287,19 +287,19 @@ public class ChatRoomHelper {
      */
     public List<String> getRoomUserNoMicer(List<String> connectlists) {
         List<String> list = new ArrayList<String>();
-        List<String> list01 = new ArrayList<String>();
+        List<String> micUserIds = new ArrayList<String>();
         // connectlists must not be null. The result keeps input order, drops every current mic
         // holder and keeps any duplicates.
         connectlists.size();
-        LogUtil.i("tag", "没去重当前人数=" + list01.size());
+        LogUtil.i("tag", "没去重当前人数=" + micUserIds.size());
         for (MicStausList.UserBean user : micUsers) {
             if (user != null && !TextUtils.isEmpty(user.get_id())) {
-                list01.add(user.get_id());
+                micUserIds.add(user.get_id());
             }
         }
         for (int i = 0; i < connectlists.size(); i++) {
             String uid = connectlists.get(i);
-            if (!list01.contains(uid)) {
+            if (!micUserIds.contains(uid)) {
                 list.add(uid);
             }
         }
@@ -668,8 +668,8 @@ public class ChatRoomHelper {
         for (int i = 0; i <= endPoint; i++) {
             MicStausList.UserBean bean = micUsers[i];
             boolean isClose = micIsCloses[i];
-            boolean b = bean == null && isClose == false ? true : false;
-            if (b) {
+            boolean isFree = bean == null && isClose == false ? true : false;
+            if (isFree) {
                 return i;
             }
         }
@@ -687,8 +687,8 @@ public class ChatRoomHelper {
         for (int i = 1; i <= endPoint; i++) {
             MicStausList.UserBean bean = micUsers[i];
             boolean isClose = micIsCloses[i];
-            boolean b = bean == null && isClose == false ? true : false;
-            if (b) {
+            boolean isFree = bean == null && isClose == false ? true : false;
+            if (isFree) {
                 return i;
             }
         }
@@ -933,7 +933,7 @@ public class ChatRoomHelper {
     public interface HelpUpMicCallback {
         void onNoUpMic(String toast);
 
-        void onHelpUpMic(int index01);
+        void onHelpUpMic(int micIndex);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class ChatRoomHelper {
      *
      * @param userInfo       userInfo
      * @param roomId         roomId
-     * @param strings01      strings01
+     * @param magicId        magicId
      * @param magicToHead    magicToHead
      * @param magicToNick    magicToNick
      * @param magicFromNick  magicFromNick
@@ -1211,7 +1211,7 @@ public class ChatRoomHelper {
      * @param magicFromGrder magicFromGrder
      * @param magicToUid     magicToUid
      */
-    public void sendMagicMessage(UserDetail userInfo, String roomId, String strings01,
+    public void sendMagicMessage(UserDetail userInfo, String roomId, String magicId,
                                  String magicToHead, String magicToNick,
                                  String magicFromNick, String magicFromUid, String magicFromHead,
                                  String magicToGrder, String magicFromGrder, String magicToUid) {
@@ -1259,7 +1259,7 @@ public class ChatRoomHelper {
                 userInfo.gender,
                 LocalUrl.getSpecalPicUrl(magicToHead),
                 magicFromHead,
-                strings01,
+                magicId,
                 magicToNick,
                 magicFromNick,
                 magicToUid,
