@@ -39,10 +39,10 @@ public class MyGiftPlugin implements IPluginModule {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-        BaseApp han = (BaseApp) currentFragment.getActivity().getApplicationContext();
-        MobclickAgent.onEvent(han,"FM3_3_4_1");
+        BaseApp baseApp = (BaseApp) currentFragment.getActivity().getApplicationContext();
+        MobclickAgent.onEvent(baseApp,"FM3_3_4_1");
         // When the app reports gifting as off, only a toast is shown and no lookup is made.
-        boolean gift = han!=null?han.isGift():false;
+        boolean gift = baseApp!=null?baseApp.isGift():false;
         if (gift) {
             intentGiftUI(currentFragment.getContext(),extension.getTargetId());
         } else {
