@@ -230,14 +230,14 @@ public class DownLoadManager {
      * @param savePath 文件下载后本地的存储路径
      * @param fileName
      */
-    public void DownLoadFile1(String url, final String savePath, final String fileName){
+    public void DownLoadFileToFilesDir(String url, final String savePath, final String fileName){
         //通过Retrofit下载
         RetrofitClient.getInstance().downloadFile(url, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Writes under getExternalFilesDir(savePath), not under
                 // FileUtil.getExternalFile().
-                boolean writtenToDisk = writeResponseBodyToDisk1(response.body(),savePath,fileName);
+                boolean writtenToDisk = writeResponseBodyToFilesDir(response.body(),savePath,fileName);
 
             }
             @Override
@@ -421,7 +421,7 @@ public class DownLoadManager {
      * @param filename 文件名
      * @return 是否写入成功
      */
-    private boolean writeResponseBodyToDisk1(ResponseBody body, String type,String filename) {
+    private boolean writeResponseBodyToFilesDir(ResponseBody body, String type,String filename) {
         File file=null;
         OutputStream outputStream=null;
         InputStream inputStream =null;
@@ -498,7 +498,7 @@ public class DownLoadManager {
 
             byte[] fileReader = new byte[4096];
             long fileSize = body.contentLength();
-            // As in writeResponseBodyToDisk1, an unknown or empty length writes nothing and
+            // As in writeResponseBodyToFilesDir, an unknown or empty length writes nothing and
             // returns false.
             if(fileSize<=0){
                 return false;
@@ -543,7 +543,7 @@ public class DownLoadManager {
 
             } catch (IOException e) {
                 // Overrides a successful return when closing fails, the same as in
-                // writeResponseBodyToDisk1.
+                // writeResponseBodyToFilesDir.
                 file.delete();
                 return false;
             }
