@@ -171,7 +171,7 @@ public class SpecialNumFragment extends BaseFragment implements OnRecyItemBtnCli
     }
 
     @Override
-    public void onBuySpecialNumSuccess(int position,boolean renewSpecialid,String specialNum,String sort,String day,String sepcialNum) {
+    public void onBuySpecialNumSuccess(int position,boolean renewSpecialid,String specialNum,String price,String expireTime,String day) {
         // The position is the one captured when the buy dialog opened.
         adapter.removeItem(position);
         InfoDetail.specialNum=specialNum;
