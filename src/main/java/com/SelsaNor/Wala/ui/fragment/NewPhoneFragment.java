@@ -119,7 +119,7 @@ public class NewPhoneFragment extends BaseFragment {
         ivlacType.setImageResource(R.mipmap.ic_anquanhzanghaoxialadiantou);
         // Only the country picker's codes are handled. The returned number is shown exactly as
         // given, without adding "+".
-        if (requestCode == 1130 && resultCode == 1129) {
+        if (requestCode == CountryAreaActivity.REQUEST_CODE && resultCode == CountryAreaActivity.RESULT_CODE) {
             String countryName = data.getStringExtra("countryName");
             String areaNum = data.getStringExtra("countryNumber");
             tvLac.setText(areaNum);
