@@ -30,6 +30,7 @@ import com.SelsaNor.Wala.callback.chatroom.NetCallBack;
 import com.SelsaNor.Wala.callback.chatroom.ZegoKickCallback;
 import com.SelsaNor.Wala.callback.common.BannerCallback;
 import com.SelsaNor.Wala.callback.roomlock.UseRoomLockCallback;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.controller.HotController;
 import com.SelsaNor.Wala.controller.UserController;
@@ -743,7 +744,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
 
     @Override
     public void onDisconnect(int i, String s) {
-        handler.sendEmptyMessage(2017);
+        handler.sendEmptyMessage(LocalConfig.VOICE_LOST_CONNECTION);
     }
 
     @Override
@@ -796,7 +797,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
             for (ZegoRoomMessage msg : zegoRoomMessages) {
                 if (msg != null && !TextUtils.isEmpty(msg.content)) {
                     LogUtil.i(TAG, "msg.content=" + msg.content);
-                    sendMessage(2019, msg.content);
+                    sendMessage(LocalConfig.RECIVE_ZEGO_MESSAGE, msg.content);
                 }
             }
         }
@@ -842,7 +843,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
         userState.updateFlag = 1;
         userLists[0] = userState;
         setRoomUser(userLists);
-        handler.sendEmptyMessageDelayed(2018, 500);
+        handler.sendEmptyMessageDelayed(LocalConfig.INTO_ZEGO_ROOM_SUCCESS, 500);
         if (callback != null) {
             callback.joinZegoSuccess();
             callback.updateClanRoomId(clanId, zegoRoomId, "");
@@ -854,7 +855,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
 
     public void resumeRoom() {
         setBackRuning(false);
-        handler.sendEmptyMessage(2018);
+        handler.sendEmptyMessage(LocalConfig.INTO_ZEGO_ROOM_SUCCESS);
         if (callback != null) {
             callback.joinZegoSuccess();
             callback.updateClanRoomId(clanId, zegoRoomId, "");
@@ -1812,7 +1813,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
                         map.get("receiveHeadwearWebp"));
                 break;
             case "202":
-                handler.sendEmptyMessage(202);
+                handler.sendEmptyMessage(LocalConfig.BALNACE_INSUFFICIENT);
                 break;
             default:
                 ToastUtil.getIntance().showToast(errorMsg);
@@ -1827,7 +1828,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
                 ToastUtil.getIntance().showToast(R.string.call_success_text);
                 break;
             case "203":
-                handler.sendEmptyMessage(202);
+                handler.sendEmptyMessage(LocalConfig.BALNACE_INSUFFICIENT);
                 break;
             default:
                 ToastUtil.getIntance().showToast(message);
@@ -1871,7 +1872,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
                 case 2033:
                     int downPosition = (int) msg.obj;
                     break;
-                case 2018:
+                case LocalConfig.INTO_ZEGO_ROOM_SUCCESS:
                     Log.i(TAG, "JoinRoom Notity into Room");
                     if (avRoomHelper != null) {
                         if (avRoomHelper.isEqulaZego()) {
@@ -1887,7 +1888,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
                         }
                     }
                     break;
-                case 2017:
+                case LocalConfig.VOICE_LOST_CONNECTION:
                     ToastUtil.getIntance().showToast(R.string.network_disconnect_please_agin_go);
                     if (avRoomHelper != null) {
                         if (avRoomHelper.isBackRuning) {
@@ -1897,11 +1898,11 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
                         }
                     }
                     break;
-                case 2019:
+                case LocalConfig.RECIVE_ZEGO_MESSAGE:
                     String avMsg = (String) msg.obj;
                     avRoomHelper.dealAvRoomMsg(avMsg);
                     break;
-                case 1212:
+                case LiveKit.MESSAGE_PRIVARE_MAGIC:
                     LogUtil.i(TAG, "PRIVARE_MAGIC:收到魔法私聊消息");
                     if (avRoomHelper != null)
                         avRoomHelper.netHelper.executeMagicEffect(avRoomHelper.clanId, msg, avRoomHelper);
@@ -1909,7 +1910,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
                 case CHECK_USER_ONLINE_WHAT:
                     checkUserIsOut(avRoomHelper, msg.getData());
                     break;
-                case 202:
+                case LocalConfig.BALNACE_INSUFFICIENT:
                     if (avRoomHelper != null && avRoomHelper.callback != null)
                         avRoomHelper.callback.showInsufficientBalanceDialog();
                     break;
