@@ -924,25 +924,25 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
 
     public void muteMicStatus(String clanId, String senderId, String userId, int micPosition) {
         if (!getMicState()) {
-            changeMicStatus(false, clanId, senderId, userId, micPosition, "2", 2027, null);
+            changeMicStatus(false, clanId, senderId, userId, micPosition, "2", LocalConfig.MUTE_MIC, null);
         } else {
-            changeMicStatus(false, clanId, senderId, userId, micPosition, "1", 2028, null);
+            changeMicStatus(false, clanId, senderId, userId, micPosition, "1", LocalConfig.RELIVE_MUTE_MIC, null);
         }
     }
 
     public void upMicStatus(String clanId, String senderId, String userId, int micPosition, NetCallBack net) {
         if (helper.getAppointMicIsBan(micPosition)) {
-            changeMicStatus(false, clanId, senderId, userId, micPosition, "3", 2020, net);
+            changeMicStatus(false, clanId, senderId, userId, micPosition, "3", LocalConfig.UP_MIC, net);
         } else {
-            changeMicStatus(false, clanId, senderId, userId, micPosition, "1", 2020, net);
+            changeMicStatus(false, clanId, senderId, userId, micPosition, "1", LocalConfig.UP_MIC, net);
         }
     }
 
     public void downMicStatus(boolean request, String clanId, String senderId, String userId, int micPosition) {
         if (helper.getAppointMicIsBan(micPosition)) {
-            changeMicStatus(request, clanId, senderId, "", micPosition, "3", 2022, null);
+            changeMicStatus(request, clanId, senderId, "", micPosition, "3", LocalConfig.DOWN_MIC, null);
         } else {
-            changeMicStatus(request, clanId, senderId, "", micPosition, "0", 2022, null);
+            changeMicStatus(request, clanId, senderId, "", micPosition, "0", LocalConfig.DOWN_MIC, null);
         }
     }
 
@@ -956,9 +956,9 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
             if (!isNull) ToastUtil.getIntance().showToast(R.string.no_mic_available);
         } else {
             if (helper.getAppointMicIsBan(micPosition)) {
-                changeMicStatus(false, clanId, senderId, userId, micPosition, "3", 2021, null);
+                changeMicStatus(false, clanId, senderId, userId, micPosition, "3", LocalConfig.HELP_UP_MIC, null);
             } else {
-                changeMicStatus(false, clanId, senderId, userId, micPosition, "1", 2021, null);
+                changeMicStatus(false, clanId, senderId, userId, micPosition, "1", LocalConfig.HELP_UP_MIC, null);
             }
         }
     }
@@ -967,16 +967,16 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
         if (helper.getAppointMicIsBan(micPositon)) {
             //已经禁麦
             if (!TextUtils.isEmpty(userId) && !userId.equalsIgnoreCase("n")) {
-                changeMicStatus(false, clanId, senderId, userId, micPositon, "1", 2026, null);//直接解除禁麦
+                changeMicStatus(false, clanId, senderId, userId, micPositon, "1", LocalConfig.RELIVE_BAN_MIC, null);//直接解除禁麦
             } else {
-                changeMicStatus(false, clanId, senderId, "", micPositon, "0", 2026, null);
+                changeMicStatus(false, clanId, senderId, "", micPositon, "0", LocalConfig.RELIVE_BAN_MIC, null);
             }
         } else {
             //没有禁麦
             if (TextUtils.isEmpty(userId)) {
-                changeMicStatus(false, clanId, senderId, "", micPositon, "3", 2025, null);
+                changeMicStatus(false, clanId, senderId, "", micPositon, "3", LocalConfig.BAN_MIC, null);
             } else {
-                changeMicStatus(false, clanId, senderId, userId, micPositon, "3", 2025, null);
+                changeMicStatus(false, clanId, senderId, userId, micPositon, "3", LocalConfig.BAN_MIC, null);
             }
         }
     }
@@ -984,25 +984,25 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
     public void closeMicStatus(String clanId, String senderId, int micPosition) {
         if (helper.getAppointMicIsClose(micPosition)) {
             //已经封麦
-            changeMicStatus(false, clanId, senderId, "", micPosition, "0", 2024, null);//直接解除封麦
+            changeMicStatus(false, clanId, senderId, "", micPosition, "0", LocalConfig.RELIVE_CLOSE_MIC, null);//直接解除封麦
         } else {
-            changeMicStatus(false, clanId, senderId, "", micPosition, "4", 2023, null);
+            changeMicStatus(false, clanId, senderId, "", micPosition, "4", LocalConfig.CLOSE_MIC, null);
         }
     }
 
     private void exitRoomMicStatus(String clanId, String senderId, int micPosition) {
         if (helper.getAppointMicIsBan(micPosition)) {
-            changeMicStatus(false, clanId, senderId, "", micPosition, "3", 2029, null);
+            changeMicStatus(false, clanId, senderId, "", micPosition, "3", LocalConfig.EXIT_CHAT_ROOM, null);
         } else {
-            changeMicStatus(false, clanId, senderId, "", micPosition, "0", 2029, null);
+            changeMicStatus(false, clanId, senderId, "", micPosition, "0", LocalConfig.EXIT_CHAT_ROOM, null);
         }
     }
 
     public void resumeRoomMicStatus(String clanId, String senderId, int micPosition) {
         if (helper.getAppointMicIsBan(micPosition)) {
-            changeMicStatus(false, clanId, senderId, "", micPosition, "3", 2031, null);
+            changeMicStatus(false, clanId, senderId, "", micPosition, "3", LocalConfig.RESUME_CHAT_ROOM, null);
         } else {
-            changeMicStatus(false, clanId, senderId, "", micPosition, "0", 2031, null);
+            changeMicStatus(false, clanId, senderId, "", micPosition, "0", LocalConfig.RESUME_CHAT_ROOM, null);
         }
     }
 
@@ -1221,51 +1221,51 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
 
     private void notityAllUser(String clanId, int code, int positon, String userId) {
         switch (code) {
-            case 2020:
+            case LocalConfig.UP_MIC:
                 sendZeGoMessage("上麦", positon + "", userId);
                 getMicStatus(false, clanId, "Hanlder_someone_up_mic");
                 break;
-            case 2022:
+            case LocalConfig.DOWN_MIC:
                 sendZeGoMessage("下麦", positon + "", userId);
                 getMicStatus(false, clanId, "Hanlder_someone_down_mic");
                 break;
-            case 2023:
+            case LocalConfig.CLOSE_MIC:
                 sendZeGoMessage("封麦", positon + "", userId);
                 getMicStatus(false, clanId, "Hanlder_someone_close_mic");
                 break;
-            case 2024:
+            case LocalConfig.RELIVE_CLOSE_MIC:
                 sendZeGoMessage("解除封麦", positon + "", userId);
                 getMicStatus(false, clanId, "Hanlder_someone_relive_close_mic");
                 break;
-            case 2025:
+            case LocalConfig.BAN_MIC:
                 sendZeGoMessage("禁麦", positon + "", userId);
                 //需要大家更新的不是用户，而是麦位
                 getMicStatus(false, clanId, "Hanlder,someone ban mic");
                 break;
-            case 2026:
+            case LocalConfig.RELIVE_BAN_MIC:
                 sendZeGoMessage("解除禁麦", positon + "", userId);
                 getMicStatus(false, clanId, "Hanlder_someone_relive_ban_mic");
                 break;
-            case 2021:
+            case LocalConfig.HELP_UP_MIC:
                 sendZeGoMessage("上麦", positon + "", userId);
                 getMicStatus(false, clanId, "Hanlder_help_someone_up_mic");
                 break;
-            case 2027:
+            case LocalConfig.MUTE_MIC:
                 sendZeGoMessage("静音", "1", "n");
                 getMicStatus(false, clanId, "Hanlder_someone_mute_mic");
                 break;
-            case 2029:
+            case LocalConfig.EXIT_CHAT_ROOM:
                 sendZeGoMessage("更新", "1", "n");
                 sendZeGoMessage("下麦", positon + "", "n");
                 exitRoomNotifity(true);
                 exitAvRoom();
                 break;
-            case 2031:
+            case LocalConfig.RESUME_CHAT_ROOM:
                 getMicStatus(false, clanId, "Hanlder_someone_resume_chat");
                 sendZeGoMessage("更新", positon + "", "n");
                 sendZeGoMessage("下麦", positon + "", "n");//重置麦位
                 break;
-            case 2028:
+            case LocalConfig.RELIVE_MUTE_MIC:
                 sendZeGoMessage("解除静音", "1", "n");
                 getMicStatus(false, clanId, "Hanlder_someone_relive_mute_mic");
                 break;
@@ -1749,7 +1749,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
 
     @Override
     public void onChangeMicStatus(String clanId, String skipClanId, String userId, int micPosition, int code) {
-        if (code == 2031 && callback != null) {
+        if (code == LocalConfig.RESUME_CHAT_ROOM && callback != null) {
             setMicPositionIsNull(micPosition, true);
             callback.skipClan(skipClanId);
         }
@@ -1758,7 +1758,7 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
 
     @Override
     public void onChangeMicFail(String message, int code) {
-        if (code == 2029) {
+        if (code == LocalConfig.EXIT_CHAT_ROOM) {
             if (exitBackListener != null) exitBackListener.onExitBackFail();
             if (exitRoomListener != null) {
                 exitRoomListener.exitChatRoom(0);
