@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.SelsaNor.Wala.bean.DrawableIndex;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.utils.LogUtil;
 import com.SelsaNor.Wala.utils.SDCardHelper;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -112,7 +113,7 @@ public class LoadFileForDrawable implements Runnable {
             Collections.sort(drawableIndices);
             // Receivers must match this exact what value. No payload is sent, so they read the
             // list through getDrawableIndices().
-            handler.sendEmptyMessage(20180408);
+            handler.sendEmptyMessage(LocalConfig.LOAD_SDCARD_FILE_FIANSH);
         }
     }
 
