@@ -51,7 +51,7 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
          * 系统通知或客服账号发来的消息
          */
         if (SignUtils.signSystem(userId) || SignUtils.signSupport(userId)) {
-            LiveKit.handleEvent(49, userId);
+            LiveKit.handleEvent(LiveKit.SYSTEM_MSG, userId);
 
         }
 
@@ -76,7 +76,7 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
                     case "SPD:PrivateSendMagic":
                         RongMagicMessage rongMagicMessage = (RongMagicMessage) content;
                         LogUtil.i(TAG, "RongMagicMessage" + message.getTargetId());
-                        LiveKit.handleEvent(1212, rongMagicMessage);
+                        LiveKit.handleEvent(LiveKit.MESSAGE_PRIVARE_MAGIC, rongMagicMessage);
                         callSendMessage("1", message);
                         break;
 
@@ -115,14 +115,14 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
                         /*
                          * 宝箱 水果机 开出的奖励 消息
                          */
-                        LiveKit.handleEvent(4133, content);
+                        LiveKit.handleEvent(LiveKit.CLAN_TREASUREBOX, content);
                         break;
 
                     case "TB:AddExp":
                         /*
                          * 经验变化 参数 消息
                          */
-                        LiveKit.handleEvent(4132, message.getContent());
+                        LiveKit.handleEvent(LiveKit.CLAN_ADDEXP, message.getContent());
                         break;
 
 
@@ -141,7 +141,7 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
     }
 
     private void receiveInviteMessage(Message message) {
-        LiveKit.handleEvent(4131, message);
+        LiveKit.handleEvent(LiveKit.CLAN_INVITE_MESSAGE, message);
     }
 
     /**
@@ -156,18 +156,18 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
                 if (content instanceof ChatRoomWorldMessage) {
                     LogUtil.i("WordGift", "sender =" + message.getSenderUserId());
                     LogUtil.i("WordGift", "type =" + ((ChatRoomWorldMessage) content).toString());
-                    LiveKit.handleEvent(1211, message.getContent());
+                    LiveKit.handleEvent(LiveKit.MESSAGE_WORD, message.getContent());
 
 
                 } else if (content instanceof ChatRoomMagicMessage) {
-                    LiveKit.handleEvent(22, message.getContent());
+                    LiveKit.handleEvent(LiveKit.MESSAGE_MAGIC_ARRIVED, message.getContent());
                 } else if (content instanceof WorldClanRankWinMsg) {
-                    LiveKit.handleEvent(1214, message.getContent());
+                    LiveKit.handleEvent(LiveKit.MESSAGE_WORD_CLAN_RANK_WIN, message.getContent());
                 } else if (content instanceof MPWinnerMessage) {
-                    LiveKit.handleEvent(6152, content);
+                    LiveKit.handleEvent(LiveKit.MESSAGE_MP_WHEEL_WINNER, content);
                 } else if (content instanceof GameBarrageMsg) {
 
-                    LiveKit.handleEvent(552, content);
+                    LiveKit.handleEvent(LiveKit.MESSAGE_GAME_BARRAGE, content);
                 }
             } else if (!AvRoomHelper.isInstanceNull() && roomId.equals(AvRoomHelper.getInstance(baseApp).getClanId())) {
 
@@ -193,7 +193,7 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
                 /**
                  * 直播间活动送的礼物
                  */
-                LiveKit.handleEvent(20, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_GIFT_ARRIVED, content);
                 break;
 
             case "CR:SendVehicle":
@@ -204,49 +204,49 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
 
             case "CR:NewMPWheel":
                 //转盘信息
-                LiveKit.handleEvent(23, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_MP_WHEEL, content);
                 break;
 
             case "CR:ClanRankDistance":
                 //获取进入直播间魅力排名
 
-                LiveKit.handleEvent(25, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_CLAN_RANK_DISTANCE, content);
                 break;
 
             case "CR:Join":
                 //用户进入直播间
-                LiveKit.handleEvent(50, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_JOIN_ROOM_ARRIVED, content);
                 break;
 
 
             case "Live:TxtMsg":
-                LiveKit.handleEvent(6553, content);
+                LiveKit.handleEvent(LiveKit.LIVE_TEXTFANS, content);
                 break;
 
             case "CR:Identity":
                 /**
                  * 直播间 角色变更消息
                  */
-                LiveKit.handleEvent(24, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_IDENTITY, content);
                 break;
 
             case "CR:RobotChangeMsg":
                 /**
                  * 机器人 角色变更消息
                  */
-                LiveKit.handleEvent(1831, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_ROBOT, content);
                 break;
 
             case "SPD:ChatroomExpressionMsg":
                 Log.e("麦上表情:", "收到 麦上表情 融云消息 ");
-                LiveKit.handleEvent(48, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_MIC_EXPRESSION, content);
                 break;
 
             case "SPD:ChatRoomComboGiftMsg":
                 /*
                  * 直播间连击礼物
                  */
-                LiveKit.handleEvent(32, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_CLAN_ROOM_COMBO, content);
                 break;
 
             // This case has no break, so red packet messages fall through to default and get the
@@ -256,7 +256,7 @@ public class RongReceiveMessageListener implements RongIMClient.OnReceiveMessage
                  * 房间抢红包 消息推送
                  */
             default:
-                LiveKit.handleEvent(0, content);
+                LiveKit.handleEvent(LiveKit.MESSAGE_ARRIVED, content);
                 break;
         }
 
