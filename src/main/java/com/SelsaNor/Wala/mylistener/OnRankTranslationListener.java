@@ -31,7 +31,7 @@ public class OnRankTranslationListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         //newState 状态码 0:停止 1:拖动(手指正在接触中) 2:惯性(松手后)
-        if (newState == 2) {
+        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
             isInertia = true;
         } else {
             isInertia = false;
