@@ -714,14 +714,14 @@ public class LiveKit {
                                 InfoDetail.user_level.setUser_level(level);
                                 BaseApp.getApplication().getUserInfo(true, null);
 
-                                Intent intent5 = new Intent(BaseApp.getApplication(), UplevelWindow.class);
-                                intent5.putExtra("level", level);
-                                intent5.putExtra("upgradeExp", upgrade_exp);
+                                Intent intent = new Intent(BaseApp.getApplication(), UplevelWindow.class);
+                                intent.putExtra("level", level);
+                                intent.putExtra("upgradeExp", upgrade_exp);
                                 // The activity is started from the application context rather than
                                 // an Activity, and Android requires FLAG_ACTIVITY_NEW_TASK in that
                                 // case.
-                                intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                BaseApp.getApplication().startActivity(intent5);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                BaseApp.getApplication().startActivity(intent);
                             }
                         }
 
