@@ -4,8 +4,8 @@ public interface UserLevelResultCallback {
     /**
      * Nine positional parameters, several of the same type; argument order must match exactly.
      */
-    void onSuccess(int code, int desc, int level_exp, int personExpProgress, boolean type, String personnickname, long endTime, long currenttime,long personUseId);
+    void onSuccess(int signinExp, int signinGold, int level, int expToNextLevel, boolean isSignin, String reservedText, long totalExp, long upgradeExp,long currLevelExp);
 
-    void onLevelRule(float score, float report_penalty, float randomInt);
+    void onLevelRule(float giftExpMultiple, float vehicleExpMultiple, float chatroomMsgExpMultiple);
 
 }
