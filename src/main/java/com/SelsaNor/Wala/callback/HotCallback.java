@@ -10,6 +10,6 @@ public interface HotCallback {
      * Raw List, so the element type is unchecked, unlike the ClanInfo list below.
      */
     void onHotData(List hotdata , int pageCount);
-    void onHotFailer(String text, String what, int arg1);
+    void onHotFailer(String code, String msg, int page);
     void onNewListData(List<ClanInfo> list, int pageCount);
 }
