@@ -6,10 +6,10 @@ import java.util.List;
 
 public interface ResultCallback {
     /**
-     * Delivers one clan plus two lists: the joined clans and a general list. onError carries two
-     * messages.
+     * Delivers one clan plus two lists: the joined clans and a general list. onError carries a code
+     * and a message.
      */
-    void onSuccess(String msg, ClanInfo clanInfo, List<ClanInfo> joinedList, List<ClanInfo> list);
+    void onSuccess(String code, ClanInfo clanInfo, List<ClanInfo> joinedList, List<ClanInfo> list);
 
-    void onError(String msg, String msg2);
+    void onError(String code, String msg);
 }
