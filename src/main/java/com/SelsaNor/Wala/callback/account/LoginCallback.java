@@ -4,9 +4,10 @@ import com.SelsaNor.Wala.bean.Person;
 
 public interface LoginCallback {
     /**
-     * Success passes password before account; keep this order when calling.
+     * Success passes the account (the mobile number) before the password; keep this order when
+     * calling.
      */
-    void loginSuccess(Person person, String password, String account);
+    void loginSuccess(Person person, String account, String password);
 
     void loginFail(String errorCode, String desc);
 }
