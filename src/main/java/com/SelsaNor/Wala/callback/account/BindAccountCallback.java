@@ -9,5 +9,5 @@ public interface BindAccountCallback {
 
     void unBindlatformSuccess(String platform);
 
-    void bindError(String code, String platform);
+    void bindError(String platform, String msg);
 }
