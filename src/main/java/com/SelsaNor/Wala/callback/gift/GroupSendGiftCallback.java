@@ -6,9 +6,10 @@ import com.SelsaNor.Wala.bean.Gift;
 import java.util.List;
 
 /**
- * coins and giftNumber come as Strings; failure supplies an int code, a message and toast text.
+ * validUsersCount and sendMsgWorld come as Strings; failure supplies an int code, a message and
+ * toast text.
  */
 public interface GroupSendGiftCallback {
-    void onGroupSendGiftSuccess(List<ChatRoomUser> users, String senderId, Gift gift, String coins, String giftNumber, String roomId);
+    void onGroupSendGiftSuccess(List<ChatRoomUser> receivers, String clanId, Gift gift, String validUsersCount, String sendMsgWorld, String sendAllChatroom);
     void onGroupSendGiftFail(int retCode, String retMsg, String toastMessage);
 }

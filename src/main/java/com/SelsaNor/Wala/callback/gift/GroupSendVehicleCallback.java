@@ -9,6 +9,6 @@ import java.util.List;
  * Failure carries two Strings, retMsg and toastMessage, but no numeric code.
  */
 public interface GroupSendVehicleCallback {
-    void onGroupSendVehicleSuccess(String retMsg, List<ChatRoomUser> liveUids, StoreDriver vehicle);
+    void onGroupSendVehicleSuccess(String clanId, List<ChatRoomUser> receivers, StoreDriver vehicle);
     void onGroupSendVehicleFail(String retMsg, String toastMessage);
 }

@@ -8,6 +8,6 @@ import com.SelsaNor.Wala.bean.UserDetail;
  * Strings.
  */
 public interface SendGiftCallback {
-    void onSendGiftSuccess(UserDetail userDetail, String senderId, String receiverId, Gift gift, String coins);
+    void onSendGiftSuccess(UserDetail userDetail, String receiverId, String sceneId, Gift gift, String num);
     void onSendGiftFail(int code, String msg, String toastMsg);
 }

@@ -4,10 +4,10 @@ import com.SelsaNor.Wala.bean.Magic;
 import com.SelsaNor.Wala.bean.UserDetail;
 
 /**
- * The nine success arguments come in a fixed order; cost is a String and useFreeCount a boolean.
+ * The nine success arguments come in a fixed order; sceneId is a String and isCost a boolean.
  */
 public interface SendMagicCallback {
-    void sendMagicSuccess(UserDetail userDetail, Magic userVehicle, boolean useFreeCount, String cost, String senderId, String senderName, String receiverId, String receiverName, String roomId);
+    void sendMagicSuccess(UserDetail userDetail, Magic magic, boolean isCost, String sceneId, String receiverId, String effect, String type, String value, String result);
 
     void sendMagicFail(String error_code, String msg);
 }

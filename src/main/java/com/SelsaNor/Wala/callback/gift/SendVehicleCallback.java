@@ -4,9 +4,9 @@ import com.SelsaNor.Wala.bean.StoreDriver;
 import com.SelsaNor.Wala.bean.UserDetail;
 
 /**
- * isGroup and useFreeCount are both booleans, so passing them swapped still compiles.
+ * isFirstBuy and isMonthBuy are both booleans, so passing them swapped still compiles.
  */
 public interface SendVehicleCallback {
-    void onSendVehicleSuccess(UserDetail userDetail, String retMsg, String senderId, String senderName, boolean isGroup, StoreDriver vehicle, boolean useFreeCount);
+    void onSendVehicleSuccess(UserDetail userDetail, String receiverId, String sceneId, String expireTime, boolean isFirstBuy, StoreDriver vehicle, boolean isMonthBuy);
     void onSendVehicleFail(String cmd, String retMsg);
 }
