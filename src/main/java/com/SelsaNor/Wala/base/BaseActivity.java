@@ -261,7 +261,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter("com.SelsaNor.Wala.mStartDialog");
         // The three-argument overload exists only from API 33. Marking the receiver not exported
         // keeps other apps from sending this action to it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(startDialogReceiver, intentFilter, RECEIVER_NOT_EXPORTED_FLAG);
         } else {
             registerReceiver(startDialogReceiver, intentFilter);
@@ -737,7 +737,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (view == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = getStatusBarHeight(this);
             translucentStatusBar();
             // Padding is added on top of the current value, so calling this twice on the same view
@@ -749,16 +749,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void translucentStatusBar() {
         Window window = getWindow();
         // Translucent status bar
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // These flags draw the status bar background with a transparent colour while content
             // lays out underneath it.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.clearFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         window.getDecorView().setSystemUiVisibility(

@@ -410,7 +410,7 @@ public class FrescoUtil {
         int heightPx;
         // getMaxWidth and getMaxHeight on ImageView exist only from API 16. Older devices fall
         // back to the current measured size, which is 0 before layout.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             widthPx = draweeView.getWidth();
             heightPx = draweeView.getHeight();
         } else {
