@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.database.LanguagePreference;
 import com.SelsaNor.Wala.helper.AvRoomHelper;
 import com.SelsaNor.Wala.helper.ClanEntrance;
@@ -481,7 +482,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // What 698881 always goes to updateUI and never reaches dealBaseHandlerMsg, so subclasses
         // must not use that value for their own messages.
         if (baseHandler != null)
-            baseHandler.sendEmptyMessage(698881);
+            baseHandler.sendEmptyMessage(LocalConfig.UPDATE_UI_WHAT);
     }
 
     /**
@@ -509,7 +510,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             switch (msg.what) {
                 // Reserved code: notifyUpdateUI sends it and it goes to updateUI. Every other code
                 // goes to dealBaseHandlerMsg.
-                case 698881:
+                case LocalConfig.UPDATE_UI_WHAT:
                     if (activity != null)
                         activity.updateUI();
                     break;

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.ui.dialog.LoadingDialog;
 import com.SelsaNor.Wala.utils.GlideUtils;
 import com.bytedance.applog.tracker.Tracker;
@@ -55,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
             BaseFragment baseFragment=weakReference.get();
             // Reserved what value, routed to updateUI instead of dealBaseFragmentHandlerMsg, so
             // subclasses must not use it for their own messages.
-            if(msg.what==698882){//刷新UI消息
+            if(msg.what==LocalConfig.UPDATE_FRAGEMNT_UI_WHAT){//刷新UI消息
                 if(baseFragment!=null){
                     baseFragment.updateUI();
                 }
@@ -171,7 +172,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void notityUpdateUI(){
         if(baseFragmentHandler!=null){
-            baseFragmentHandler.sendEmptyMessage(698882);
+            baseFragmentHandler.sendEmptyMessage(LocalConfig.UPDATE_FRAGEMNT_UI_WHAT);
         }
     }
 
