@@ -537,7 +537,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             switch (msg.what) {
                 // Only what 4131 carrying a Rong Message in obj shows the clan invite. All other
                 // messages are ignored.
-                case 4131:
+                case LiveKit.CLAN_INVITE_MESSAGE:
 
                     if (activity != null && msg.obj instanceof io.rong.imlib.model.Message)
                         activity.showClanInviteDialog((io.rong.imlib.model.Message) msg.obj);
