@@ -34,6 +34,7 @@ import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.ChatRoomMatter;
 import com.SelsaNor.Wala.bean.MyDriver;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.domain.DiyLebal;
 import com.SelsaNor.Wala.domain.InfoDetail;
@@ -483,14 +484,14 @@ public class UIUtil {
 
     public static void clanLayout(int userIdentity, AppCompatImageView imageView) {
         switch (userIdentity) {
-            case 11:
+            case LocalConfig.CLAN_MEMBER:
                 imageView.setImageResource(R.mipmap.ic_clan_position_member);
                 break;
-            case 116:
+            case LocalConfig.CLAN_DEPUTY_CHIEF:
                 imageView.setImageResource(R.mipmap.ic_clan_position_deputy_chief);
                 break;
 
-            case 117:
+            case LocalConfig.CLAN_CHIEF:
                 imageView.setImageResource(R.mipmap.ic_clan_position_chief);
                 break;
             default:
