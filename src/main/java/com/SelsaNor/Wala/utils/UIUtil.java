@@ -1195,7 +1195,7 @@ public class UIUtil {
         if (str.compareTo(after) == -1 && (str.compareTo(mile) == 0 || str.compareTo(mile) == 1)) {
             // Scale 1 with rounding mode 1 (ROUND_DOWN) truncates, so 9999 gives "9.9k" and 1050
             // gives "1.0k".
-            return str.divide(new BigDecimal(1000), 1, 1) + "k";
+            return str.divide(new BigDecimal(1000), 1, BigDecimal.ROUND_DOWN) + "k";
         } else {
             if (str.compareTo(after) == -1) {
                 sb.append(str.toString());
