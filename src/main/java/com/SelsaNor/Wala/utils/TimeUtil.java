@@ -38,24 +38,24 @@ public class TimeUtil {
 
     private static int stamp2min(long minute) {
         int min;
-        int secondInMillis = 1000 * 60;
+        int minuteInMillis = 1000 * 60;
         // Truncates toward zero to whole minutes, e.g. 150,000 ms / 60,000 = 2.
-        min = (int) (minute / secondInMillis);
+        min = (int) (minute / minuteInMillis);
         return min;
     }
 
     private static int stamp2hours(long hours) {
         int min;
-        int secondInMillis = 1000 * 60 * 60;
-        min = (int) (hours / secondInMillis);
+        int hourInMillis = 1000 * 60 * 60;
+        min = (int) (hours / hourInMillis);
         return min;
     }
 
     public static int stamp2day(long day) {
         int days;
         // 86,400,000 ms per day still fits in an int. For example, 90,000,000 ms gives 1 day.
-        int secondInMillis = 1000 * 60 * 60 * 24;
-        days = (int) (day / secondInMillis);
+        int dayInMillis = 1000 * 60 * 60 * 24;
+        days = (int) (day / dayInMillis);
         return days;
     }
 
