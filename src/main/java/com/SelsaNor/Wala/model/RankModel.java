@@ -49,7 +49,7 @@ public interface RankModel {
 
 	void getRankCatalogue(RankCatalogueCallback rankCatalogueCallback);
 
-	void getRankCatalogue2(RankCatalogueCallback rankCatalogueCallback);
+	void getRankCatalogueAvatars(RankCatalogueCallback rankCatalogueCallback);
 	/**
 	 * 获取cp列表
 	 */

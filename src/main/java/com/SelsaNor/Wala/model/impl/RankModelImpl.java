@@ -96,7 +96,7 @@ public class RankModelImpl implements RankModel {
      * in server order.
      */
     @Override
-    public void getRankCatalogue2(RankCatalogueCallback rankCatalogueCallback) {
+    public void getRankCatalogueAvatars(RankCatalogueCallback rankCatalogueCallback) {
         rankService.getRankCatalogue().enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String msg) throws JSONException {
