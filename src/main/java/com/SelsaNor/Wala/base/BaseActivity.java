@@ -779,14 +779,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Switches the status bar icons between dark and light.
      */
-    public void setDarkStatusIcon(boolean move) {
+    public void setDarkStatusIcon(boolean darkStatusIcon) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             if (decorView != null) {
                 int vis = decorView.getSystemUiVisibility();
                 // True sets LIGHT_STATUS_BAR, which gives dark icons. Other visibility flags are
                 // kept, and nothing happens below API 23.
-                if (move) {
+                if (darkStatusIcon) {
                     vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
                     vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
