@@ -179,7 +179,7 @@ public class ChatsListFragment extends BaseFragment implements RongIM.Conversati
     @Override
     public void dealBaseFragmentHandlerMsg(Message msg) {
         switch (msg.what) {
-            case 49:
+            case LiveKit.SYSTEM_MSG:
                 // The message object must be a String, and fragment must already be set, which
                 // holds once initData has run.
                 String liveStatus = (String) msg.obj;
