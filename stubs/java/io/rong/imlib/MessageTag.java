@@ -11,9 +11,9 @@ import java.lang.annotation.Target;
 public @interface MessageTag {
     /** Stored in the conversation's history. */
     int ISPERSISTED = 1;
-    /** Stored and counted as unread on the receiving side (the code's flag 3 = both bits). */
+    /** Stored and counted as unread on the receiving side. */
     int ISCOUNTED = 2;
-    /** A status message: handed on, never stored (the code's flag 0x10). */
+    /** A status message: handed on, never stored. */
     int STATUS = 16;
 
     /** The object name, e.g. "RC:TxtMsg". */
