@@ -5,7 +5,7 @@ public interface AccountInfoCallback {
     /**
      * Five boolean flags in a row; swapped arguments still compile, so keep the order.
      */
-    void onAccountInfo(String number, String phone, String email, boolean isPhone, boolean isEmail, boolean isGoogleBind, boolean isFB, boolean isTw);
+    void onAccountInfo(String loginType, String phone, String lac, boolean isMobileBind, boolean isWechatBind, boolean isFacebookBind, boolean isTwitterBind, boolean isGoogleBind);
 
     void onAccountError(String desc);
 }
