@@ -12,14 +12,14 @@ public interface OtherLoginCallback {
     /**
      * Seven strings in a row; argument order must match exactly.
      */
-    void getPlatformAcountInfo(String accountBean, String platformName,String nickname, String imgUrl, String sex, String email,String ipAddress);
+    void getPlatformAcountInfo(String platform, String openId,String unionId, String accessToken, String name, String gender,String iconUrl);
 
     void failPlatformAcountInfo();
 
     /**
-     * isBind comes first here, but last in otherLoginSuccess.
+     * isNewUser comes first here, but otherLoginSuccess takes its new-user flag last.
      */
-    void touristLoginSuccess(boolean isBind, Person person,boolean isFirstTourist);
+    void touristLoginSuccess(boolean isNewUser, Person person,boolean facilitySign);
 
     void startPlatformInfo();
 }
