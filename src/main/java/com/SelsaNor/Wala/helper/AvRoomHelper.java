@@ -1972,12 +1972,12 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
     }
 
     @Override
-    public void onRedpacketSuccess(View view, String sendId, String devId, String devNickName, String devHeadImage, String devRemind, List<RedpacketInfo> redpacketInfoList) {
+    public void onRedpacketSuccess(View view, String redpacketId, String status, String gold, String totalCount, String gotCount, List<RedpacketInfo> redpacketInfoList) {
         view.setEnabled(true);
         view.setClickable(true);
         if (callback != null) {
             callback.onDismissProgressDialog();
-            callback.openRedPacketDialog(sendId, devId, devNickName, devHeadImage, devRemind, redpacketInfoList);
+            callback.openRedPacketDialog(redpacketId, status, gold, totalCount, gotCount, redpacketInfoList);
         }
     }
 

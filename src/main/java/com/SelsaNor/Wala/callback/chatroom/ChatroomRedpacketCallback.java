@@ -10,7 +10,7 @@ import java.util.List;
  * Both methods take a View first, letting the handler act on that view.
  */
 public interface ChatroomRedpacketCallback {
-    void onRedpacketSuccess(View view, String redpacketId, String number, String subScoreIn, String multiScoreIn, String effect, List<RedpacketInfo> rpInfos);
+    void onRedpacketSuccess(View view, String redpacketId, String status, String gold, String totalCount, String gotCount, List<RedpacketInfo> rpInfos);
 
     void onRedpacketFail(View view, String ext, String msg);
 }
