@@ -61,7 +61,7 @@ public interface ChatRoomUpdateUI {
     /**
      * All coin amounts and packet counts arrive as strings, not numbers.
      */
-    void openRedPacketDialog(String isSpecial, String allCoins, String allNumber, String leftCoins, String leftNumber, List<RedpacketInfo> records);
+    void openRedPacketDialog(String redpacketId, String status, String gold, String totalCount, String gotCount, List<RedpacketInfo> records);
 
     void onShowGuide(int type);
 

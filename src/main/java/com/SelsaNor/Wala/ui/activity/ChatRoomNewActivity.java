@@ -847,9 +847,9 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
     }
 
     @Override
-    public void openRedPacketDialog(String isSpecial, String allCoins, String allNumber, String leftCoins, String leftNumber, List<RedpacketInfo> records) {
+    public void openRedPacketDialog(String redpacketId, String status, String gold, String totalCount, String gotCount, List<RedpacketInfo> records) {
         RedPacketRoomDialog dialog = new RedPacketRoomDialog(this);
-        dialog.setRedStatus(isSpecial, allCoins, allNumber, leftCoins, leftNumber, records);
+        dialog.setRedStatus(redpacketId, status, gold, totalCount, gotCount, records);
         dialog.show();
     }
 
