@@ -75,7 +75,7 @@ public interface ChatRoomUpdateUI {
     /**
      * 需要更新对应头像
      */
-    void updateMicAvatarImg(int position, String avatarUrl, String img, String headwear_url, String vip_level);
+    void updateMicAvatarImg(int position, String avatarUrl, String headwearUrl, String oldHeadwearUrl, String nickName);
 
     /**
      * 需要更新对应是否闭麦状态

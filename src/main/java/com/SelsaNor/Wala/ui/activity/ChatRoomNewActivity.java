@@ -873,15 +873,15 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
     }
 
     @Override
-    public void updateMicAvatarImg(int position, String avatarUrl, String img, String headwear_url, String vip_level) {
+    public void updateMicAvatarImg(int position, String avatarUrl, String headwearUrl, String oldHeadwearUrl, String nickName) {
         if (!isSeat(position)) return;
         GlideUtils.displayNetPic(this, avatarUrl, bigMicImgs.get(position));
-        bigMicNames.get(position).setText(vip_level);
-        if (TextUtils.isEmpty(img)) {
+        bigMicNames.get(position).setText(nickName);
+        if (TextUtils.isEmpty(headwearUrl)) {
             svagNobles.get(position).setVisibility(View.INVISIBLE);
-        } else if (!img.equals(headwear_url) || svagNobles.get(position).getVisibility() != View.VISIBLE) {
+        } else if (!headwearUrl.equals(oldHeadwearUrl) || svagNobles.get(position).getVisibility() != View.VISIBLE) {
             svagNobles.get(position).setVisibility(View.VISIBLE);
-            FrescoUtil.getInstance().loadImage(svagNobles.get(position), img);
+            FrescoUtil.getInstance().loadImage(svagNobles.get(position), headwearUrl);
         }
     }
 
