@@ -154,7 +154,7 @@ public class ApprenticeRecommendActivity extends BaseActivity implements MentorC
     }
 
     @Override
-    public void onMentorRewardListResult(boolean status,String _type,int level,int num,List<MentorRelation> _relations){
+    public void onMentorRewardListResult(boolean isMaster,String _type,int level,int num,List<MentorRelation> _relations){
         userLevel = level;
         type = _type;
         apprenticeNum = num;
