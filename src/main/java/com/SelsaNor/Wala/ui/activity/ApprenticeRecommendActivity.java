@@ -170,9 +170,9 @@ public class ApprenticeRecommendActivity extends BaseActivity implements MentorC
     }
 
     @Override
-    public void onMentorRewardRule(int formMaster, int formator){
-        masterRewardGoldNum = formMaster;
-        apprenticeRewardGoldNum = formator;
+    public void onMentorRewardRule(int masterReward, int apprenticeReward){
+        masterRewardGoldNum = masterReward;
+        apprenticeRewardGoldNum = apprenticeReward;
         updateMentorReward();
     }
 
