@@ -13,7 +13,7 @@ import java.util.Map;
 public interface ChatRoomNetCallBack {
 
     //上座成功发送广播
-    void onNeedGetMic(boolean isMySelf, String userId, boolean useDress, String userIcon);
+    void onNeedGetMic(boolean isSend, String clanId, boolean isNeedGetMicStatusRequest, String who);
 
     //监听申请到自己 下座
     void executeDownMic(String meName, String owerName);
@@ -25,25 +25,25 @@ public interface ChatRoomNetCallBack {
     void  onCallClanResult(String status, String msg);
 
     //占位麦
-    void onMicStatus(boolean isDithe, String micStatu, MicStausList micStausLists);
+    void onMicStatus(boolean isSend, String who, MicStausList micStausList);
 
     //请求 批量用户获取接口
     void onNeedUserBatch(boolean isDithe, String userIds);
 
     //特殊ID 麦上升麦
-    void onSendLuckNum(boolean isDithe, String userId, String oldNum, String newNum);
+    void onSendLuckNum(boolean isSuccess, String luckNumber, String code, String message);
 
     //是否关注某用户ID (true 关注 false 取关)
     void onFollowSuccess(boolean isDithe, String type, String source);
 
     /**
-     * Positions are ints while ids stay strings; this type is an int, unlike the String type in
-     * onChangeMicFail.
+     * Positions are ints while ids stay strings; currentStatus is an int too, the same int that
+     * onChangeMicFail gets second.
      */
-    void onChangeMicStatus(String roomId, String owerId, String peopleIrd, int type, int position );
+    void onChangeMicStatus(String clanId, String changeClanId, String userId, int micPosition, int currentStatus );
 
     //公屏消息
-    void onSendWordMessage(String owerId, String userId, String roomid, String msg, Map<String, String> svgUrl);
+    void onSendWordMessage(String code, String content, String errorMsg, String mentionedType, Map<String, String> mentionedList);
 
     //离开房间
     void  onOutTherRoom(String roomId, String userId, long coinAmount, boolean isGhost, boolean isFollow);
