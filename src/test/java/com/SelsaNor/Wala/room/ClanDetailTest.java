@@ -74,13 +74,13 @@ public class ClanDetailTest {
         settle(15, () -> false); // the start's own requests open the server session first, as the splash screen lets them
         String[] in = new String[1];
         new AcountModelImpl().touristLogin("", "test", new OtherLoginCallback() {
-            public void touristLoginSuccess(boolean isBind, Person person, boolean isFirstTourist) {
+            public void touristLoginSuccess(boolean isNewUser, Person person, boolean facilitySign) {
                 app.saveLoginInfo(person, "", "", "");
                 app.getUserInfo(false, () -> in[0] = person.get_id());
             }
             public void otherLoginSuccess(Person person, Map<String, String> data, boolean isBind) { }
             public void loginFail(String errorCode, String desc) { in[0] = "fail " + desc; }
-            public void getPlatformAcountInfo(String a, String p, String n, String i, String s, String e, String ip) { }
+            public void getPlatformAcountInfo(String platform, String openId, String unionId, String accessToken, String name, String gender, String iconUrl) { }
             public void failPlatformAcountInfo() { }
             public void startPlatformInfo() { }
         });

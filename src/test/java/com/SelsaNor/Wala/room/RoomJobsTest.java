@@ -95,13 +95,13 @@ public class RoomJobsTest {
         Thread.sleep(1500);
         settle(() -> true);
         new AcountModelImpl().touristLogin("", "test", new OtherLoginCallback() {
-            public void touristLoginSuccess(boolean isBind, Person person, boolean isFirstTourist) {
+            public void touristLoginSuccess(boolean isNewUser, Person person, boolean facilitySign) {
                 app.saveLoginInfo(person, "", "", "");
                 app.getUserInfo(false, () -> results.add("in"));
             }
             public void otherLoginSuccess(Person person, Map<String, String> data, boolean isBind) { }
             public void loginFail(String errorCode, String desc) { results.add("fail " + desc); }
-            public void getPlatformAcountInfo(String a, String p, String n, String i, String s, String e, String ip) { }
+            public void getPlatformAcountInfo(String platform, String openId, String unionId, String accessToken, String name, String gender, String iconUrl) { }
             public void failPlatformAcountInfo() { }
             public void startPlatformInfo() { }
         });

@@ -40,13 +40,13 @@ final class Shop {
         settle(() -> true);
         List<String> done = new ArrayList<>();
         new AcountModelImpl().touristLogin("", "test", new OtherLoginCallback() {
-            public void touristLoginSuccess(boolean isBind, Person person, boolean isFirstTourist) {
+            public void touristLoginSuccess(boolean isNewUser, Person person, boolean facilitySign) {
                 app.saveLoginInfo(person, "", "", "");
                 app.getUserInfo(false, () -> done.add("in"));
             }
             public void otherLoginSuccess(Person person, Map<String, String> data, boolean isBind) { }
             public void loginFail(String errorCode, String desc) { done.add("fail " + desc); }
-            public void getPlatformAcountInfo(String a, String p, String n, String i, String s, String e, String ip) { }
+            public void getPlatformAcountInfo(String platform, String openId, String unionId, String accessToken, String name, String gender, String iconUrl) { }
             public void failPlatformAcountInfo() { }
             public void startPlatformInfo() { }
         });

@@ -217,7 +217,7 @@ public class OpensTest {
         InfoDetail._id = InfoDetail.nick_name = ""; // as in a fresh process, whatever an earlier test signed in
         new AcountModelImpl().touristLogin("", "test", new OtherLoginCallback() {
             @Override
-            public void touristLoginSuccess(boolean isBind, Person person, boolean isFirstTourist) {
+            public void touristLoginSuccess(boolean isNewUser, Person person, boolean facilitySign) {
                 app.saveLoginInfo(person, "", "", "");
                 app.getUserInfo(false, null);
             }
@@ -231,7 +231,7 @@ public class OpensTest {
             }
 
             @Override
-            public void getPlatformAcountInfo(String a, String p, String n, String i, String s, String e, String ip) {
+            public void getPlatformAcountInfo(String platform, String openId, String unionId, String accessToken, String name, String gender, String iconUrl) {
             }
 
             @Override
