@@ -7,16 +7,16 @@ import java.util.List;
 public interface SpecialNumCallback {
 
     /**
-     * The paging values arrive as Strings; parse them before doing arithmetic or comparing them as
-     * numbers.
+     * The user's own number, price, expiry and days left arrive as Strings; parse them before doing
+     * arithmetic or comparing them as numbers.
      */
-    void onSpecialNumList(int action,String currentPage,String pageSize,String totalSize, String totalCount, List<SpecialNum> specialNums);
+    void onSpecialNumList(int page,String specialNum,String price,String expireTime, String day, List<SpecialNum> specialNums);
 
-    void onSpecialNumFail(int action, String message);
+    void onSpecialNumFail(int page, String message);
 
     void onBuySpecialNumStart();
 
-    void onBuySpecialNumSuccess(int action, boolean isBuy, String currentPage, String pageSize, String totalSize, String userId);
+    void onBuySpecialNumSuccess(int position, boolean isRenew, String specialNum, String price, String expireTime, String day);
 
-    void onBuySpecialNumFailer(String currentPage, String message);
+    void onBuySpecialNumFailer(String code, String message);
 }

@@ -148,7 +148,7 @@ public class SpecialNumActivity extends BaseActivity implements SpecialNumCallba
     }
 
     @Override
-    public void onSpecialNumList(int specialNumType, String mySpecialNum, String price, String expireTime, String renewDay, List<SpecialNum> list) {
+    public void onSpecialNumList(int page, String mySpecialNum, String price, String expireTime, String renewDay, List<SpecialNum> list) {
         // An empty number leaves the layouts as they are; a shown special layout is never hidden
         // here.
         if (!TextUtils.isEmpty(mySpecialNum)) {

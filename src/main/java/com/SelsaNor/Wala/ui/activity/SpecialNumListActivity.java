@@ -127,7 +127,7 @@ public class SpecialNumListActivity extends BaseActivity implements SpecialNumCa
     }
 
     @Override
-    public void onSpecialNumList(int currentPage, String specialNum, String expireTime, String price, String type, List<SpecialNum> specialNumList) {
+    public void onSpecialNumList(int currentPage, String specialNum, String price, String expireTime, String day, List<SpecialNum> specialNumList) {
         // A page above 0 is appended and ends the load-more state. Page 0 replaces the rows and
         // ends the refresh. A null list leaves the current rows untouched.
         if (currentPage > 0) {
@@ -169,7 +169,7 @@ public class SpecialNumListActivity extends BaseActivity implements SpecialNumCa
      * Also reached for renewals, where only the toast text differs.
      */
     @Override
-    public void onBuySpecialNumSuccess(int position, boolean isRenew, String specialNum, String expireTime, String shopNumId, String origNumId) {
+    public void onBuySpecialNumSuccess(int position, boolean isRenew, String specialNum, String price, String expireTime, String day) {
         if (isRenew) {
             ToastUtil.getIntance().showToast(R.string.renew_success_text);
         } else {

@@ -128,7 +128,7 @@ public class SpecialNumFragment extends BaseFragment implements OnRecyItemBtnCli
     }
 
     @Override
-    public void onSpecialNumList(int page,String sort,String searchText,String minPrice, String maxPrice, List<SpecialNum> data) {
+    public void onSpecialNumList(int page,String specialNum,String price,String expireTime, String day, List<SpecialNum> data) {
          // A page above 0 appends and page 0 replaces. Null data leaves the adapter unchanged but
          // still ends the spinner.
          if(page>0){
