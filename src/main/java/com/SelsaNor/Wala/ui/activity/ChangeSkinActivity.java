@@ -128,9 +128,9 @@ public class ChangeSkinActivity extends BaseActivity implements ChatroomSkinCall
     }
 
     @Override
-    public void onBuySkinSuccess(int position, boolean isRenew, String msg) {
+    public void onBuySkinSuccess(int position, boolean isRenew, String expireTime) {
         dismissProgressDialog();
-        skinAdapter.buySkinSuccess(position, msg);
+        skinAdapter.buySkinSuccess(position, expireTime);
         Skin skin = skinAdapter.getItem(position);
         showUsingBgDialog(isRenew, position, skin);
     }
