@@ -9,13 +9,13 @@ import java.util.List;
  */
 public interface LuckyWheelCallback {
 
-    void onLuckWheelInfo(String type, List<LuckyWheelInfo> list);
+    void onLuckWheelInfo(String gold, List<LuckyWheelInfo> list);
 
     void onFailer(String type, String msg);
 
     /**
      * The wheel result arrives as an int, unlike the string-typed info calls.
      */
-    void onLuckWheelResult(int luckPrice);
+    void onLuckWheelResult(int position);
 
 }
