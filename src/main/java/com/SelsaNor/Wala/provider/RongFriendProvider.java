@@ -174,7 +174,7 @@ public  class RongFriendProvider extends IContainerItemProvider.MessageProvider<
     }
 
     @Override
-    public void onFriendRequstSuccess(String type,int friend_id) {
+    public void onFriendRequstSuccess(String type,int position) {
         // Only an accept is reported. A successful refusal shows nothing.
         if (type.equals("accept")) {
             ToastUtil.getIntance().showToast(R.string.fr_request_success);
@@ -207,8 +207,8 @@ public  class RongFriendProvider extends IContainerItemProvider.MessageProvider<
             }
 
             @Override
-            public void onFriendRequstSuccess(String type, int friend_id) {
-                RongFriendProvider.this.onFriendRequstSuccess(type, friend_id);
+            public void onFriendRequstSuccess(String type, int position) {
+                RongFriendProvider.this.onFriendRequstSuccess(type, position);
                 // Stored so a later bind keeps both buttons disabled.
                 message.setExtra("true");
                 RongIM.getInstance().setMessageExtra(message.getMessageId(), message.getExtra(), new RongIMClient.ResultCallback<Boolean>() {

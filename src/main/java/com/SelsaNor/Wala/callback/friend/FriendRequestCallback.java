@@ -1,10 +1,10 @@
 package com.SelsaNor.Wala.callback.friend;
 
 /**
- * Success returns the userId with an int result; failure gives only an error code.
+ * Success returns the action type with the list position; failure gives only a message.
  */
 public interface FriendRequestCallback {
     void onStartRequest();
-    void onFriendRequstSuccess(String userId, int isResult);
-    void onFriendRequestFail(String errorCode);
+    void onFriendRequstSuccess(String type, int position);
+    void onFriendRequestFail(String msg);
 }

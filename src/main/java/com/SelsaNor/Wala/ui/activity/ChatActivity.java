@@ -354,11 +354,11 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
     }
 
     @Override
-    public void onFriendRequstSuccess(String path, int flag) {
+    public void onFriendRequstSuccess(String type, int position) {
         dismissProgressDialog();
-        // A path of "request", in any case, means an add request was sent. isFriend stays false
-        // until the server detail says otherwise. Any other path is treated as a delete.
-        if (path.equalsIgnoreCase("request")) {
+        // A type of "request", in any case, means an add request was sent. isFriend stays false
+        // until the server detail says otherwise. Any other type is treated as a delete.
+        if (type.equalsIgnoreCase("request")) {
             ToastUtil.getIntance().showToast(R.string.add_friend_requesttoast_hint);
         } else {
             ToastUtil.getIntance().showToast(R.string.delete_friend_success);

@@ -190,10 +190,10 @@ public class FriendFacebookActivity extends BaseActivity implements FriendFacebo
     }
 
     @Override
-    public void onFriendRequstSuccess(String type, int id) {
+    public void onFriendRequstSuccess(String type, int position) {
         dismissProgressDialog();
-        // id is the adapter position given to addFriendRequest, so that row is removed.
-        adapter.removeItem(id);
+        // position is the adapter position given to addFriendRequest, so that row is removed.
+        adapter.removeItem(position);
         ToastUtil.getIntance().showToast(R.string.add_friend_requesttoast_hint);
     }
 

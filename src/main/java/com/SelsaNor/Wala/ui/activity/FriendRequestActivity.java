@@ -137,23 +137,23 @@ public class FriendRequestActivity extends BaseActivity implements OnItemMoreBtn
     }
 
     @Override
-    public void onFriendRequstSuccess(String type, int id) {
+    public void onFriendRequstSuccess(String type, int position) {
         dismissProgressDialog();
-        // An id of -2 clears the whole list; any other id is the adapter position passed in
-        // onItemBtnClick.
-        if(id == -2){
+        // A position of -2 clears the whole list; any other position is the adapter position passed
+        // in onItemBtnClick.
+        if(position == -2){
             adapter.removeAll();
         }else {
             // Refuse and accept keep the row and update only its type through a payload; any other
             // type removes the row.
             if (type.equals("refuse")){
-                adapter.getItem(id).setFriendType("reject");
-                adapter.notifyItemChanged(id,"friendType");
+                adapter.getItem(position).setFriendType("reject");
+                adapter.notifyItemChanged(position,"friendType");
             }else if (type.equals("accept")){
-                adapter.getItem(id).setFriendType("done");
-                adapter.notifyItemChanged(id,"friendType");
+                adapter.getItem(position).setFriendType("done");
+                adapter.notifyItemChanged(position,"friendType");
             }else {
-                adapter.removeItem(id);
+                adapter.removeItem(position);
             }
 
         }

@@ -1282,7 +1282,7 @@ public class NewUserDetailsActivity extends BaseActivity implements UserDetailCa
      * the friend buttons are redrawn.
      */
     @Override
-    public void onFriendRequstSuccess(String type, int isFriend) {
+    public void onFriendRequstSuccess(String type, int position) {
         dismissProgressDialog();
         if (type.equalsIgnoreCase("request")) {
             //add friend

@@ -147,7 +147,7 @@ public class MsgLimitDialog extends Dialog implements FriendRequestCallback {
     }
 
     @Override
-    public void onFriendRequstSuccess(String info, int type) {
+    public void onFriendRequstSuccess(String type, int position) {
         ToastUtil.getIntance().showToast(R.string.add_friend_requesttoast_hint);
     }
 

@@ -723,7 +723,7 @@ public class ClickMemberStateWindow extends BottomSheetDialog implements CommonC
 
 
     @Override
-    public void onFriendRequstSuccess(String actionType, int actionPordure) {
+    public void onFriendRequstSuccess(String actionType, int position) {
         // Only the "request" action type, in any case, shows a toast. Every success hides the add
         // button and shows friendBtn.
         if (actionType.equalsIgnoreCase("request")) {//请求成功
