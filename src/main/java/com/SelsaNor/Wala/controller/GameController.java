@@ -80,8 +80,8 @@ public class GameController {
     private boolean isShowInviteHintView = true;
     /**
      * Starts at GAME_INIT. While the status is GAME_LOADING or GAME_PLAYING, the match and invite
-     * callbacks leave it alone. On failure they copy the server's responseCode into it, so values
-     * other than the constants can appear.
+     * callbacks leave it alone. On failure several of them put back the status that was sent with
+     * the request.
      */
     private int currentGameStatus = GAME_INIT;
     /**
@@ -148,10 +148,10 @@ public class GameController {
             }
 
             @Override
-            public void onMatchFail(View v,String message, int responseCode) {
+            public void onMatchFail(View v,String message, int currentStatus) {
                 if(!userIsGamePlaying()){
-                    // The server's failure code becomes the status unless a game is running.
-                    currentGameStatus = responseCode;
+                    // The status sent with the request is put back unless a game is running.
+                    currentGameStatus = currentStatus;
                 }
                 ToastUtil.getIntance().showToast(message);
                 finishRequestNotity(v,false,"match");
@@ -180,7 +180,7 @@ public class GameController {
             }
 
             @Override
-            public void onMatchFail(View v,String message, int responseCode) {
+            public void onMatchFail(View v,String message, int currentStatus) {
                 if(!userIsGamePlaying()){
                     currentGameStatus = GAME_INIT;
                 }
@@ -234,9 +234,9 @@ public class GameController {
             }
 
             @Override
-            public void onMatchFail(View v,String message, int responseCode) {
+            public void onMatchFail(View v,String message, int currentStatus) {
                 if (!userIsGamePlaying()) {
-                    currentGameStatus = responseCode;
+                    currentGameStatus = currentStatus;
                 }
                 ToastUtil.getIntance().showToast(message);
                 finishRequestNotity(v,false,"invite");
@@ -253,7 +253,7 @@ public class GameController {
         }
         v.setEnabled(false);
         // The pre-cancel status goes to the model. The field resets to GAME_INIT at once, and the
-        // failure path may overwrite it with responseCode.
+        // failure path may overwrite it with currentStatus.
         final int tempCurrentGameStatus = currentGameStatus;
         if (listener != null) {
             listener.onStartGameRequest();
@@ -283,9 +283,9 @@ public class GameController {
             }
 
             @Override
-            public void onMatchFail(View v,String message, int responseCode) {
+            public void onMatchFail(View v,String message, int currentStatus) {
                 if(!userIsGamePlaying()){
-                    currentGameStatus = responseCode;
+                    currentGameStatus = currentStatus;
                 }
                 ToastUtil.getIntance().showToast(message);
                 finishRequestNotity(v,false,"cancelInvite");
@@ -321,7 +321,7 @@ public class GameController {
             }
 
             @Override
-            public void onMatchFail(View v,String message, int responseCode) {
+            public void onMatchFail(View v,String message, int currentStatus) {
                     // A refusal failure changes no status and shows no toast.
                     finishRequestNotity(v,false,"refuseInvite");
             }
@@ -360,9 +360,9 @@ public class GameController {
             }
 
             @Override
-            public void onMatchFail(View v,String message, int responseCode) {
+            public void onMatchFail(View v,String message, int currentStatus) {
                 if(!userIsGamePlaying()){
-                    currentGameStatus = responseCode;
+                    currentGameStatus = currentStatus;
                 }
                 finishRequestNotity(v,false,"agreeInvite");
             }
@@ -391,7 +391,7 @@ public class GameController {
             }
 
             @Override
-            public void onMatchFail(View v,String message, int responseCode) {
+            public void onMatchFail(View v,String message, int currentStatus) {
                 if(!userIsGamePlaying()){
                     currentGameStatus = GAME_INIT;
                 }

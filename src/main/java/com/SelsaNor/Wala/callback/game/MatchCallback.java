@@ -5,10 +5,10 @@ import android.view.View;
 import com.SelsaNor.Wala.bean.Game;
 
 /**
- * Every method hands back the view and position; failure leaves out the Game argument.
+ * Every method hands back the view and the game status; failure leaves out the Game argument.
  */
 public interface MatchCallback {
-    void onMatchSuccess(View view, String tip, int position, Game game);
-    void onCancelMatchSuccess(View view, String tip, int position, Game game);
-    void onMatchFail(View view, String tip, int position);
+    void onMatchSuccess(View view, String userId, int currentStatus, Game game);
+    void onCancelMatchSuccess(View view, String userId, int currentStatus, Game game);
+    void onMatchFail(View view, String msg, int currentStatus);
 }
