@@ -1,10 +1,10 @@
 package com.SelsaNor.Wala.callback;
 
 /**
- * Receives three balance amounts as strings, and an int error code on failure.
+ * Receives three balance amounts as strings, and the id of an error message string on failure.
  */
 public interface BalanceCallback {
-    void onUserBalance(String deamonds, String platinum, String bean);
+    void onUserBalance(String balance, String jewelBalance, String conch);
 
-    void onGetBalanceFailer(int errorCode);
+    void onGetBalanceFailer(int errorMessageId);
 }

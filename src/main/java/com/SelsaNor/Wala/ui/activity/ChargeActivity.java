@@ -246,10 +246,10 @@ public class ChargeActivity extends BaseActivity implements BalanceCallback, Rec
     }
 
     @Override
-    public void onUserBalance(String levCount, String challengeentrycount, String starcount) {
-        BaseApp.setGoldCount(levCount);
-        goldBalanceText.setText(levCount);
-        diamonds_balance_text.setText(challengeentrycount);
+    public void onUserBalance(String balance, String jewelBalance, String conch) {
+        BaseApp.setGoldCount(balance);
+        goldBalanceText.setText(balance);
+        diamonds_balance_text.setText(jewelBalance);
         dismissProgressDialog();
     }
 

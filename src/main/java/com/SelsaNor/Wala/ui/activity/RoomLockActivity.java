@@ -132,13 +132,13 @@ public class RoomLockActivity extends BaseActivity implements BuyRoomLockCallbac
     }
 
     @Override
-    public void onUserBalance(String goldbalance, String ingot, String diamond) {
+    public void onUserBalance(String goldbalance, String jewelBalance, String conch) {
         balanceTextView.setText(getString(R.string.gold_balance, goldbalance));
     }
 
     @Override
-    public void onGetBalanceFailer(int result) {
-        ToastUtil.getIntance().showToast(result);
+    public void onGetBalanceFailer(int errorMessageId) {
+        ToastUtil.getIntance().showToast(errorMessageId);
     }
 
     @Override

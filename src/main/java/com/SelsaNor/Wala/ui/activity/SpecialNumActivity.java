@@ -136,15 +136,15 @@ public class SpecialNumActivity extends BaseActivity implements SpecialNumCallba
     }
 
     @Override
-    public void onGetBalanceFailer(int code) {
+    public void onGetBalanceFailer(int errorMessageId) {
 
     }
 
     @Override
-    public void onUserBalance(String diamondCount, String usdtCount, String btcCount) {
-        BaseApp.setGoldCount(diamondCount);
-        // The label is filled with usdtCount, while diamondCount is only stored on BaseApp.
-        myBalance.setText(String.format(getString(R.string.diamonds_balance), usdtCount));
+    public void onUserBalance(String balance, String jewelBalance, String conch) {
+        BaseApp.setGoldCount(balance);
+        // The label is filled with jewelBalance, while balance is only stored on BaseApp.
+        myBalance.setText(String.format(getString(R.string.diamonds_balance), jewelBalance));
     }
 
     @Override

@@ -258,12 +258,12 @@ public class MineNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 userController.getBalance(new BalanceCallback() {
 
                     @Override
-                    public void onUserBalance(String coin, String diamond, String point) {
+                    public void onUserBalance(String coin, String diamond, String conch) {
                         if (holder.getAdapterPosition() == position) holder.tvTitle.setText(coin);
                     }
 
                     @Override
-                    public void onGetBalanceFailer(int code) {
+                    public void onGetBalanceFailer(int errorMessageId) {
                         if (holder.getAdapterPosition() == position) holder.tvTitle.setText("0");
                     }
                 });

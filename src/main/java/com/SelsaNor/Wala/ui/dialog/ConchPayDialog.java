@@ -151,7 +151,7 @@ public class ConchPayDialog extends BaseDialog implements ConchCallback, Balance
 
 
     @Override
-    public void onUserBalance(String fingerDiamond, String coin, String conch) {
+    public void onUserBalance(String balance, String jewelBalance, String conch) {
         // Only the conch balance is displayed. The other two values are ignored.
         if (cpBalance != null) {
             cpBalance.setText(conch);
@@ -159,7 +159,7 @@ public class ConchPayDialog extends BaseDialog implements ConchCallback, Balance
     }
 
     @Override
-    public void onGetBalanceFailer(int error_code) {
+    public void onGetBalanceFailer(int errorMessageId) {
 
     }
 

@@ -579,7 +579,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     }
 
     @Override
-    public void onUserBalance(String balance, String jewel, String user_level) {
+    public void onUserBalance(String balance, String jewel, String conch) {
         this.balance = balance;
         this.jewelBalance = jewel;
         giveGift.setEnabled(true);
@@ -588,8 +588,8 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     }
 
     @Override
-    public void onGetBalanceFailer(int code) {
-        ToastUtil.getIntance().showToast(code);
+    public void onGetBalanceFailer(int errorMessageId) {
+        ToastUtil.getIntance().showToast(errorMessageId);
     }
 
     @Override
