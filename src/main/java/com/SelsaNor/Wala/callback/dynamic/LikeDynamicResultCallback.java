@@ -2,8 +2,8 @@ package com.SelsaNor.Wala.callback.dynamic;
 
 public interface LikeDynamicResultCallback {
     /**
-     * Success passes isAdd together with likeCount; failure carries only a message.
+     * Success passes isLike together with the item position; failure carries only a message.
      */
-    void isLikeSuccess(boolean isAdd, int likeCount);
+    void isLikeSuccess(boolean isLike, int position);
     void isLikeFailer(String msg);
 }
