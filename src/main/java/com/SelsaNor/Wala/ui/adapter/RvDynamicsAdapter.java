@@ -628,7 +628,7 @@ public class RvDynamicsAdapter extends RecyclerView.Adapter<RvDynamicsAdapter.Dy
                     }
 
                     @Override
-                    public void onPulishCommentFailer(int code, String failerMsg) {
+                    public void onPulishCommentFailer(int position, String failerMsg) {
                         ToastUtil.getIntance().showToast(failerMsg);
                     }
 
@@ -653,7 +653,7 @@ public class RvDynamicsAdapter extends RecyclerView.Adapter<RvDynamicsAdapter.Dy
             }
 
             @Override
-            public void onPulishCommentFailer(int code, String failerMsg) {
+            public void onPulishCommentFailer(int position, String failerMsg) {
                 ToastUtil.getIntance().showToast(failerMsg);
             }
 
