@@ -1,14 +1,14 @@
 package com.SelsaNor.Wala.callback.roomlock;
 
 public interface EnterRoomCallback {
-    void enterRoom(boolean isValidRoom, boolean isRoomOwner, String toastMsg);
+    void enterRoom(boolean isSkip, boolean enterNewChatRoom, String clanId);
 
-    void onNeedPwd(boolean isValidRoom, String toastMsg);
+    void onNeedPwd(boolean isSkip, String clanId);
 
-    void verifyPwdSuccess(boolean isValidRoom, boolean isRoomOwner, String toastMsg);
+    void verifyPwdSuccess(boolean isSkip, boolean enterNewChatRoom, String clanId);
 
     /**
-     * Failure reports validity through isValidRoomCode, while the other methods use isValidRoom.
+     * Failure passes isSkip like the other methods, then a code and message instead of the clan id.
      */
-    void enterRoomFail(boolean isValidRoomCode, String code, String msg);
+    void enterRoomFail(boolean isSkip, String code, String msg);
 }
