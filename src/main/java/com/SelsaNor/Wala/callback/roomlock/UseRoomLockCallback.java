@@ -1,10 +1,10 @@
 package com.SelsaNor.Wala.callback.roomlock;
 
 public interface UseRoomLockCallback {
-    void onUseLockSuccess(String ticket,boolean lockOn);
+    void onUseLockSuccess(String clanId,boolean isLock);
 
     /**
-     * Failure still passes the ticket, alongside the code and message strings.
+     * Failure still passes the clan id, ahead of the code and message strings.
      */
-    void onUseLockFail(String code,String msg,String ticket);
+    void onUseLockFail(String clanId,String code,String msg);
 }
