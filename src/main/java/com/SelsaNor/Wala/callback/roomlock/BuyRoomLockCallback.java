@@ -6,11 +6,11 @@ import java.util.List;
 
 public interface BuyRoomLockCallback {
     /**
-     * The lock ids arrive as one String, separate from the RoomLock list.
+     * The expiry time arrives as one String, separate from the RoomLock list.
      */
-    void getRoomLockList(String ids,List<RoomLock> roomLocks);
+    void getRoomLockList(String expireTime,List<RoomLock> roomLocks);
 
-    void onBuyLockSuccess(String ticket,String msg);
+    void onBuyLockSuccess(String clanId,String expireTime);
 
     void onBuyLockFail(String code,String msg);
 }
