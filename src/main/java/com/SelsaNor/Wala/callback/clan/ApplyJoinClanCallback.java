@@ -1,9 +1,9 @@
 package com.SelsaNor.Wala.callback.clan;
 
 public interface ApplyJoinClanCallback {
-    void applyJoinSuccess(boolean isApply, String type, String msg);
+    void applyJoinSuccess(boolean isJoin, String clanId, String inviterId);
     /**
-     * Failure also passes a clan id, which success does not.
+     * Failure passes the inviter id first, ahead of the code and message; success passes it last.
      */
-    void applyJoinFailer(String type, String msg, String clanId);
+    void applyJoinFailer(String inviterId, String code, String msg);
 }

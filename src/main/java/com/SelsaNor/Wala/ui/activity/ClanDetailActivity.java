@@ -338,10 +338,10 @@ public class ClanDetailActivity extends BaseActivity implements ClanDetailCallba
     }
 
     @Override
-    public void applyJoinSuccess(boolean isSolo, String rtnCode, String rtnMessage) {
+    public void applyJoinSuccess(boolean isJoin, String clanId, String inviterId) {
         //申请加入我的家族
-        if (isSolo) {
-            // isSolo means the user joined directly, and 0 marks them as joined. Otherwise the
+        if (isJoin) {
+            // isJoin means the user joined directly, and 0 marks them as joined. Otherwise the
             // request waits for approval and jionClan becomes 1.
             jionClan = 0;
             InfoDetail.ishaveClan = true;
@@ -368,8 +368,8 @@ public class ClanDetailActivity extends BaseActivity implements ClanDetailCallba
 
 
     @Override
-    public void applyJoinFailer(String rtnCode, String rtnMsg, String errorShow) {
-        ToastUtil.getIntance().showToast(errorShow);
+    public void applyJoinFailer(String inviterId, String code, String msg) {
+        ToastUtil.getIntance().showToast(msg);
     }
 
 
