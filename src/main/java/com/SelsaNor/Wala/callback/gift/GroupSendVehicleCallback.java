@@ -6,9 +6,9 @@ import com.SelsaNor.Wala.bean.StoreDriver;
 import java.util.List;
 
 /**
- * Failure carries two Strings, retMsg and toastMessage, but no numeric code.
+ * Failure carries two Strings, code and msg, but no numeric code.
  */
 public interface GroupSendVehicleCallback {
     void onGroupSendVehicleSuccess(String clanId, List<ChatRoomUser> receivers, StoreDriver vehicle);
-    void onGroupSendVehicleFail(String retMsg, String toastMessage);
+    void onGroupSendVehicleFail(String code, String msg);
 }

@@ -8,5 +8,5 @@ import com.SelsaNor.Wala.bean.UserDetail;
  */
 public interface SendVehicleCallback {
     void onSendVehicleSuccess(UserDetail userDetail, String receiverId, String sceneId, String expireTime, boolean isFirstBuy, StoreDriver vehicle, boolean isMonthBuy);
-    void onSendVehicleFail(String cmd, String retMsg);
+    void onSendVehicleFail(String code, String msg);
 }

@@ -524,8 +524,8 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
                         }
 
                         @Override
-                        public void onGroupSendGiftFail(int retCode, String retMsg, String toastMessage) {
-                            ToastUtil.getIntance().showToast(toastMessage);
+                        public void onGroupSendGiftFail(int currencyType, String code, String msg) {
+                            ToastUtil.getIntance().showToast(msg);
                         }
                     });
         } else {
@@ -537,8 +537,8 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
                         }
 
                         @Override
-                        public void onSendGiftFail(int code, String msg, String toastMsg) {
-                            ToastUtil.getIntance().showToast(toastMsg);
+                        public void onSendGiftFail(int currencyType, String code, String msg) {
+                            ToastUtil.getIntance().showToast(msg);
                         }
                     });
         }
