@@ -32,30 +32,30 @@ public class TimeUtil {
      */
     public static int getTimeDifference(String inherentTime) {
         Calendar c = Calendar.getInstance();
-        long currentTime = c.getTimeInMillis() - Long.parseLong(inherentTime);
-        return stamp2min(currentTime);
+        long elapsedMillis = c.getTimeInMillis() - Long.parseLong(inherentTime);
+        return stamp2min(elapsedMillis);
     }
 
-    private static int stamp2min(long minute) {
+    private static int stamp2min(long millis) {
         int min;
         int minuteInMillis = 1000 * 60;
         // Truncates toward zero to whole minutes, e.g. 150,000 ms / 60,000 = 2.
-        min = (int) (minute / minuteInMillis);
+        min = (int) (millis / minuteInMillis);
         return min;
     }
 
-    private static int stamp2hours(long hours) {
-        int min;
+    private static int stamp2hours(long millis) {
+        int hours;
         int hourInMillis = 1000 * 60 * 60;
-        min = (int) (hours / hourInMillis);
-        return min;
+        hours = (int) (millis / hourInMillis);
+        return hours;
     }
 
-    public static int stamp2day(long day) {
+    public static int stamp2day(long millis) {
         int days;
         // 86,400,000 ms per day still fits in an int. For example, 90,000,000 ms gives 1 day.
         int dayInMillis = 1000 * 60 * 60 * 24;
-        days = (int) (day / dayInMillis);
+        days = (int) (millis / dayInMillis);
         return days;
     }
 
