@@ -519,7 +519,7 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
             goodsController.sendGroupGiftRequest(comboRoomId, comboUserId, comboCount, comboSumSel, comboReceiveType,
                     comboGift, comboUsers, comboSendType, "", new GroupSendGiftCallback() {
                         @Override
-                        public void onGroupSendGiftSuccess(List<ChatRoomUser> users, String senderId, Gift gift, String coins, String giftNumber, String roomId) {
+                        public void onGroupSendGiftSuccess(List<ChatRoomUser> receivers, String clanId, Gift gift, String validUsersCount, String sendMsgWorld, String sendAllChatroom) {
                             announceLastGift();
                         }
 
@@ -532,7 +532,7 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
             goodsController.sendGiftRequest(comboUser, comboUserId, comboCount, comboChatRoom, comboRoomId, comboGift, "",
                     new SendGiftCallback() {
                         @Override
-                        public void onSendGiftSuccess(UserDetail userDetail, String senderId, String receiverId, Gift gift, String coins) {
+                        public void onSendGiftSuccess(UserDetail userDetail, String receiverId, String sceneId, Gift gift, String num) {
                             announceLastGift();
                         }
 
