@@ -593,7 +593,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     }
 
     @Override
-    public void onSendGiftSuccess(UserDetail userDetail, String chatToken, String senderId, Gift gift, String count) {
+    public void onSendGiftSuccess(UserDetail userDetail, String receiverId, String sceneId, Gift gift, String count) {
         LogUtil.i("onGroupSendGiftSuccess---","aaaaaaa");
         int cost;
         // A VIP pays the discount price when the gift has one; everyone else pays cost. Example:
@@ -617,9 +617,9 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
                 style, gift.getCover(), getString(R.string.send_gift_msg_conten), "a",
                 "a", count, gift.getCurrencyType(), style1);
         sendRongMessage(userDetail, message, gift, 0, true, null,
-                chatToken, senderId, getString(R.string.send_gift_msg_push_conten), count, "", "", "", "", "");
+                receiverId, sceneId, getString(R.string.send_gift_msg_push_conten), count, "", "", "", "", "");
         Log.i("setGiftCallback","发送礼物1111==="+"onSendGiftSuccess");
-        setGiftCallback(userDetail, chatToken, null, gift,count);
+        setGiftCallback(userDetail, receiverId, null, gift,count);
         isClick = false;
         supportFinishAfterTransition();
     }
@@ -648,7 +648,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     }
 
     @Override
-    public void onGroupSendVehicleSuccess(String chatToken, List<ChatRoomUser> beanList, StoreDriver selectDriver) {
+    public void onGroupSendVehicleSuccess(String clanId, List<ChatRoomUser> beanList, StoreDriver selectDriver) {
         if (linpeople.getVisibility() == View.VISIBLE) {
             LogUtil.i("AppLog---", "---聊天室_礼物赠送成功量---");
             JSONObject data = new JSONObject();
@@ -671,7 +671,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
         userDetail.age = InfoDetail.age;
         int num1 = beanList.size();
         if (null != sendGiftListener) {
-            sendGiftListener.sendPropListener(userDetail, beanList, chatToken, "", selectDriver.getName(), selectDriver.getImage(), selectDriver.getVehicle_id(), selectDriver.getPrice() + "", receive_user_type, sumSel + "", num1 + "");
+            sendGiftListener.sendPropListener(userDetail, beanList, clanId, "", selectDriver.getName(), selectDriver.getImage(), selectDriver.getVehicle_id(), selectDriver.getPrice() + "", receive_user_type, sumSel + "", num1 + "");
         }
 
         // Outside the chat room the panel stays open while the level check runs. Inside it, the
@@ -706,8 +706,8 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     }
 
     @Override
-    public void onGroupSendGiftSuccess(List<ChatRoomUser> list, String chatToken, Gift selectGift, String count, String send_msg_world, String send_all_chatroom) {
-        LogUtil.i("onGroupSendGiftSuccess---","onGroupSendGiftSuccess+---" + chatToken+list.size());
+    public void onGroupSendGiftSuccess(List<ChatRoomUser> list, String clanId, Gift selectGift, String count, String send_msg_world, String send_all_chatroom) {
+        LogUtil.i("onGroupSendGiftSuccess---","onGroupSendGiftSuccess+---" + clanId+list.size());
         String nickName = getreceiveTip(receive_user_type, list);
         LocalUrl.getPicUrl("mic.png");
         // The avatar is a local picture URL: the mic image for any "mic…" receiver type and the
@@ -717,7 +717,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
         int num = list.size();
         Log.i("setGiftCallback","发送礼物1111==="+"onGroupSendGiftSuccess");
         if (null != sendGiftListener) {
-            sendGiftListener.sendGiftListener(null, list, chatToken, selectGift.getCover(), selectGift.get_id(), selectGift.getAnimation_url(), selectGift.getPosition(), send_msg_world, send_all_chatroom, selectGift.getCost() + "", count, receive_user_type, nickName, avatar, sumSel + "", num + "");
+            sendGiftListener.sendGiftListener(null, list, clanId, selectGift.getCover(), selectGift.get_id(), selectGift.getAnimation_url(), selectGift.getPosition(), send_msg_world, send_all_chatroom, selectGift.getCost() + "", count, receive_user_type, nickName, avatar, sumSel + "", num + "");
         }
         supportFinishAfterTransition();
     }
@@ -744,7 +744,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     }
 
     @Override
-    public void onSendVehicleSuccess(UserDetail userDetail, String chatToken, String senderId, String expireAt, boolean ifBud, StoreDriver selectDriver, boolean ifFemale) {
+    public void onSendVehicleSuccess(UserDetail userDetail, String receiverId, String sceneId, String expireAt, boolean isFirstBuy, StoreDriver selectDriver, boolean isMonthBuy) {
         // expireAt must be a numeric timestamp, or Long.parseLong throws before any message is
         // sent.
         long times = Long.parseLong(expireAt);
@@ -753,9 +753,9 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
                 selectDriver.getName(), "0", "0", selectDriver.getImage(), getString(R.string.send_user_car),
                 "vehicle", s, "1", 0, "0");
         sendRongMessage(userDetail, message, selectDriver, 1, true, null,
-                chatToken, senderId,
+                receiverId, sceneId,
                 getString(R.string.send_user_car), "1", "", "", "", "", "");
-        setVehicldCallback(userDetail, chatToken, selectDriver);
+        setVehicldCallback(userDetail, receiverId, selectDriver);
         supportFinishAfterTransition();
     }
 
@@ -780,16 +780,16 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     }
 
     @Override
-    public void sendMagicSuccess(UserDetail userDetail, Magic magic, boolean isFromFriend, String chatToken, String senderId,
-                                 String type, String result, String value, String nickName) {
-        // Maps "inc" to "yes" and "dec" to "no"; any other type gets an empty attribute.
-        String attributeName = type.equals("inc") ? "yes" : type.equals("dec") ? "no" : "";
+    public void sendMagicSuccess(UserDetail userDetail, Magic magic, boolean isCost, String sceneId, String receiverId,
+                                 String effect, String type, String value, String result) {
+        // Maps "inc" to "yes" and "dec" to "no"; any other effect gets an empty attribute.
+        String attributeName = effect.equals("inc") ? "yes" : effect.equals("dec") ? "no" : "";
         RongMagicMessage message = RongMagicMessage.obtain(magic.get_id(), magic.getName(),
-                magic.getMagic_level() + "", type, nickName, attributeName,
-                LocalUrl.getSpecalPicUrl(magic.getCover()), result, value, InfoDetail.gender);
-        sendRongMessage(userDetail, message, magic, 2, isFromFriend, null,
-                chatToken, senderId,
-                getString(R.string.send_user_magic), "1", result, value, type, nickName, "");
+                magic.getMagic_level() + "", effect, result, attributeName,
+                LocalUrl.getSpecalPicUrl(magic.getCover()), type, value, InfoDetail.gender);
+        sendRongMessage(userDetail, message, magic, 2, isCost, null,
+                sceneId, receiverId,
+                getString(R.string.send_user_magic), "1", type, value, effect, result, "");
         callSendMessage(userDetail, message);
         isClick = false;
         supportFinishAfterTransition();
@@ -1378,7 +1378,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
                 case 2:
                     // Passes the entries at 4, 5, 7 and 6, in that order, as the type, value,
                     // result and magic_effect parameters. From sendMagicSuccess those entries hold
-                    // result, value, nickName and type.
+                    // type, value, result and effect.
                     setMagicCallback(userDetail, (Magic) o, isFromFriend, value[0], value[4], value[5], value[7], value[6]);
                     break;
                 default:
