@@ -206,12 +206,12 @@ public class DressGiveActivity extends BaseActivity implements FrFriendFragment.
     }
 
     @Override
-    public void onSendVehicleSuccess(UserDetail userInfo, String vipCardId,String vipDate, String userRemainCoins, boolean imgMsgSet,
-                                     StoreDriver engine, boolean isFirstDiamond) {
-        // The first-diamond toast is shown before the gift message is sent.
-        if (isFirstDiamond)
+    public void onSendVehicleSuccess(UserDetail userInfo, String receiverId,String sceneId, String expireTime, boolean isFirstBuy,
+                                     StoreDriver vehicle, boolean isMonthBuy) {
+        // The first_tip toast is shown before the gift message is sent.
+        if (isMonthBuy)
             ToastUtil.getIntance().showToast(R.string.first_tip);
-        sendrvierMessage(vipCardId, engine.getVehicle_id(), engine.getName(), engine.getImage(), userRemainCoins);
+        sendrvierMessage(receiverId, vehicle.getVehicle_id(), vehicle.getName(), vehicle.getImage(), expireTime);
     }
 
     @Override

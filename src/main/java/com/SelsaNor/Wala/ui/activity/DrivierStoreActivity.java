@@ -188,13 +188,13 @@ public class DrivierStoreActivity extends BaseActivity implements DrivierStoreAd
 
 
     @Override
-    public void onSendVehicleSuccess(UserDetail user_id, String token_msg, String is_for_myself,
-                                     String valid_time, boolean type, StoreDriver vehicle, boolean isnormal) {
-        if (isnormal) {
+    public void onSendVehicleSuccess(UserDetail userDetail, String receiverId, String sceneId,
+                                     String expireTime, boolean isFirstBuy, StoreDriver vehicle, boolean isMonthBuy) {
+        if (isMonthBuy) {
             ToastUtil.getIntance().showToast(R.string.first_tip);
         }
-        sendrvierMessage(token_msg, vehicle.getVehicle_id(), vehicle.getName(), vehicle.getImage(), valid_time);
-        buySuccess(type);
+        sendrvierMessage(receiverId, vehicle.getVehicle_id(), vehicle.getName(), vehicle.getImage(), expireTime);
+        buySuccess(isFirstBuy);
 
     }
 

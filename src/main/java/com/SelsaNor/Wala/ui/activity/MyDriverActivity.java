@@ -177,9 +177,9 @@ public class MyDriverActivity extends BaseActivity implements MyDrivierAdapter.D
     }
 
     @Override
-    public void onSendVehicleSuccess(UserDetail toUserInfo, String nickName, String words, String valid_time, boolean action, StoreDriver storeDriver, boolean isAddCount) {
-        // isAddCount shows an extra toast before the renewal one.
-        if (isAddCount) {
+    public void onSendVehicleSuccess(UserDetail toUserInfo, String receiverId, String sceneId, String expireTime, boolean isFirstBuy, StoreDriver storeDriver, boolean isMonthBuy) {
+        // isMonthBuy shows an extra toast before the renewal one.
+        if (isMonthBuy) {
             ToastUtil.getIntance().showToast(R.string.first_tip);
         }
         ToastUtil.getIntance().showToast(R.string.renew_success_text);

@@ -115,16 +115,17 @@ public class DriverShopFragment extends BaseFragment implements NewDriverStoreAd
     }
 
     @Override
-    public void onSendVehicleSuccess(UserDetail userDetail, String msg, String content, String tagString, boolean isSend, StoreDriver driver, boolean first) {
+    public void onSendVehicleSuccess(UserDetail userDetail, String receiverId, String sceneId, String expireTime, boolean isFirstBuy, StoreDriver driver, boolean isMonthBuy) {
         dismissProgressDialog();
-        // The first-purchase tip is shown before the message and level-up steps run.
-        if (first) {
+        // The first_tip toast is shown before the message and level-up steps run.
+        if (isMonthBuy) {
             ToastUtil.getIntance().showToast(R.string.first_tip);
         }
-        // msg is passed as the user id and tagString as the expiry. When msg is a non-empty id
-        // other than the current user, tagString must parse as a long, or Long.parseLong throws.
-        sendDriverMessage(msg, driver.getVehicle_id(), driver.getName(), driver.getImage(), tagString);
-        buySuccess(isSend);
+        // receiverId is passed as the user id and expireTime as the expiry. When receiverId is a
+        // non-empty id other than the current user, expireTime must parse as a long, or
+        // Long.parseLong throws.
+        sendDriverMessage(receiverId, driver.getVehicle_id(), driver.getName(), driver.getImage(), expireTime);
+        buySuccess(isFirstBuy);
     }
 
     @Override

@@ -192,11 +192,11 @@ public class MyDriverFragment extends BaseFragment implements MyNewDriverStoreAd
     }
 
     @Override
-    public void onSendVehicleSuccess(UserDetail userDetail, String receiverId, String text, String vGold, boolean isMobile, StoreDriver vehicle, boolean isFirst) {
-        if (isFirst)
+    public void onSendVehicleSuccess(UserDetail userDetail, String receiverId, String sceneId, String expireTime, boolean isFirstBuy, StoreDriver vehicle, boolean isMonthBuy) {
+        if (isMonthBuy)
             ToastUtil.getIntance().showToast(R.string.first_tip);
-        sendrvierMessage(receiverId, vehicle.getVehicle_id(), vehicle.getName(), vehicle.getImage(), vGold);
-        buySuccess(isMobile);
+        sendrvierMessage(receiverId, vehicle.getVehicle_id(), vehicle.getName(), vehicle.getImage(), expireTime);
+        buySuccess(isFirstBuy);
     }
 
     @Override
