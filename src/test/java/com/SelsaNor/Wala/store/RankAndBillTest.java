@@ -64,7 +64,7 @@ public class RankAndBillTest {
         UserDetail me = new UserDetail();
         me._id = InfoDetail._id;
         new GoodsController().sendGiftRequest(me, me._id, "1", "0", "", gifts.get(0), "", new SendGiftCallback() {
-            public void onSendGiftSuccess(UserDetail u, String sender, String receiver, Gift gift, String coins) { results.add("sent"); }
+            public void onSendGiftSuccess(UserDetail u, String receiverId, String sceneId, Gift gift, String num) { results.add("sent"); }
             public void onSendGiftFail(int code, String msg, String toast) { results.add("fail " + msg); }
         });
         Shop.settle(() -> results.size() > 1);
