@@ -1741,9 +1741,9 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
     }
 
     @Override
-    public void onNeedUserBatch(boolean isNeed, String message) {
+    public void onNeedUserBatch(boolean isNeed, String who) {
         if (isNeed) {
-            getRoomUserByIds(message);
+            getRoomUserByIds(who);
         }
     }
 

@@ -28,7 +28,7 @@ public interface ChatRoomNetCallBack {
     void onMicStatus(boolean isSend, String who, MicStausList micStausList);
 
     //请求 批量用户获取接口
-    void onNeedUserBatch(boolean isDithe, String userIds);
+    void onNeedUserBatch(boolean isNeedUserBatchRequest, String who);
 
     //特殊ID 麦上升麦
     void onSendLuckNum(boolean isSuccess, String luckNumber, String code, String message);
