@@ -1757,8 +1757,8 @@ public class AvRoomHelper implements ZegoAudioRoomDelegate, ZegoAudioLivePublish
     }
 
     @Override
-    public void onChangeMicFail(String message, int code) {
-        if (code == LocalConfig.EXIT_CHAT_ROOM) {
+    public void onChangeMicFail(String clanId, int currentStatus) {
+        if (currentStatus == LocalConfig.EXIT_CHAT_ROOM) {
             if (exitBackListener != null) exitBackListener.onExitBackFail();
             if (exitRoomListener != null) {
                 exitRoomListener.exitChatRoom(0);

@@ -49,7 +49,7 @@ public interface ChatRoomNetCallBack {
     void  onOutTherRoom(String roomId, String userId, long coinAmount, boolean isGhost, boolean isFollow);
 
     //该用户不在申请队列
-    void onChangeMicFail(String type, int position);
+    void onChangeMicFail(String clanId, int currentStatus);
 
     /**
      * Clan result for the room: status is an int and isBind is a separate flag, both set by
