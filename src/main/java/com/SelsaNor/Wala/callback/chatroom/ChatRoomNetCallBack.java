@@ -33,8 +33,8 @@ public interface ChatRoomNetCallBack {
     //特殊ID 麦上升麦
     void onSendLuckNum(boolean isSuccess, String luckNumber, String code, String message);
 
-    //是否关注某用户ID (true 关注 false 取关)
-    void onFollowSuccess(boolean isDithe, String type, String source);
+    //关注俱乐部的结果 (true 成功 false 失败)
+    void onFollowSuccess(boolean isSuccess, String clanId, String msg);
 
     /**
      * Positions are ints while ids stay strings; currentStatus is an int too, the same int that
