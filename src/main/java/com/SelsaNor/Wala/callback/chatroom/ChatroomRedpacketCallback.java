@@ -12,5 +12,5 @@ import java.util.List;
 public interface ChatroomRedpacketCallback {
     void onRedpacketSuccess(View view, String redpacketId, String status, String gold, String totalCount, String gotCount, List<RedpacketInfo> rpInfos);
 
-    void onRedpacketFail(View view, String ext, String msg);
+    void onRedpacketFail(View view, String code, String msg);
 }
