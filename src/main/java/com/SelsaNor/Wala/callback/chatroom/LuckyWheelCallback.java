@@ -11,7 +11,7 @@ public interface LuckyWheelCallback {
 
     void onLuckWheelInfo(String gold, List<LuckyWheelInfo> list);
 
-    void onFailer(String type, String msg);
+    void onFailer(String code, String msg);
 
     /**
      * The wheel result arrives as an int, unlike the string-typed info calls.
