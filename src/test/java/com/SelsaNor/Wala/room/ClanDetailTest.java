@@ -78,7 +78,7 @@ public class ClanDetailTest {
                 app.saveLoginInfo(person, "", "", "");
                 app.getUserInfo(false, () -> in[0] = person.get_id());
             }
-            public void otherLoginSuccess(Person person, Map<String, String> data, boolean isBind) { }
+            public void otherLoginSuccess(Person person, Map<String, String> data, boolean isNewUser) { }
             public void loginFail(String errorCode, String desc) { in[0] = "fail " + desc; }
             public void getPlatformAcountInfo(String platform, String openId, String unionId, String accessToken, String name, String gender, String iconUrl) { }
             public void failPlatformAcountInfo() { }

@@ -99,7 +99,7 @@ public class RoomJobsTest {
                 app.saveLoginInfo(person, "", "", "");
                 app.getUserInfo(false, () -> results.add("in"));
             }
-            public void otherLoginSuccess(Person person, Map<String, String> data, boolean isBind) { }
+            public void otherLoginSuccess(Person person, Map<String, String> data, boolean isNewUser) { }
             public void loginFail(String errorCode, String desc) { results.add("fail " + desc); }
             public void getPlatformAcountInfo(String platform, String openId, String unionId, String accessToken, String name, String gender, String iconUrl) { }
             public void failPlatformAcountInfo() { }

@@ -44,7 +44,7 @@ final class Shop {
                 app.saveLoginInfo(person, "", "", "");
                 app.getUserInfo(false, () -> done.add("in"));
             }
-            public void otherLoginSuccess(Person person, Map<String, String> data, boolean isBind) { }
+            public void otherLoginSuccess(Person person, Map<String, String> data, boolean isNewUser) { }
             public void loginFail(String errorCode, String desc) { done.add("fail " + desc); }
             public void getPlatformAcountInfo(String platform, String openId, String unionId, String accessToken, String name, String gender, String iconUrl) { }
             public void failPlatformAcountInfo() { }

@@ -223,7 +223,7 @@ public class OpensTest {
             }
 
             @Override
-            public void otherLoginSuccess(Person person, Map<String, String> data, boolean isBind) {
+            public void otherLoginSuccess(Person person, Map<String, String> data, boolean isNewUser) {
             }
 
             @Override

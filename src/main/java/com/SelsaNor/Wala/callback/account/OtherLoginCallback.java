@@ -5,7 +5,7 @@ import com.SelsaNor.Wala.bean.Person;
 import java.util.Map;
 
 public interface OtherLoginCallback {
-    void otherLoginSuccess(Person person, Map<String, String> data, boolean isBind);
+    void otherLoginSuccess(Person person, Map<String, String> data, boolean isNewUser);
 
     void loginFail(String errorCode, String desc);
 
