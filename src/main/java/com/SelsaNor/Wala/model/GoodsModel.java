@@ -22,53 +22,54 @@ import com.SelsaNor.Wala.callback.specialnum.SpecialNumCallback;
 import java.util.List;
 
 /**
- * Gift, vehicle, lock, special number, skin and nobility requests. Counts such as giftCount are
+ * Gift, vehicle, lock, special number, skin and nobility requests. Counts such as num are
  * Strings, so the caller formats them.
  */
 public interface GoodsModel {
 
 
-    void sendGiftRequest(UserDetail user, String userId, String giftCount, String orderNo, Gift gift, SendGiftCallback callback);
+    void sendGiftRequest(UserDetail userDetail, String receiverId, String sceneType, String num, Gift gift, SendGiftCallback callback);
 
 
-    void sendGiftRequestInChatRoom(UserDetail user, String roomId, String platId, String giftCount, String orderSource, String orderNo, String batchId, Gift gift, String giftSource, SendGiftCallback callback);
+    void sendGiftRequestInChatRoom(UserDetail userDetail, String receiverId, String num, String sceneId, String sceneType, String basisNum, String comboId, Gift gift, String giftType, SendGiftCallback callback);
 
 
     /**
      * No callback, so ending a combo returns no result to the caller.
      */
-    void sendComboGiftEnd(String orderNo, String orderId, String fromId, String giftCount);
+    void sendComboGiftEnd(String comboId, String userId, String giftId, String basisNum);
 
 
-    void sendMagicRequest(UserDetail target, boolean isRandom, String giftCount, Magic magic, SendMagicCallback callback);
+    void sendMagicRequest(UserDetail userDetail, boolean isCost, String receiverId, Magic magic, SendMagicCallback callback);
 
 
-    void sendMagicRequestInChatRoom(UserDetail target, boolean isRandom, String giftCount, String roomId, Magic magic, SendMagicCallback callback);
+    void sendMagicRequestInChatRoom(UserDetail userDetail, boolean isCost, String receiverId, String sceneId, Magic magic, SendMagicCallback callback);
 
 
-    void sendVehicleRequest(UserDetail receive, String driverId, StoreDriver storeDriver, SendVehicleCallback callback);
+    void sendVehicleRequest(UserDetail userDetail, String receiverId, StoreDriver storeDriver, SendVehicleCallback callback);
 
 
-    void sendVehicleRequestInChatRoom(UserDetail receive, String driverId, String roomId, StoreDriver storeDriver, SendVehicleCallback callback);
+    void sendVehicleRequestInChatRoom(UserDetail userDetail, String receiverId, String sceneId, StoreDriver storeDriver, SendVehicleCallback callback);
 
     /**
-     * The group send takes recipients as a ChatRoomUser list plus query filters passed as strings.
+     * The group send takes recipients as a ChatRoomUser list plus the receive type, group size and
+     * other values passed as strings.
      */
-    void sendGroupGiftRequest(String orderNo, String orderId, String orderSource, String giftCount, String fromId, Gift gift,
-                              List<ChatRoomUser> sendNameList, String remark, String queryType, String queryRange,String queryRela,String extra, GroupSendGiftCallback callback);
+    void sendGroupGiftRequest(String clanId, String validUsers, String num, String receiveUserType, String sumSel, Gift gift,
+                              List<ChatRoomUser> receivers, String sendType, String sceneType, String basisNum,String comboId,String giftType, GroupSendGiftCallback callback);
 
 
-    void sendGroupVehicleRequest(String orderNo, String orderId, StoreDriver storeDriver,
-                                 List<ChatRoomUser> mDatas, GroupSendVehicleCallback callback);
+    void sendGroupVehicleRequest(String clanId, String validUsers, StoreDriver storeDriver,
+                                 List<ChatRoomUser> receivers, GroupSendVehicleCallback callback);
 
 
     void getRoomLockList(String roomId, BuyRoomLockCallback callback);
 
-    void buyRoomLock(String roomId, String lockNumber, BuyRoomLockCallback callback);
+    void buyRoomLock(String roomId, String lockId, BuyRoomLockCallback callback);
 
     void getAllGiftList(AllGiftListCallback giftListCallback);
 
-    void buySpecialNum(int page, boolean isAuction, String accountId, SpecialNumCallback numCallback);
+    void buySpecialNum(int position, boolean isRenew, String specialNum, SpecialNumCallback numCallback);
 
     void getSpecialNumList(SpecialNumCallback numCallback);
 
@@ -77,19 +78,19 @@ public interface GoodsModel {
 
     void searchSpecialNumByType(int page, String typeCode, SpecialNumCallback numCallback);
 
-    void searchSpecialNumByPrice(int page, String minPrice, String maxPrice, String rank, SpecialNumCallback numCallback);
+    void searchSpecialNumByPrice(int page, String searchText, String minPrice, String maxPrice, SpecialNumCallback numCallback);
 
 
     void getSkinList(String roomId, ChatroomSkinCallback callback);
 
 
     /**
-     * isEquip is a String here while isChatRoom is a boolean.
+     * skinId is a String here while isOwn is a boolean.
      */
-    void buySkin(int num, String isEquip, String publicRoomId, boolean isChatRoom, ChatroomSkinCallback callback);
+    void buySkin(int position, String clanId, String skinId, boolean isOwn, ChatroomSkinCallback callback);
 
 
-    void useSkin(int num, String skinId, String publicRoomId, String userId, ChatroomSkinCallback callback);
+    void useSkin(int position, String clanId, String skinId, String url, ChatroomSkinCallback callback);
 
 
     void getNobilityList(boolean isChatRoom, NobilityCallback giftListCallback);

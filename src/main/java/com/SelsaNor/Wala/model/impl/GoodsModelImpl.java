@@ -247,7 +247,7 @@ public class GoodsModelImpl implements GoodsModel {
     }
 
     @Override
-    public void sendGiftRequest(final UserDetail currentSender, final String receiverId, String sceneType, final String num,
+    public void sendGiftRequest(final UserDetail userDetail, final String receiverId, String sceneType, final String num,
                                 final Gift gift, final SendGiftCallback callback) {
         LogUtil.i(TAG, "type==" + sceneType);
         // Private gift outside a chat room. The message argument is a fixed placeholder text, and
@@ -265,7 +265,7 @@ public class GoodsModelImpl implements GoodsModel {
 
                 if (callback != null) {
                     Log.i("setGiftCallback", "发送礼物1111===sendGiftRequest--onSuccess");
-                    callback.onSendGiftSuccess(currentSender, receiverId, "", gift, num);
+                    callback.onSendGiftSuccess(userDetail, receiverId, "", gift, num);
                 }
             }
 
@@ -279,11 +279,11 @@ public class GoodsModelImpl implements GoodsModel {
     }
 
     @Override
-    public void sendGiftRequestInChatRoom(final UserDetail currentSender, final String receiverId, final String num, final String sceneId,
-                                          String sceneType, String basisNum, String chargeType, final Gift gift, String count, final SendGiftCallback callback) {
+    public void sendGiftRequestInChatRoom(final UserDetail userDetail, final String receiverId, final String num, final String sceneId,
+                                          String sceneType, String basisNum, String comboId, final Gift gift, String giftType, final SendGiftCallback callback) {
         // The scene argument is always "chatroom" here, while sceneType is sent as a separate
         // value. The same fixed placeholder message as the private send is used.
-        Call<String> call = service.sendGiftRequestInChatRoom(receiverId, gift.get_id(), gift.getAnimation_url(), num, "暂不发送留言", "chatroom", sceneId, sceneType, basisNum, chargeType, count);
+        Call<String> call = service.sendGiftRequestInChatRoom(receiverId, gift.get_id(), gift.getAnimation_url(), num, "暂不发送留言", "chatroom", sceneId, sceneType, basisNum, comboId, giftType);
         LogUtil.i("sendGiftRequestInChatRoom", "receiverId==" + receiverId + "==giftid==" + gift.get_id() + " ==num===" + num + "--scene_id==" + sceneId + "--type==" + sceneType + "--basisNum==" + basisNum);
         call.enqueue(new RetrofitCallback() {
             @Override
@@ -299,7 +299,7 @@ public class GoodsModelImpl implements GoodsModel {
                 }
                 if (callback != null) {
                     Log.i("setGiftCallback", "发送礼物1111===sendGiftRequestInChatRoom--onSuccess");
-                    callback.onSendGiftSuccess(currentSender, receiverId, sceneId, gift, num);
+                    callback.onSendGiftSuccess(userDetail, receiverId, sceneId, gift, num);
                 }
 
             }
@@ -316,7 +316,7 @@ public class GoodsModelImpl implements GoodsModel {
 
     /*****座驾*****/
     @Override
-    public void sendVehicleRequest(final UserDetail currentSender, final String receiverId, final StoreDriver storeDriver, final SendVehicleCallback callback) {
+    public void sendVehicleRequest(final UserDetail userDetail, final String receiverId, final StoreDriver storeDriver, final SendVehicleCallback callback) {
         // Buys a vehicle for one receiver outside a chat room. The scene is fixed to "person" and
         // the callback gets an empty scene id.
         service.buyDriverRequest(receiverId, storeDriver.getVehicle_id(), "person").enqueue(new RetrofitCallback() {
@@ -330,7 +330,7 @@ public class GoodsModelImpl implements GoodsModel {
                 boolean is_firstbuy = jsonData.optBoolean("is_firstbuy");
                 boolean isMonthBuy = jsonData.optBoolean("isMonthBuy");
                 if (callback != null)
-                    callback.onSendVehicleSuccess(currentSender, receiverId, "", expire_time, is_firstbuy, storeDriver, isMonthBuy);
+                    callback.onSendVehicleSuccess(userDetail, receiverId, "", expire_time, is_firstbuy, storeDriver, isMonthBuy);
             }
 
             @Override
@@ -343,7 +343,7 @@ public class GoodsModelImpl implements GoodsModel {
     }
 
     @Override
-    public void sendVehicleRequestInChatRoom(final UserDetail currentSender, final String receiverId, final String sceneId, final StoreDriver storeDriver, final SendVehicleCallback callback) {
+    public void sendVehicleRequestInChatRoom(final UserDetail userDetail, final String receiverId, final String sceneId, final StoreDriver storeDriver, final SendVehicleCallback callback) {
         // Chat room variant: the scene is fixed to "chatroom" and the scene id is sent in the
         // request and also passed to the callback.
         service.buyDriverRequestInChatRoom(receiverId, storeDriver.getVehicle_id(), "chatroom", sceneId).enqueue(new RetrofitCallback() {
@@ -354,7 +354,7 @@ public class GoodsModelImpl implements GoodsModel {
                 boolean is_firstbuy = jsonData.optBoolean("is_firstbuy");
                 boolean isMonthBuy = jsonData.optBoolean("isMonthBuy");
                 if (callback != null)
-                    callback.onSendVehicleSuccess(currentSender, receiverId, sceneId, expire_time, is_firstbuy, storeDriver, isMonthBuy);
+                    callback.onSendVehicleSuccess(userDetail, receiverId, sceneId, expire_time, is_firstbuy, storeDriver, isMonthBuy);
             }
 
             @Override
@@ -367,7 +367,7 @@ public class GoodsModelImpl implements GoodsModel {
 
     /*****魔法道具*****/
     @Override
-    public void sendMagicRequest(final UserDetail currentSender, final boolean isCost, final String receiverId, final Magic magic, final SendMagicCallback callback) {
+    public void sendMagicRequest(final UserDetail userDetail, final boolean isCost, final String receiverId, final Magic magic, final SendMagicCallback callback) {
         // isCost is not sent to the server; it is only handed back to the callback. The four
         // result fields default to empty strings when absent.
         service.sendMagicRequest(receiverId, magic.get_id()).enqueue(new RetrofitCallback() {
@@ -381,7 +381,7 @@ public class GoodsModelImpl implements GoodsModel {
                 String value = jsonObject1.optString("value");
                 String result = jsonObject1.optString("result");
                 if (callback != null)
-                    callback.sendMagicSuccess(currentSender, magic, isCost, "", receiverId, effect, type, value, result);
+                    callback.sendMagicSuccess(userDetail, magic, isCost, "", receiverId, effect, type, value, result);
             }
 
             @Override
@@ -394,7 +394,7 @@ public class GoodsModelImpl implements GoodsModel {
     }
 
     @Override
-    public void sendMagicRequestInChatRoom(final UserDetail currentSender, final boolean isCost, final String receiverId, final String sceneId,final Magic magic, final SendMagicCallback callback) {
+    public void sendMagicRequestInChatRoom(final UserDetail userDetail, final boolean isCost, final String receiverId, final String sceneId,final Magic magic, final SendMagicCallback callback) {
         // Chat room variant of sendMagicRequest. The parsing is the same, and the scene id is
         // passed back instead of an empty string.
         service.sendMagicRequestInChatRoom(receiverId, magic.get_id(), sceneId).enqueue(new RetrofitCallback() {
@@ -408,7 +408,7 @@ public class GoodsModelImpl implements GoodsModel {
                 String value = jsonObject1.optString("value");
                 String result = jsonObject1.optString("result");
                 if (callback != null)
-                    callback.sendMagicSuccess(currentSender, magic, isCost, sceneId, receiverId, effect, type, value, result);
+                    callback.sendMagicSuccess(userDetail, magic, isCost, sceneId, receiverId, effect, type, value, result);
             }
 
             @Override
@@ -698,12 +698,13 @@ public class GoodsModelImpl implements GoodsModel {
     }
 
     @Override
-    public void sendGroupGiftRequest(String clanId, String validUsers, String validUsersCount, String giftId, String userBalance, Gift currentGift, List<ChatRoomUser> receivers, String origin, String sceneType, String batchCount, String customMsg, String luckId,final GroupSendGiftCallback callback) {
-        // Sends one gift to several chat room users. The gift's own id and the giftId argument are
-        // both sent. The receiver list is not sent and is only handed back to the callback.
+    public void sendGroupGiftRequest(String clanId, String validUsers, String num, String receiveUserType, String sumSel, Gift currentGift, List<ChatRoomUser> receivers, String sendType, String sceneType, String basisNum, String comboId, String giftType,final GroupSendGiftCallback callback) {
+        // Sends one gift to several chat room users. The gift id is taken from currentGift, and the
+        // receive type and group size are sent as given. The receiver list is not sent and is only
+        // handed back to the callback.
         // receivers and clanId are captured by the callback, so they must stay effectively final.
-        Call<String> call = service.sendGroupGiftRequestInChatRoom(validUsers, currentGift.get_id(), validUsersCount, clanId, giftId, userBalance, origin, sceneType, batchCount, customMsg, luckId);
-        LogUtil.i(TAG, "sendGroupGiftRequest" + validUsers + "------" + currentGift.get_id() + "----num---" + validUsersCount + "-------clanid---" + clanId + "-------type---" + sceneType + "-------basisNum---" + batchCount);
+        Call<String> call = service.sendGroupGiftRequestInChatRoom(validUsers, currentGift.get_id(), num, clanId, receiveUserType, sumSel, sendType, sceneType, basisNum, comboId, giftType);
+        LogUtil.i(TAG, "sendGroupGiftRequest" + validUsers + "------" + currentGift.get_id() + "----num---" + num + "-------clanid---" + clanId + "-------type---" + sceneType + "-------basisNum---" + basisNum);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String jsonObject) throws JSONException {
@@ -716,7 +717,7 @@ public class GoodsModelImpl implements GoodsModel {
                 String sendAllChatroom = resultObj.getString("send_all_chatroom");
                 if (callback != null) {
                     Log.i("setGiftCallback", "发送礼物1111===sendGroupGiftRequest--onSuccess");
-                    callback.onGroupSendGiftSuccess(receivers, clanId, currentGift, validUsersCount, sendMsgWorld, sendAllChatroom);
+                    callback.onGroupSendGiftSuccess(receivers, clanId, currentGift, num, sendMsgWorld, sendAllChatroom);
                 }
             }
 
@@ -730,9 +731,9 @@ public class GoodsModelImpl implements GoodsModel {
     }
 
     @Override
-    public void sendComboGiftEnd(String clanId, String batchCount, String awardUsers, String awardCount) {
+    public void sendComboGiftEnd(String comboId, String userId, String giftId, String basisNum) {
         // There is no callback here; both outcomes are only logged.
-        service.sendComboGiftEnd(clanId, batchCount, awardUsers, awardCount).enqueue(new RetrofitCallback() {
+        service.sendComboGiftEnd(comboId, userId, giftId, basisNum).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String jsonObject) throws JSONException {
                 LogUtil.i(TAG, "sendComboGiftEnd=success" + jsonObject);
