@@ -86,10 +86,10 @@ public class GoodsController {
     /**
      * 发送礼物
      *
-     * @param sessionId:对话ID
+     * @param giftType 礼物类型(gift_type)
      */
-    public void sendGiftRequest(UserDetail userDetail, String userId, String currencyType, String sendGiftType,
-                                String roomId, Gift bean, String sessionId, SendGiftCallback callback) {
+    public void sendGiftRequest(UserDetail userDetail, String userId, String num, String sendGiftType,
+                                String roomId, Gift bean, String giftType, SendGiftCallback callback) {
         if (TextUtils.isEmpty(userId) || bean == null) {
             if (callback != null) {
                 callback.onSendGiftFail(0, "10099", UIUtil.getString(R.string.operation_fail));
@@ -99,19 +99,19 @@ public class GoodsController {
 
         if (TextUtils.isEmpty(sendGiftType) || !sendGiftType.equals("1") || TextUtils.isEmpty(roomId)) {
             if (!TextUtils.isEmpty(sendGiftType) && sendGiftType.equals("0")) {
-                model.sendGiftRequest(userDetail, userId, "person", currencyType, bean, callback);
+                model.sendGiftRequest(userDetail, userId, "person", num, bean, callback);
             } else if (!TextUtils.isEmpty(sendGiftType) && sendGiftType.equals("2")) {
-                model.sendGiftRequest(userDetail, userId, "audio", currencyType, bean, callback);
+                model.sendGiftRequest(userDetail, userId, "audio", num, bean, callback);
             } else if (!TextUtils.isEmpty(sendGiftType) && sendGiftType.equals("3")) {
-                model.sendGiftRequest(userDetail, userId, "video", currencyType, bean, callback);
+                model.sendGiftRequest(userDetail, userId, "video", num, bean, callback);
             } else if (!TextUtils.isEmpty(sendGiftType) && sendGiftType.equals("4")) {
-                model.sendGiftRequest(userDetail, userId, "radio_chatroom", currencyType, bean, callback);
+                model.sendGiftRequest(userDetail, userId, "radio_chatroom", num, bean, callback);
             } else {
                 callback.onSendGiftFail(bean.getCurrencyType(), "10099", UIUtil.getString(R.string.operation_fail));
             }
         } else {
-            model.sendGiftRequestInChatRoom(userDetail, userId, currencyType, roomId,
-                    "", "", "", bean, sessionId, callback);
+            model.sendGiftRequestInChatRoom(userDetail, userId, num, roomId,
+                    "", "", "", bean, giftType, callback);
         }
     }
 
@@ -119,12 +119,12 @@ public class GoodsController {
     /**
      * 发送群体送礼
      */
-    public void sendGroupGiftRequest(String roomId, String gemType, String giftName, String nums,
-                                     String currencyType,
+    public void sendGroupGiftRequest(String roomId, String validUsers, String num, String sumSel,
+                                     String receiveUserType,
                                      Gift bean,
                                      List<ChatRoomUser> channelMicUserList,
-                                     String sessionId,
-                                     String are_users_mksite,
+                                     String sendType,
+                                     String giftType,
                                      GroupSendGiftCallback callback) {
         if (TextUtils.isEmpty(roomId) || bean == null) {
             if (callback != null) {
@@ -133,15 +133,15 @@ public class GoodsController {
             return;
         }
 
-        model.sendGroupGiftRequest(roomId, gemType, giftName, currencyType, nums, bean, channelMicUserList,
-                sessionId, "", "", "", are_users_mksite, callback);
+        model.sendGroupGiftRequest(roomId, validUsers, num, receiveUserType, sumSel, bean, channelMicUserList,
+                sendType, "", "", "", giftType, callback);
     }
 
     /**
      * 发送群体送座驾
      */
     public void sendGroupVehicleRequest(String roomId,
-                                        String sessionId,
+                                        String validUsers,
                                         StoreDriver bean,
                                         List<ChatRoomUser> channelMicUserList,
                                         GroupSendVehicleCallback callback) {
@@ -152,7 +152,7 @@ public class GoodsController {
             return;
         }
 
-        model.sendGroupVehicleRequest(roomId, sessionId, bean, channelMicUserList, callback);
+        model.sendGroupVehicleRequest(roomId, validUsers, bean, channelMicUserList, callback);
     }
 
 
@@ -177,15 +177,15 @@ public class GoodsController {
 
     /**
      * 发送魔法表情
-     * isSingleSendMagic 是否为单人发送魔法表情
+     * isCost 是否花金币发送魔法表情
      *
-     * @param isSingleSendMagic 是否单人发送(true/false)
+     * @param isCost            是否花金币发送(true/false)
      * @param contactUserId     联系人的用户ID
      * @param type              聊天类型（0--一对一聊天；1--聊天室聊天)
      * @param roomId            聊天室当前房间ID
      * @param tagData           为魔法表情tagId
      */
-    public void sendMagicRequest(UserDetail userDetail, boolean isSingleSendMagic, String contactUserId,
+    public void sendMagicRequest(UserDetail userDetail, boolean isCost, String contactUserId,
                                  String type, String roomId, Magic tagData, SendMagicCallback callback) {
         if (TextUtils.isEmpty(contactUserId) || tagData == null) {
             if (callback != null) {
@@ -194,9 +194,9 @@ public class GoodsController {
             return;
         }
         if (TextUtils.isEmpty(type) || !type.equals("1") || TextUtils.isEmpty(roomId)) {
-            model.sendMagicRequest(userDetail, isSingleSendMagic, contactUserId, tagData, callback);
+            model.sendMagicRequest(userDetail, isCost, contactUserId, tagData, callback);
         } else {
-            model.sendMagicRequestInChatRoom(userDetail, isSingleSendMagic, contactUserId, roomId, tagData, callback);
+            model.sendMagicRequestInChatRoom(userDetail, isCost, contactUserId, roomId, tagData, callback);
         }
     }
 
@@ -225,9 +225,9 @@ public class GoodsController {
      *
      * @param currentPage 当前页数
      */
-    public void searchSpecialNumByPrice(int currentPage, String params, String minPrice, String maxPrice,
+    public void searchSpecialNumByPrice(int currentPage, String searchText, String minPrice, String maxPrice,
                                         SpecialNumCallback callback) {
-        model.searchSpecialNumByPrice(currentPage, params, minPrice, maxPrice, callback);
+        model.searchSpecialNumByPrice(currentPage, searchText, minPrice, maxPrice, callback);
     }
 
 
@@ -238,20 +238,20 @@ public class GoodsController {
      *
      * @param currentPage 当前页数
      */
-    public void searchSpecialNumByType(int currentPage, String params, SpecialNumCallback callback) {
-        model.searchSpecialNumByType(currentPage, params, callback);
+    public void searchSpecialNumByType(int currentPage, String type, SpecialNumCallback callback) {
+        model.searchSpecialNumByType(currentPage, type, callback);
     }
 
     /**
      * 购买靓号
      *
-     * @param currentPage 当前页数
+     * @param position    列表位置，成功时原样传回
      * @param isAuto      是否自动续费标识位
      */
-    public void buySpecialNum(int currentPage, boolean isAuto, String params, SpecialNumCallback callback) {
-        if (!TextUtils.isEmpty(params) && callback != null) {
+    public void buySpecialNum(int position, boolean isAuto, String specialNum, SpecialNumCallback callback) {
+        if (!TextUtils.isEmpty(specialNum) && callback != null) {
             callback.onBuySpecialNumStart();
-            model.buySpecialNum(currentPage, isAuto, params, callback);
+            model.buySpecialNum(position, isAuto, specialNum, callback);
         }
     }
 
@@ -267,14 +267,14 @@ public class GoodsController {
     /**
      * 购买皮肤
      *
-     * @param currentPage 目前不知道，不过有传没关系
+     * @param position    列表位置，成功时原样传回
      * @param roomId      房间ID
      * @param skinId      皮肤ID
      * @param isAuto      是否续费
      */
-    public void buySkin(int currentPage, String roomId, boolean isAuto, String skinId, ChatroomSkinCallback callback) {
-        if (!TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(skinId)) {
-            model.buySkin(currentPage, skinId, roomId, isAuto, callback);
+    public void buySkin(int position, String skinId, boolean isAuto, String roomId, ChatroomSkinCallback callback) {
+        if (!TextUtils.isEmpty(skinId) && !TextUtils.isEmpty(roomId)) {
+            model.buySkin(position, roomId, skinId, isAuto, callback);
         } else if (null != callback) {
             callback.onBuySkinFailer("100999", "100999");
         }
@@ -283,15 +283,15 @@ public class GoodsController {
     /**
      * 更换皮肤
      *
-     * @param currentPage 目前不知道，不过有传没关系
+     * @param position    列表位置，成功时原样传回
      * @param roomId      房间Id
-     * @param params      将更换的皮肤bean
+     * @param skin      将更换的皮肤bean
      * @param callback
      */
-    public void useSkin(String roomId, int currentPage, Skin params, ChatroomSkinCallback callback) {
-        if (!TextUtils.isEmpty(params.getBackgroundId()) && !TextUtils.isEmpty(roomId) && params.isOwn() && !params.isUse()) {
-            model.useSkin(currentPage, roomId, params.getBackgroundId(), params.getImage(), callback);
-        } else if (!params.isOwn() && null != callback) {
+    public void useSkin(String roomId, int position, Skin skin, ChatroomSkinCallback callback) {
+        if (!TextUtils.isEmpty(skin.getBackgroundId()) && !TextUtils.isEmpty(roomId) && skin.isOwn() && !skin.isUse()) {
+            model.useSkin(position, roomId, skin.getBackgroundId(), skin.getImage(), callback);
+        } else if (!skin.isOwn() && null != callback) {
             callback.onUseSkinFailer("100999", UIUtil.getString(R.string.not_have_roombg));
         } else if (null != callback) {
             callback.onUseSkinFailer("100999", "");
@@ -302,14 +302,14 @@ public class GoodsController {
      * 购买房间锁
      *
      * @param roomId
-     * @param params // 麦开关Id
+     * @param lockId 房间锁Id
      */
-    public void buyRoomLock(String roomId, String params, BuyRoomLockCallback callback) {
+    public void buyRoomLock(String roomId, String lockId, BuyRoomLockCallback callback) {
 
         if (!TextUtils.isEmpty(roomId)
-                && !TextUtils.isEmpty(params)
+                && !TextUtils.isEmpty(lockId)
                 ) {
-            model.buyRoomLock(roomId, params, callback);
+            model.buyRoomLock(roomId, lockId, callback);
         }
     }
 
