@@ -28,74 +28,77 @@ import java.util.Map;
  */
 public interface ClanModel {
 
-    void getHotClan(int page, String countryCode, ClanInfoCallback callback);
+    void getHotClan(int page, String type, ClanInfoCallback callback);
 
     void getHotPicClan(int page, ClanInfoCallback callback);
 
     void getRecommendApplyClan(int page, String countryCode, RecommendApplyClanCallback callback);
 
-    void getClanDetail(String ClanId, String operation, ClanDetailCallback callback);
+    void getClanDetail(String userId, String clanId, ClanDetailCallback callback);
 
     void getClanJewelList(String ClanId, JewelRankCallback callback);
 
-    void getRoomJewelList(String ClanId, String roomId, RoomRankCallback callback);
+    void getRoomJewelList(String clanId, String period, RoomRankCallback callback);
 
-    void getRoomRankList(String ClanId, String roomId, RoomRankCallback callback);
+    void getRoomRankList(String clanId, String period, RoomRankCallback callback);
 
 
     /**
-     * Unlike the single-id methods, this takes clanIds as one String together with a language.
+     * Unlike the single-id methods, this takes clanIds as one comma-joined String together with
+     * the user id.
      */
-    void getClanById(String clanIds, String currentLanguage, BatchClanInfoCallback callback);
+    void getClanById(String userId, String clanIds, BatchClanInfoCallback callback);
 
     void reportClan(String clanId, ClanReportCallback callback);
 
 
     /**
-     * Like most clan actions here, this passes an operation string alongside the clan id.
+     * Unlike most clan actions here, this takes the clan id before the user id, and a message type
+     * ("invite", "agree", "apply" or "refuse") last.
      */
-    void sendClanInviteJoin(String clanId, String operation, String userId, String clanName, CommonCallback callback);
+    void sendClanInviteJoin(String clanId, String userId, String receiverId, String type, CommonCallback callback);
 
     void createClan(File file, Map<String, String> params, EditClanCallback callback);
 
     void editClanData(File file, Map<String, String> params, EditClanCallback callback);
 
-    void editClanWelcome(String clanId, String operation, String message, EditClanGreetingCallback callback);
+    void editClanWelcome(String userId, String clanId, String welcome, EditClanGreetingCallback callback);
 
-    void exitClan(String clanId, String operation, ExitClanCallback callback);
+    void exitClan(String userId, String clanId, ExitClanCallback callback);
 
     /**
-     * The kick carries a page number and a separate chooseKickOut flag besides the member, so the
-     * caller sets all three.
+     * The kick carries the member's list position and a separate isLeader flag besides the member,
+     * so the caller sets all three.
      */
-    void kickMemberByClan(int page, String clanId, ClanMember clanMember, boolean chooseKickOut, ClanMemberCallback callback);
+    void kickMemberByClan(int pos, String clanId, ClanMember clanMember, boolean isLeader, ClanMemberCallback callback);
 
-    void dissolveClan(String clanId, String dismissReason, DissolveClanCallback callback);
+    void dissolveClan(String userId, String clanId, DissolveClanCallback callback);
 
-    void stickClan(String clanId, String operation, StickClanCallback callback);
+    void stickClan(String clanId, String userId, StickClanCallback callback);
 
-    void followClan(String clanId, String operation, CommonCallback callback);
+    void followClan(String clanId, String userId, CommonCallback callback);
 
-    void cancelFollowClan(String clanId, String operation, CommonCallback callback);
+    void cancelFollowClan(String clanId, String userId, CommonCallback callback);
 
-    void applyJoinClan(String clanId, String operation, String clanIdApplyMsg, ApplyJoinClanCallback callback);
+    void applyJoinClan(String userId, String clanId, String inviterId, ApplyJoinClanCallback callback);
 
     void refuseAllApply(String clanId, String operation, String accountId, RefuseAllJoinClanCallback callback);
 
 
     /**
-     * Promotion and demotion take no clan id; only page, operation and the ClanMember are passed.
+     * Promotion and demotion take no user id; only the list position, the clan id and the
+     * ClanMember are passed.
      */
-    void promotionMemberByClan(int page, String operation, ClanMember clanMember, ClanMemberCallback callback);
+    void promotionMemberByClan(int pos, String clanId, ClanMember clanMember, ClanMemberCallback callback);
 
 
-    void demotionMemberByClan(int page, String operation, ClanMember clanMember, ClanMemberCallback callback);
+    void demotionMemberByClan(int pos, String clanId, ClanMember clanMember, ClanMemberCallback callback);
 
 
     /**
-     * The switch state is a boolean, passed with the clan id and operation.
+     * The switch state is a boolean, passed with the user id and clan id.
      */
-    void updateApplySwitch(String clanId, String operation, boolean isOpen, UpdateApplySwitchCallback callback);
+    void updateApplySwitch(String userId, String clanId, boolean isOpen, UpdateApplySwitchCallback callback);
 
 
 

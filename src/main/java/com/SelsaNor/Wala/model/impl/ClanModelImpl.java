@@ -295,8 +295,8 @@ public class ClanModelImpl implements ClanModel {
     }
 
     @Override
-    public void getHotClan(int page, String gender, final ClanInfoCallback callback) {
-        clanService.getHotClan(page, gender)
+    public void getHotClan(int page, String type, final ClanInfoCallback callback) {
+        clanService.getHotClan(page, type)
                 .enqueue(new RetrofitCallback() {
                     @Override
                     public void onSuccess(String url, String response) throws JSONException {
@@ -369,8 +369,8 @@ public class ClanModelImpl implements ClanModel {
     }
 
     @Override
-    public void stickClan(String user_id, String clan_id, final StickClanCallback callback) {
-        clanService.stickClan(user_id, clan_id)
+    public void stickClan(String clan_id, String user_id, final StickClanCallback callback) {
+        clanService.stickClan(clan_id, user_id)
                 .enqueue(new RetrofitCallback() {
                     @Override
                     public void onSuccess(String url, String response) throws JSONException {
@@ -389,8 +389,8 @@ public class ClanModelImpl implements ClanModel {
     }
 
     @Override
-    public void sendClanInviteJoin(String user_id, String clan_id, String target_user_id, String content, final CommonCallback callback) {
-        clanService.sendInviteJoinMsg(user_id, clan_id, target_user_id,content)
+    public void sendClanInviteJoin(String clanId, String userId, String receiverId, String type, final CommonCallback callback) {
+        clanService.sendInviteJoinMsg(clanId, userId, receiverId,type)
                 .enqueue(new RetrofitCallback() {
                     @Override
                     public void onSuccess(String url, String response) throws JSONException {
@@ -409,10 +409,10 @@ public class ClanModelImpl implements ClanModel {
     }
 
     @Override
-    public void followClan(String user_id, String clan_id, final CommonCallback callback) {
+    public void followClan(String clan_id, String user_id, final CommonCallback callback) {
         // Follow and unfollow share one endpoint. The third argument, "follow" or "cancel",
         // selects the action.
-        clanService.followOrCancelClan(user_id,clan_id, "follow")
+        clanService.followOrCancelClan(clan_id,user_id, "follow")
                 .enqueue(new RetrofitCallback() {
                     @Override
                     public void onSuccess(String url, String response) throws JSONException {
@@ -431,9 +431,9 @@ public class ClanModelImpl implements ClanModel {
     }
 
     @Override
-    public void cancelFollowClan(String user_id, String clan_id, final CommonCallback callback) {
+    public void cancelFollowClan(String clan_id, String user_id, final CommonCallback callback) {
         // Same endpoint as followClan, with "cancel" as the action.
-        clanService.followOrCancelClan(user_id,clan_id, "cancel")
+        clanService.followOrCancelClan(clan_id,user_id, "cancel")
                 .enqueue(new RetrofitCallback() {
                     @Override
                     public void onSuccess(String url, String response) throws JSONException {
@@ -452,8 +452,8 @@ public class ClanModelImpl implements ClanModel {
     }
 
     @Override
-    public void getRoomRankList(String user_id, final String only_week , final RoomRankCallback callback) {
-        clanService.getRoomRankList(user_id, only_week)
+    public void getRoomRankList(String clanId, final String period , final RoomRankCallback callback) {
+        clanService.getRoomRankList(clanId, period)
                 .enqueue(new RetrofitCallback() {
                     @Override
                     public void onSuccess(String url, String response) throws JSONException {
@@ -467,9 +467,9 @@ public class ClanModelImpl implements ClanModel {
                         // RoomRank is parsed from the whole "data" object. The total, update time
                         // and result fields are read separately above.
                         RoomRank roomRank = GsonUtil.parse(json, RoomRank.class);
-                        // is_week is true only when only_week is exactly "7Days" (case-sensitive).
+                        // is_week is true only when period is exactly "7Days" (case-sensitive).
                         // Any other value is reported as the non-weekly list.
-                        boolean is_week = only_week.equals("7Days");
+                        boolean is_week = period.equals("7Days");
                         if (callback != null) {
                             // The "gold" tag tells the shared RoomRankCallback which ranking this
                             // is. getRoomJewelList calls the same method with "jewel".
@@ -481,7 +481,7 @@ public class ClanModelImpl implements ClanModel {
                     public void onFail(String code, String msg, String errResponse) {
                         // The same "7Days" test as on success, so the error is routed to the same
                         // tab the request was made for.
-                        boolean is_week = only_week.equals("7Days");
+                        boolean is_week = period.equals("7Days");
                         if (callback != null) {
                             callback.onRoomRankError(is_week,msg);
                         }
@@ -490,8 +490,8 @@ public class ClanModelImpl implements ClanModel {
     }
 
     @Override
-    public void getRoomJewelList(String user_id, final String only_week , final RoomRankCallback callback) {
-        clanService.getRoomJewelList(user_id, only_week)
+    public void getRoomJewelList(String clanId, final String period , final RoomRankCallback callback) {
+        clanService.getRoomJewelList(clanId, period)
                 .enqueue(new RetrofitCallback() {
                     @Override
                     public void onSuccess(String url, String response) throws JSONException {
@@ -503,7 +503,7 @@ public class ClanModelImpl implements ClanModel {
                         // Same layout as getRoomRankList, apart from the "totaljewel" key and the
                         // "jewel" tag.
                         RoomRank roomRank = GsonUtil.parse(json,RoomRank.class) ;
-                        boolean is_week = only_week.equals("7Days");
+                        boolean is_week = period.equals("7Days");
                         if (callback != null) {
                             callback.onRoomRankList(is_week, "jewel", total, update_time, result, roomRank.getMine(), roomRank.getClan(), roomRank.getList());
                         }
@@ -511,7 +511,7 @@ public class ClanModelImpl implements ClanModel {
 
                     @Override
                     public void onFail(String code, String msg, String errResponse) {
-                        boolean is_week = only_week.equals("7Days");
+                        boolean is_week = period.equals("7Days");
                         if (callback != null) {
                             callback.onRoomRankError(is_week,msg);
                         }
@@ -520,16 +520,16 @@ public class ClanModelImpl implements ClanModel {
     }
 
     @Override
-    public void kickMemberByClan(final int pos, final String clan_id, final ClanMember member, final boolean isNormalMember, final ClanMemberCallback callback) {
+    public void kickMemberByClan(final int pos, final String clan_id, final ClanMember member, final boolean isLeader, final ClanMemberCallback callback) {
         // The acting user is always InfoDetail._id, not a parameter. member must be non-null
-        // because getUser_id() is read before the request is built. pos and isNormalMember are
+        // because getUser_id() is read before the request is built. pos and isLeader are
         // passed back unchanged so the caller can update its own list.
         clanService.kickMemberByClan(InfoDetail._id, member.getUser_id(), clan_id)
                 .enqueue(new RetrofitCallback() {
                     @Override
                     public void onSuccess(String url, String response) throws JSONException {
                         if (callback != null) {
-                            callback.onKickOutSuccess(pos,clan_id,isNormalMember,member);
+                            callback.onKickOutSuccess(pos,clan_id,isLeader,member);
                         }
                     }
                     @Override
