@@ -164,8 +164,8 @@ public class ClanEditController {
      * @param userId uid
      * @param welcom 欢迎语
      */
-    public void editClanGreeting(String clanId, String userId, String welcom, EditClanGreetingCallback callback) {
-        if ((TextUtils.isEmpty(clanId) || TextUtils.isEmpty(userId)) && callback != null) {
+    public void editClanGreeting(String userId, String clanId, String welcom, EditClanGreetingCallback callback) {
+        if ((TextUtils.isEmpty(userId) || TextUtils.isEmpty(clanId)) && callback != null) {
             callback.onEditGreetingFailer("100999", UIUtil.getString(R.string.net_word_bad_please_try));
             return;
         }
@@ -184,7 +184,7 @@ public class ClanEditController {
         if (callback != null) {
             callback.onStarEditGreenting();
         }
-        clanModel.editClanWelcome(clanId, userId, welcom, callback);
+        clanModel.editClanWelcome(userId, clanId, welcom, callback);
     }
 
     /**
@@ -192,18 +192,18 @@ public class ClanEditController {
      *
      * @param userId   userid
      * @param clanId   家族id
-     * @param reason   申请理由
+     * @param inviterId 邀请人id，没有邀请人时为空
      * @param callback 回调
      */
-    public void applyJoinClan(String userId, String clanId, String reason, ApplyJoinClanCallback callback) {
-        // The reason is passed back in the failure callback so the caller can tell which
+    public void applyJoinClan(String userId, String clanId, String inviterId, ApplyJoinClanCallback callback) {
+        // The inviter id is passed back in the failure callback so the caller can tell which
         // application failed.
         if ((TextUtils.isEmpty(userId) || TextUtils.isEmpty(clanId)) && callback != null) {
-            callback.applyJoinFailer(reason, "100999",
+            callback.applyJoinFailer(inviterId, "100999",
                     UIUtil.getString(R.string.net_word_bad_please_try));
             return;
         }
-        clanModel.applyJoinClan(userId, clanId, reason, callback);
+        clanModel.applyJoinClan(userId, clanId, inviterId, callback);
     }
 
     /**
@@ -226,12 +226,12 @@ public class ClanEditController {
      * @param clanId 家族id
      * @param userId userid
      */
-    public void dissolveClan(String clanId, String userId, DissolveClanCallback callback) {
-        if ((TextUtils.isEmpty(clanId) || TextUtils.isEmpty(userId)) && callback != null) {
+    public void dissolveClan(String userId, String clanId, DissolveClanCallback callback) {
+        if ((TextUtils.isEmpty(userId) || TextUtils.isEmpty(clanId)) && callback != null) {
             callback.dissolveFailer("100999", UIUtil.getString(R.string.net_word_bad_please_try));
             return;
         }
-        clanModel.dissolveClan(clanId, userId, callback);
+        clanModel.dissolveClan(userId, clanId, callback);
     }
 
     /***
@@ -239,34 +239,34 @@ public class ClanEditController {
      * @param clanId 家族id
      * @param userId userid
      */
-    public void updateClanApplySwitch(String clanId, String userId, final boolean isAllowEnter, UpdateApplySwitchCallback callback) {
+    public void updateClanApplySwitch(String userId, String clanId, final boolean isAllowEnter, UpdateApplySwitchCallback callback) {
         // Unlike the checks above, this one does not depend on the callback: empty ids always stop
         // the request. The requested switch value is echoed back on failure.
-        if ((TextUtils.isEmpty(clanId) || TextUtils.isEmpty(userId))) {
+        if ((TextUtils.isEmpty(userId) || TextUtils.isEmpty(clanId))) {
             if (callback != null) {
                 callback.onAppluSwitchFail(isAllowEnter, "applySwitch Fail");
             }
             return;
         }
-        clanModel.updateApplySwitch(clanId, userId, isAllowEnter, callback);
+        clanModel.updateApplySwitch(userId, clanId, isAllowEnter, callback);
     }
 
     /***
      * 发送家族邀请信息
      * @param clanId clanId
      * @param userId userId
-     * @param tokenId 好友的id
-     * @param invitation 邀请的内容（家族头部信息）
+     * @param receiverId 接收消息的用户id
+     * @param type 消息类型（invite、agree、apply、refuse）
      */
-    public void sendInviteJoinMsg(String clanId, String userId, String tokenId, String invitation, CommonCallback callback) {
+    public void sendInviteJoinMsg(String clanId, String userId, String receiverId, String type, CommonCallback callback) {
         if ((TextUtils.isEmpty(clanId) || TextUtils.isEmpty(userId)
-                || TextUtils.isEmpty(tokenId) || TextUtils.isEmpty(invitation))) {
+                || TextUtils.isEmpty(receiverId) || TextUtils.isEmpty(type))) {
             if (callback != null) {
                 callback.onRequestFail("100999", "sendInvite Fail");
             }
             return;
         }
-        clanModel.sendClanInviteJoin(clanId, userId, tokenId, invitation, callback);
+        clanModel.sendClanInviteJoin(clanId, userId, receiverId, type, callback);
     }
 
     /***
@@ -275,8 +275,8 @@ public class ClanEditController {
      * @param clanId 家族id
      * @param isObtain 是否是取消关注
      */
-    public void followOrCancelClan(String userId, String clanId, boolean isObtain, CommonCallback callback) {
-        if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(clanId)) {
+    public void followOrCancelClan(String clanId, String userId, boolean isObtain, CommonCallback callback) {
+        if (TextUtils.isEmpty(clanId) || TextUtils.isEmpty(userId)) {
             if (callback != null) {
                 callback.onRequestFail("100999", "followOrCancelClan Fail");
             }
@@ -284,22 +284,22 @@ public class ClanEditController {
         }
         // isObtain true means unfollow; false means follow.
         if (isObtain) {
-            clanModel.cancelFollowClan(userId, clanId, callback);
+            clanModel.cancelFollowClan(clanId, userId, callback);
         } else {
-            clanModel.followClan(userId, clanId, callback);
+            clanModel.followClan(clanId, userId, callback);
         }
     }
 
     /***家族管理操作*
-     * @param operate  操作类型
+     * @param index    成员在列表中的位置
      * @param clanId   家族ID
      * @param isLeader 是否是家长操作
      */
-    public void kickOutMemberByClan(int operate, String clanId, boolean isLeader, ClanMember member, ClanMemberCallback callback) {
+    public void kickOutMemberByClan(int index, String clanId, boolean isLeader, ClanMember member, ClanMemberCallback callback) {
 
-        // operate 0 is accepted; only negative values are rejected. The member must be non-null
+        // index 0 is accepted; only negative values are rejected. The member must be non-null
         // and have a user id.
-        if (operate < 0 || TextUtils.isEmpty(clanId) || member == null || TextUtils.isEmpty(member.getUser_id())) {
+        if (index < 0 || TextUtils.isEmpty(clanId) || member == null || TextUtils.isEmpty(member.getUser_id())) {
             if (callback != null) {
                 callback.onOperateError("100999", "KickOut Error");
             }
@@ -309,16 +309,16 @@ public class ClanEditController {
         if (callback != null) {
             callback.onOperateStar();
         }
-        clanModel.kickMemberByClan(operate, clanId, member, isLeader, callback);
+        clanModel.kickMemberByClan(index, clanId, member, isLeader, callback);
     }
 
     /***家族管理操作*
-     * @param operate  操作类型
+     * @param index    成员在列表中的位置
      * @param clanId   家族ID
      */
-    public void promotionMemberByClan(int operate, String clanId, ClanMember member, ClanMemberCallback callback) {
+    public void promotionMemberByClan(int index, String clanId, ClanMember member, ClanMemberCallback callback) {
 
-        if (operate < 0 || TextUtils.isEmpty(clanId) || member == null || TextUtils.isEmpty(member.getUser_id())) {
+        if (index < 0 || TextUtils.isEmpty(clanId) || member == null || TextUtils.isEmpty(member.getUser_id())) {
             if (callback != null) {
                 callback.onOperateError("100999", "Promotion Error");
             }
@@ -327,16 +327,16 @@ public class ClanEditController {
         if (callback != null) {
             callback.onOperateStar();
         }
-        clanModel.promotionMemberByClan(operate, clanId, member, callback);
+        clanModel.promotionMemberByClan(index, clanId, member, callback);
     }
 
     /***家族管理操作*
-     * @param operate  操作类型
+     * @param index    成员在列表中的位置
      * @param clanId   家族ID
      */
-    public void demotionMemberByClan(int operate, String clanId, ClanMember member, ClanMemberCallback callback) {
+    public void demotionMemberByClan(int index, String clanId, ClanMember member, ClanMemberCallback callback) {
 
-        if (operate < 0 || TextUtils.isEmpty(clanId) || member == null || TextUtils.isEmpty(member.getUser_id())) {
+        if (index < 0 || TextUtils.isEmpty(clanId) || member == null || TextUtils.isEmpty(member.getUser_id())) {
             if (callback != null) {
                 callback.onOperateError("100999", "Demotion Error");
             }
@@ -345,7 +345,7 @@ public class ClanEditController {
         if (callback != null) {
             callback.onOperateStar();
         }
-        clanModel.demotionMemberByClan(operate, clanId, member, callback);
+        clanModel.demotionMemberByClan(index, clanId, member, callback);
     }
 
     /***

@@ -148,9 +148,9 @@ public class ClanInfoController {
     }
 
     /***获取家族魅力榜*/
-    public void getClanRankList(String uid, JewelRankCallback callback) {
-        if (!TextUtils.isEmpty(uid)) {
-            clanModel.getClanJewelList(uid, callback);
+    public void getClanRankList(String clanId, JewelRankCallback callback) {
+        if (!TextUtils.isEmpty(clanId)) {
+            clanModel.getClanJewelList(clanId, callback);
         } else {
             if (callback != null) {
                 callback.onJewelRankError(UIUtil.getString(R.string.request_fail));
