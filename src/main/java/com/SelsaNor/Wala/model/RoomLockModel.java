@@ -4,7 +4,7 @@ import com.SelsaNor.Wala.callback.roomlock.EnterRoomCallback;
 import com.SelsaNor.Wala.callback.roomlock.UseRoomLockCallback;
 
 /**
- * Both verifyRoomPwd and enterRoom report through EnterRoomCallback and carry needPwd. Only
+ * Both verifyRoomPwd and enterRoom report through EnterRoomCallback and carry isSkip. Only
  * verifyRoomPwd takes the password.
  */
 public interface RoomLockModel {
@@ -12,7 +12,7 @@ public interface RoomLockModel {
 	/**
 	 * 1. 房间加密
 	 */
-	void roomLock(String pwd, String roomId, UseRoomLockCallback callback);
+	void roomLock(String roomId, String pwd, UseRoomLockCallback callback);
 
 	/**
 	 * 2. 房间解密
@@ -22,10 +22,10 @@ public interface RoomLockModel {
 	/**
 	 * 3. 验证房间密码
 	 */
-	void verifyRoomPwd(boolean needPwd, String roomId, String pwd, EnterRoomCallback callback);
+	void verifyRoomPwd(boolean isSkip, String roomId, String pwd, EnterRoomCallback callback);
 
 	/**
 	 * 4. 进房间
 	 */
-	void enterRoom(boolean needPwd, String roomId, EnterRoomCallback callback);
+	void enterRoom(boolean isSkip, String roomId, EnterRoomCallback callback);
 }
