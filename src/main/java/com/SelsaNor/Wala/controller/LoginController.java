@@ -135,12 +135,12 @@ public class LoginController {
     /**
      * 第三方登陆
      *
-     * @param option
-     * @param optionOther
+     * @param body
+     * @param platformInfo
      * @param callback
      */
-    public void loginOtherAcount(Map<String, String> option, Map<String, String> optionOther, OtherLoginCallback callback) {
-        acountModel.otherLogin(option, optionOther, callback);
+    public void loginOtherAcount(Map<String, String> body, Map<String, String> platformInfo, OtherLoginCallback callback) {
+        acountModel.otherLogin(body, platformInfo, callback);
     }
 
 
@@ -149,21 +149,21 @@ public class LoginController {
      * 游客登录得提供设备唯一标识符
      */
 
-    public void touristLogin(String phoneInfo, String channel, OtherLoginCallback callback) {
-        acountModel.touristLogin(phoneInfo, channel, callback);
+    public void touristLogin(String location, String channel, OtherLoginCallback callback) {
+        acountModel.touristLogin(location, channel, callback);
     }
 
     /**
      * 登陆
      */
-    public void loginAcount(String userName, String password, String channel, String getCountry, final LoginCallback callback) {
+    public void loginAcount(String userName, String password, String countryCode, String deviceId, final LoginCallback callback) {
         if (TextUtils.isEmpty(userName) && callback != null) {
             callback.loginFail("100999", UIUtil.getString(R.string.hint_number));
         } else if (TextUtils.isEmpty(password) && callback != null) {
-            acountModel.acountLogin(userName, "", channel, getCountry, callback);
+            acountModel.acountLogin(userName, "", countryCode, deviceId, callback);
         } else {
             String md5 = SecretUtil.bytesToMD5(password);
-            acountModel.acountLogin(userName, md5, channel, getCountry, callback);
+            acountModel.acountLogin(userName, md5, countryCode, deviceId, callback);
         }
     }
 }

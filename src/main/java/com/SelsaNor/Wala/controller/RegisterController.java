@@ -26,18 +26,18 @@ public class RegisterController {
         acountModel = new AcountModelImpl();
     }
 
-    public void sendVerificationCode(String phone, String type, RegisterCallback callback) {
+    public void sendVerificationCode(String phone, String areaCode, RegisterCallback callback) {
         // The empty-phone check runs only when a callback is given; the failure is reported
         // through it with code 100999.
         if (TextUtils.isEmpty(phone) && callback != null) {
             callback.sendVerificationCodeFailer("100999", UIUtil.getString(R.string.phone_number_hint));
         } else {
-            acountModel.sendVerificationCode(phone, type, callback);
+            acountModel.sendVerificationCode(phone, areaCode, callback);
         }
 
     }
 
-    public void registerAcount(String phoneNumber, String type, String loginPassword, String code, RegisterCallback callback) {
+    public void registerAcount(String phoneNumber, String areaCode, String loginPassword, String code, RegisterCallback callback) {
         // Checked in the order phone, code, password. Only the first empty field is reported, with
         // codes 10099901, 10099902 and 10099903.
         if (TextUtils.isEmpty(phoneNumber) && callback != null) {
@@ -47,7 +47,7 @@ public class RegisterController {
         } else if (TextUtils.isEmpty(loginPassword) && callback != null) {
             callback.onRegisterFailer("10099903", UIUtil.getString(R.string.hint_set_password));
         } else {
-            acountModel.registerAcount(phoneNumber, type, loginPassword, code, callback);
+            acountModel.registerAcount(phoneNumber, areaCode, loginPassword, code, callback);
         }
     }
 

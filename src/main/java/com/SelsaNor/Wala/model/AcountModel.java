@@ -25,41 +25,41 @@ import java.util.Map;
 public interface AcountModel {
 
 
-    void acountLogin(String uname, String pwd, String countryCode, String thirdUserId, LoginCallback callback);
+    void acountLogin(String uname, String pwd, String countryCode, String deviceId, LoginCallback callback);
 
 
     /**
-     * Takes two separate string maps, hashMap and otherParam, and answers through
+     * Takes two separate string maps, body and platformInfo, and answers through
      * OtherLoginCallback like touristLogin.
      */
-    void otherLogin(Map<String, String> hashMap, Map<String, String> otherParam, OtherLoginCallback callback);
+    void otherLogin(Map<String, String> body, Map<String, String> platformInfo, OtherLoginCallback callback);
 
 
-    void touristLogin(String countryCode, String code, OtherLoginCallback callback);
+    void touristLogin(String location, String channel, OtherLoginCallback callback);
 
     void acountLogout(LogoutCallback callback);
 
-    void registerAcount(String phone, String psword, String code, String invitationCode,RegisterCallback callback);
+    void registerAcount(String phone, String areaCode, String pwd, String code,RegisterCallback callback);
 
 
     /**
      * Shares RegisterCallback with registerAcount and sendVerificationCode, so one callback type
      * serves all three requests.
      */
-    void setAcountPwd(String code, String newPwd, RegisterCallback callback);
-    void sendVerificationCode(String phone, String code, RegisterCallback callback);
+    void setAcountPwd(String phone, String newPwd, RegisterCallback callback);
+    void sendVerificationCode(String phone, String areaCode, RegisterCallback callback);
 
 
-    void verificationPhoneByFindPwd(String phone, String code, String countryNo, String countryCode, FindPwdCallback callback);
+    void verificationPhoneByFindPwd(String phone, String areaCode, String pwd, String code, FindPwdCallback callback);
 
 
-    void verificationCodeByFindPwd(String phone, String newPwd, FindPwdCallback callback);
+    void verificationCodeByFindPwd(String phone, String areaCode, FindPwdCallback callback);
 
 
-    void resetPasswordByFind(String phone, String code, FindPwdCallback callback);
+    void resetPasswordByFind(String phone, String pwd, FindPwdCallback callback);
 
 
-    void getSplashData(String code, SplashDataCallback callback);
+    void getSplashData(String channel, SplashDataCallback callback);
 
 
     /**
@@ -88,11 +88,12 @@ public interface AcountModel {
     void firstChargeGiftNew(FirstChargeGiftNewCallback callback);
 
     /**
-     * time is passed as a String, not a number, so the caller formats it before the call.
+     * unionId is sent as the unionid field; the callers pass the Google email, or the platform
+     * name for Facebook and Twitter.
      */
-    void bindPlatform(String openid, String token, String time, String userId, String platCode, BindAccountCallback callback);
+    void bindPlatform(String platName, String openId, String accessToken, String unionId, String nickName, BindAccountCallback callback);
 
     void getAccountInfo(AccountInfoCallback callback);
 
-    void unBindPlatform(String userId, BindAccountCallback callback);
+    void unBindPlatform(String platName, BindAccountCallback callback);
 }

@@ -55,17 +55,17 @@ public class AcountModelImpl implements AcountModel {
      * @param mobile
      * @param password
      * @param lad
-     * @param userAgent
+     * @param deviceId
      * @param callback
      */
     @Override
-    public void acountLogin(final String mobile, final String password, String lad,String userAgent, final LoginCallback callback) {
+    public void acountLogin(final String mobile, final String password, String lad,String deviceId, final LoginCallback callback) {
 
         Map<String, String> map = new HashMap();
         map.put("mobile", mobile);
         map.put("password", password);
         map.put("lac", lad);
-        map.put("device_id", userAgent);
+        map.put("device_id", deviceId);
         if(!BaseApp.getDeviceId_2().equals("-1"))
             map.put("UDID",BaseApp.getDeviceId_2());
 
@@ -144,16 +144,16 @@ public class AcountModelImpl implements AcountModel {
      * @param callback
      */
     @Override
-    public void touristLogin(String userAgent,String channel, final OtherLoginCallback callback) {
+    public void touristLogin(String location,String channel, final OtherLoginCallback callback) {
 
         String acountLang = LanguangeUtils.readSystemLanguage().getLanguage();
         Map<String, String> body = new HashMap();
         if(!BaseApp.getDeviceId_2().equals("-1"))
             body.put("UDID",BaseApp.getDeviceId_2());
         body.put("channel", channel);
-        body.put("city", userAgent);
+        body.put("city", location);
         body.put("lang",acountLang);
-        LogUtil.i("channelcity",channel+"-----------------"+userAgent+"=========="+acountLang);
+        LogUtil.i("channelcity",channel+"-----------------"+location+"=========="+acountLang);
         acountService.touristLogin(body).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
@@ -653,12 +653,12 @@ public class AcountModelImpl implements AcountModel {
      * @param platName
      * @param openId
      * @param accessToken
-     * @param name
-     * @param avatar
+     * @param unionId
+     * @param nickName
      */
     @Override
-    public void bindPlatform(final String platName, String openId, String accessToken, String name, String avatar, final BindAccountCallback callback) {
-        acountService.bindPlatformAccount(platName, openId, accessToken, name, avatar).enqueue(new RetrofitCallback() {
+    public void bindPlatform(final String platName, String openId, String accessToken, String unionId, String nickName, final BindAccountCallback callback) {
+        acountService.bindPlatformAccount(platName, openId, accessToken, unionId, nickName).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
                 if (callback != null) {
