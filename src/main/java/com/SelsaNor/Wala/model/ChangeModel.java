@@ -6,14 +6,14 @@ import com.SelsaNor.Wala.callback.ChangeSmsCallback;
 public interface ChangeModel {
 
     /**
-     * Carries the codes for both the old and the new phone in one call.
+     * One call per step: type is "1" with the old phone's verify code and "2" with the new one's.
      */
-    void postChangePhone(String oldPhone, String vcode, String newPhone, String newVcode, String password, ChangeCallback callback);
+    void postChangePhone(String phone, String lac, String type, String verifyCode, String password, ChangeCallback callback);
 
 
-    void getChangeSms(String phone, String type, ChangeSmsCallback callback);
+    void getChangeSms(String phone, String lac, ChangeSmsCallback callback);
 
 
-    void postChangeVerify(String phone, String vcode, ChangeCallback callback);
+    void postChangeVerify(String phone, String lac, ChangeCallback callback);
 
 }

@@ -25,8 +25,8 @@ public class CaseModelImpl implements CaseModel {
     }
 
     @Override
-    public void getClanTreasureBoxInfo(String boxId, final CaseDataCallback caseDataCallback) {
-        caseService.getClanTreasureBoxInfo(boxId).enqueue(new RetrofitCallback() {
+    public void getClanTreasureBoxInfo(String clanId, final CaseDataCallback caseDataCallback) {
+        caseService.getClanTreasureBoxInfo(clanId).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String data, String s1) throws JSONException {
                 // If parsing yields null, the failure callback fires so the caller still hears back.

@@ -23,8 +23,8 @@ public class ChangeModelImpl implements ChangeModel {
     }
 
     @Override
-    public void getChangeSms(String toCountryCode, String toPhone, final ChangeSmsCallback uploadCallBack) {
-        changeService.getChangeSms(toCountryCode, toPhone).enqueue(new RetrofitCallback() {
+    public void getChangeSms(String phone, String lac, final ChangeSmsCallback uploadCallBack) {
+        changeService.getChangeSms(phone, lac).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String s, String s1) throws JSONException {
                 // The response body is only logged. Success carries no data to the caller.
@@ -46,10 +46,10 @@ public class ChangeModelImpl implements ChangeModel {
     }
 
     @Override
-    public void postChangeVerify(String phone, String smsCode, final ChangeCallback uploadCallBack) {
+    public void postChangeVerify(String phone, String lac, final ChangeCallback uploadCallBack) {
         // Verification and postChangePhone share ChangeCallback.onChangeSuccess, so the callback
         // alone cannot tell which step succeeded.
-        changeService.postChangeVerify(phone, smsCode).enqueue(new RetrofitCallback() {
+        changeService.postChangeVerify(phone, lac).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String s, String s1) throws JSONException {
                 LogUtil.i(TAG, "postChangeVerify sus" + s1);
@@ -69,10 +69,10 @@ public class ChangeModelImpl implements ChangeModel {
     }
 
     @Override
-    public void postChangePhone(String captcha, String smsCode, String newPhone, String newCountryCode, String password, final ChangeCallback uploadCallBack) {
-        // The service takes newPhone first, unlike this method's parameter order. Keep this
+    public void postChangePhone(String phone, String lac, String type, String verifyCode, String password, final ChangeCallback uploadCallBack) {
+        // The service takes type first, unlike this method's parameter order. Keep this
         // mapping in step if either signature changes.
-        changeService.postChangePhone(newPhone, captcha, smsCode, newCountryCode, password).enqueue(new RetrofitCallback() {
+        changeService.postChangePhone(type, phone, lac, verifyCode, password).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String s, String s1) throws JSONException {
                 LogUtil.i(TAG, "postChangePhone sus" + s1);
