@@ -46,8 +46,8 @@ public class ClanInfoController {
         clanModel.getClanDetail(userId, clanId, callback);
     }
     /** 获取国家和地区*/
-    public void getCountryOrArea(boolean isCountry,String langcode,CountryCallback callback){
-        commonModel.getCountryOrArea(isCountry,langcode,callback);
+    public void getCountryOrArea(boolean removeWorld,String langcode,CountryCallback callback){
+        commonModel.getCountryOrArea(removeWorld,langcode,callback);
     }
     public void getClanByIds(String userId, String clanId, final BatchClanInfoCallback callback) {
         // A single id goes through the comma-joiner, so "42" is sent as "42".

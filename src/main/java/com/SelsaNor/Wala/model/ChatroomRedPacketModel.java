@@ -7,7 +7,7 @@ import com.SelsaNor.Wala.callback.chatroom.ChatroomRedpacketCallback;
 public interface ChatroomRedPacketModel {
 
 
-    void getChatroomRedPacketInfo(View experienceView,String packetId, ChatroomRedpacketCallback callback);
+    void getChatroomRedPacketInfo(View view,String packetId, ChatroomRedpacketCallback callback);
 
 
     /**

@@ -24,7 +24,7 @@ public interface CommonModel {
     void myMicRecord(String roomId);
 
 
-    void checkUpdateApp(String orderInfo, String currentLanguage, CheckUpdateCallback callback);
+    void checkUpdateApp(String platform, String version, CheckUpdateCallback callback);
 
 
     void  getVipBackgroundList(VipBackgroudCallback callback);
@@ -36,7 +36,7 @@ public interface CommonModel {
     void  vipCommonQuery(CommonVipCallback callback);
 
 
-    void getCountryOrArea(boolean current, String userId, CountryCallback callback);
+    void getCountryOrArea(boolean removeWorld, String lang, CountryCallback callback);
 
 
     void getClanInviteInfo(InviteInfoCallBack callback);
@@ -47,7 +47,7 @@ public interface CommonModel {
     /**
      * time is a long while the other values are strings; no result comes back to the caller.
      */
-    void eventRecord(String device,long time, String packageName,String token);
+    void eventRecord(String name,long time, String resultCode,String resultMsg);
 
 
     void downLoadSplash(DownloadSplashCallback callback);

@@ -65,8 +65,8 @@ public class CommonModelImpl implements CommonModel {
      * @param removeWorld  true 去掉名称包含 world 的项
      */
     @Override
-    public void getCountryOrArea(final boolean removeWorld, String getCountryType,  final CountryCallback countryCallback) {
-        Call<String> call = commonService.getAllCountry(getCountryType);
+    public void getCountryOrArea(final boolean removeWorld, String lang,  final CountryCallback countryCallback) {
+        Call<String> call = commonService.getAllCountry(lang);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
@@ -125,8 +125,8 @@ public class CommonModelImpl implements CommonModel {
     }
 
     @Override
-    public void checkUpdateApp(String version, String channel, final CheckUpdateCallback checkUpdateCallback) {
-        Call<String> call = commonService.checkUpdate(version, channel);
+    public void checkUpdateApp(String platform, String version, final CheckUpdateCallback checkUpdateCallback) {
+        Call<String> call = commonService.checkUpdate(platform, version);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
@@ -169,11 +169,11 @@ public class CommonModelImpl implements CommonModel {
     }
 
     @Override
-    public void eventRecord(String roomId, long time, String extra1, String extra2) {
+    public void eventRecord(String name, long time, String resultCode, String resultMsg) {
         // The server receives elapsed milliseconds, not a timestamp. With time = 1000 and a
         // current clock of 61000, enterTime is 60000.
         long enterTime = System.currentTimeMillis() - time;
-        Call<String> call = commonService.eventRecord(roomId, enterTime, extra1, extra2);
+        Call<String> call = commonService.eventRecord(name, enterTime, resultCode, resultMsg);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
