@@ -16,20 +16,20 @@ public interface DressUpModel {
 
 
     /**
-     * Two packEquip overloads exist; the argument types pick one: a detail id with a class id, or
-     * a page with a goods list.
+     * Two packEquip overloads exist; the argument types pick one: a good id with an equip value, or
+     * a start index with a goods list.
      */
-    void packEquip(String detailId, int classId, EquipUp callback);
+    void packEquip(String goodId, int equip, EquipUp callback);
 
 
-    void packEquip(int page, List<FirstRechargeNewBean.ListBean> goods, EquipUp callback);
+    void packEquip(int start, List<FirstRechargeNewBean.ListBean> goods, EquipUp callback);
 
 
     void packList(int type, GetPackList callback);
 
 
-    void sendgood(String userId, String id, SendGood callback);
+    void sendgood(String goodId, String userId, SendGood callback);
 
 
-    void buyStory(String countryCode, BuyDress callback);
+    void buyStory(String goodId, BuyDress callback);
 }
