@@ -16,33 +16,33 @@ public interface FriendModel {
     void getMyFriends(int page, FriendListCallback callback);
 
     /**
-     * Each friend action here takes a readStatus int and a user id and answers through
-     * FriendRequestCallback.
+     * Each friend action here takes an index int and a user id and answers through
+     * FriendRequestCallback, which gets the index back.
      */
-    void addBlackRequest(int readStatus, String userId, FriendRequestCallback callback);
+    void addBlackRequest(int index, String userId, FriendRequestCallback callback);
 
-    void removeFriendRequest(int readStatus, String userId, FriendRequestCallback callback);
+    void removeFriendRequest(int index, String userId, FriendRequestCallback callback);
 
-    void sendAddFriendRequest(int readStatus, String userId, FriendRequestCallback callback);
+    void sendAddFriendRequest(int index, String userId, FriendRequestCallback callback);
 
-    void agreeFriendRequest(int readStatus, String userId, FriendRequestCallback callback);
+    void agreeFriendRequest(int index, String userId, FriendRequestCallback callback);
 
-    void refuseFriendRequest(int readStatus, String userId, FriendRequestCallback callback);
+    void refuseFriendRequest(int index, String userId, FriendRequestCallback callback);
 
-    void deleteFriendRequest(int readStatus, String userId, FriendRequestCallback callback);
+    void deleteFriendRequest(int index, String userId, FriendRequestCallback callback);
 
     /**
      * Two Facebook routes: this one takes the SDK's AccessToken object, getFacebookFriendByApp a
-     * plain token string.
+     * plain string of comma-joined Facebook ids.
      */
     void getFacebookFriend(AccessToken currentAccessToken, FriendFacebookCallback callback);
 
-    void getFacebookFriendByApp(String token, FriendFacebookCallback callback);
+    void getFacebookFriendByApp(String facebookIds, FriendFacebookCallback callback);
 
     /**
-     * phones is a single String, passed together with a page number.
+     * phones is a single String, passed together with a reqType that is only handed back.
      */
-    void getContactFriendByApp(int page, String phones, FriendContactCallback callback);
+    void getContactFriendByApp(int reqType, String phones, FriendContactCallback callback);
 
     void report(String userId, ReportCallback callback);
 
