@@ -15,28 +15,28 @@ public interface GameModel {
     void getAllGameList(int page, GameListCallback callback);
 
     /**
-     * The match methods take an Android View along with the type and the game.
+     * The match methods take an Android View along with the current status and the game.
      */
-    void randomMatchUser(View view, int type, Game game, MatchCallback callback);
+    void randomMatchUser(View view, int currentStatus, Game game, MatchCallback callback);
 
-    void cancelRandomMatch(View view, int type, Game game, MatchCallback matchCallback);
+    void cancelRandomMatch(View view, int currentStatus, Game game, MatchCallback matchCallback);
 
     /**
      * inviteExpire is the only match call here that takes no View.
      */
-    void inviteExpire(String reqId, int type, Game game, MatchCallback matchCallback);
+    void inviteExpire(String userId, int currentStatus, Game game, MatchCallback matchCallback);
 
-    void invitedUserMatch(View view, int type, String inviteId, Game game, MatchCallback matchCallback);
+    void invitedUserMatch(View view, int currentStatus, String userId, Game game, MatchCallback matchCallback);
 
-    void cancelInvitedMatch(View view, int type, String inviteId, Game game, MatchCallback matchCallback);
+    void cancelInvitedMatch(View view, int currentStatus, String userId, Game game, MatchCallback matchCallback);
 
-    void agreeInviteMatch(View view, int type, String inviteId, Game game, MatchCallback matchCallback);
+    void agreeInviteMatch(View view, int currentStatus, String userId, Game game, MatchCallback matchCallback);
 
-    void refuseInviteMatch(View view, int type, String inviteId, Game game, MatchCallback matchCallback);
+    void refuseInviteMatch(View view, int currentStatus, String userId, Game game, MatchCallback matchCallback);
 
-    void slotMachineInfo(String userId, SlotMachineCallback callback);
+    void slotMachineInfo(String coinType, SlotMachineCallback callback);
 
-    void slotMachineSpin(String userId, int num, SlotMachineCallback callback);
+    void slotMachineSpin(String coinType, int count, SlotMachineCallback callback);
 
     /**
      * No callback, so uploading a game result returns nothing to the caller.

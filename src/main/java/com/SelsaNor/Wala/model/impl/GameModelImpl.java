@@ -305,12 +305,12 @@ public class GameModelImpl implements GameModel {
     /**
      * 获取老虎机数据是否与信息
      *
-     * @param gameId
+     * @param coinType
      * @param callBack
      */
     @Override
-    public void slotMachineInfo(String gameId, final SlotMachineCallback callBack) {
-        Call<String> call = service.slotMachineInfo(gameId);
+    public void slotMachineInfo(String coinType, final SlotMachineCallback callBack) {
+        Call<String> call = service.slotMachineInfo(coinType);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
@@ -333,13 +333,13 @@ public class GameModelImpl implements GameModel {
     /**
      * 老虎机开始转
      *
-     * @param gameId
-     * @param feeId
+     * @param coinType
+     * @param count
      * @param callBack
      */
     @Override
-    public void slotMachineSpin(String gameId, int feeId, final SlotMachineCallback callBack) {
-        Call<String> call = service.slotMachineSpin(gameId, feeId);
+    public void slotMachineSpin(String coinType, int count, final SlotMachineCallback callBack) {
+        Call<String> call = service.slotMachineSpin(coinType, count);
         call.enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String data) throws JSONException {
