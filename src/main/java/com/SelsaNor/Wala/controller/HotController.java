@@ -33,8 +33,8 @@ public class HotController {
      * @param page     当前第几页
      * @param callback 回调函数
      */
-    public void getHotClanOrUserData(int type, String page, HotCallback callback) {
-        hotModel.getHotUserOrClan(page, type, callback);
+    public void getHotClanOrUserData(int page, String type, HotCallback callback) {
+        hotModel.getHotUserOrClan(type, page, callback);
     }
 
     /**

@@ -20,7 +20,7 @@ public interface HotModel {
 
     void getCountryClanList(CountryClanCallback hotCallback);
 
-    void getHotUserOrClan(String countryCode, int page, HotCallback hotCallback);
+    void getHotUserOrClan(String type, int page, HotCallback hotCallback);
 
     void getHotUserByOnline(int page, HotCallback hotCallback);
 
