@@ -12,6 +12,6 @@ public interface LiveModel {
     /**
      * No callback, so sharing returns nothing to the caller.
      */
-    void sendShare(String liveId,String type,String shareId,String msg);
+    void sendShare(String clanId,String userIds,String txtMsg,String source);
 
 }

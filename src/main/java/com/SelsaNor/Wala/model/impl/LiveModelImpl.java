@@ -57,14 +57,14 @@ public class LiveModelImpl implements LiveModel {
     }
 
     @Override
-    public void sendShare(String userId, String roomId, String  image, final String msg) {
-        // The image value is trimmed before it is sent.
-        liveService.sendShare(userId,roomId,image.trim()).enqueue(new RetrofitCallback() {
+    public void sendShare(String clanId, String userIds, String  txtMsg, final String source) {
+        // The txtMsg value is trimmed before it is sent.
+        liveService.sendShare(clanId,userIds,txtMsg.trim()).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
-                // msg here is the method parameter. ShareFriendActivity is finished only when msg
-                // is "friend" and its static activity reference is set.
-                if(msg.equals("friend")){
+                // source here is the method parameter. ShareFriendActivity is finished only when
+                // source is "friend" and its static activity reference is set.
+                if(source.equals("friend")){
                     if(ShareFriendActivity.activity!=null){
                         ShareFriendActivity.activity.finish();
                     }
