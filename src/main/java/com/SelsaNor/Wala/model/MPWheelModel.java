@@ -9,9 +9,9 @@ import com.SelsaNor.Wala.callback.mpwheel.WheelInfoCallback;
  */
 public interface MPWheelModel {
 
-    void wheelInfo(String userId, WheelInfoCallback callback);
+    void wheelInfo(String roomId, WheelInfoCallback callback);
 
-    void joinWheel(String userId, String wheelId, StartWhellCallback startWhellCallback);
+    void joinWheel(String roomId, String wheelId, StartWhellCallback startWhellCallback);
 
     void dissolutionWheel(String roomId, String wheelId, StartWhellCallback startWhellCallback);
 
@@ -20,7 +20,7 @@ public interface MPWheelModel {
     void createWheelInfo(CreateWheelCallback callback);
 
     /**
-     * wheelCost and wheelLevel are Strings; isFree is a separate boolean flag.
+     * wheelCost and max are Strings; isFree is a separate boolean flag.
      */
-    void createWheel(String userId, String wheelCost, String wheelLevel, boolean isFree, CreateWheelCallback callback);
+    void createWheel(String roomId, String wheelCost, String max, boolean isFree, CreateWheelCallback callback);
 }

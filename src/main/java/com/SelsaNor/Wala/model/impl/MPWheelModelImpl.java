@@ -30,10 +30,10 @@ public class MPWheelModelImpl implements MPWheelModel {
     private MPWheelService service= RetrofitClient.getInstance().getRetrofit().create(MPWheelService.class);
 
     @Override
-    public void createWheel(String title, String content, String max, boolean isOpen,final CreateWheelCallback callback) {
+    public void createWheel(String roomId, String wheelCost, String max, boolean isOpen,final CreateWheelCallback callback) {
         // The admission flag is inverted: an open wheel sends 0 and a closed one sends 1.
         int admission = isOpen ? 0 : 1;
-        service.createWheel(title,content,max,admission).enqueue(new RetrofitCallback() {
+        service.createWheel(roomId,wheelCost,max,admission).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
                 LogUtil.i("MPModel","joinWheel json="+json);
@@ -165,8 +165,8 @@ public class MPWheelModelImpl implements MPWheelModel {
     }
 
     @Override
-    public void joinWheel(String roomId, String stringBuilder, final StartWhellCallback callback) {
-        service.joinWheel(roomId,stringBuilder).enqueue(new RetrofitCallback() {
+    public void joinWheel(String roomId, String wheelId, final StartWhellCallback callback) {
+        service.joinWheel(roomId,wheelId).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
                 LogUtil.i("MPModel","joinWheel json="+json);
