@@ -15,7 +15,7 @@ public interface MentorModel {
     /**
      * dateMonth is a String, so the caller formats the month before the call.
      */
-    void getMentorRewardList(String dateMonth,MentorRewardListCallback mentorRewardListCallback);
+    void getMentorRewardList(String userId,MentorRewardListCallback mentorRewardListCallback);
     
     void getMentorRewardRule(MentorRewardRuleCallback mentorRewardRuleCallback);
 }

@@ -71,14 +71,13 @@ public class MentorModellmpl implements MentorModel {
     }
 
     @Override
-    public void getMentorRewardList(String type, final MentorRewardListCallback callback) {
-        mentorService.getMentorRewardList(type).enqueue(new RetrofitCallback() {
+    public void getMentorRewardList(String userId, final MentorRewardListCallback callback) {
+        mentorService.getMentorRewardList(userId).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String json) throws JSONException {
                 JSONObject jsonObject=new JSONObject(json).optJSONObject("data");
                 MentorRelation mentorRelation= GsonUtil.parse(jsonObject,MentorRelation.class);
-                // Missing fields fall back to the optInt and optString defaults, 0 and "". This
-                // local type hides the method parameter.
+                // Missing fields fall back to the optInt and optString defaults, 0 and "".
                 int user_level=jsonObject.optInt("user_level");
                 String type=jsonObject.optString("type");
                 boolean ismaster=false;
