@@ -21,13 +21,13 @@ public interface RadioModel {
     void getRadioHome(RadioHomeCallback callback);
 
 
-    void getRadioInfo(String userId, RadioInfoCallback callback);
+    void getRadioInfo(String radioId, RadioInfoCallback callback);
 
 
-    void getRadioListByType(String orderSource, int page, RadioListCallback callback);
+    void getRadioListByType(String type, int page, RadioListCallback callback);
 
 
-    void getRadioListByCountry(String orderSource, int page, RadioListCallback callback);
+    void getRadioListByCountry(String countryId, int page, RadioListCallback callback);
 
     void getRadioListenerType(RadioTypeCallback callback);
 
@@ -35,7 +35,7 @@ public interface RadioModel {
     /**
      * Unlike most RadioListCallback requests, this takes no page.
      */
-    void getRadioListenerList(String fromId, RadioListCallback callback);
+    void getRadioListenerList(String type, RadioListCallback callback);
 
 
     void getRadioInfoList(RadioInfoListCallback callback);
@@ -44,16 +44,16 @@ public interface RadioModel {
     void getRadioCountry(RadioCountryCallback callback);
 
 
-    void searchRadio(String remark, RadioSearchCallback callback);
+    void searchRadio(String key, RadioSearchCallback callback);
 
 
-    void enterRadio(String toId, String remark, RadioEnterCallback callback);
+    void enterRadio(String radioId, String streamId, RadioEnterCallback callback);
 
 
-    void leaveRadio(String toId, RadioEnterCallback callback);
+    void leaveRadio(String radioId, RadioEnterCallback callback);
 
 
-    void radioPlay(String id);
+    void radioPlay(String radioId);
 
 
     void followRadio(String id, RadioWriteCallback callback);
@@ -71,7 +71,7 @@ public interface RadioModel {
     /**
      * Takes ids as a List, unlike the other lookups here that take a single id string.
      */
-    void getRadioById(List<String> listStr, RadioListCallback callback);
+    void getRadioById(List<String> ids, RadioListCallback callback);
 
 
     void getRadioRecommend(int page, RadioListCallback callback);
