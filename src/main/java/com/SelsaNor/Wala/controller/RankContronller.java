@@ -27,94 +27,94 @@ public class RankContronller {
         rankModel.getRankCatalogue(callback);
     }
 
-    public void getTodayCharmRankData(int chatType, CharmRicheRankCallback callback) {
+    public void getTodayCharmRankData(int page, CharmRicheRankCallback callback) {
 
         // "today" selects the current day's charm ranking; the rich rankings below take the same
         // period keys.
-        rankModel.getCharmRankData(chatType, "today", callback);
+        rankModel.getCharmRankData(page, "today", callback);
 
     }
 
-    public void getThisWeekCharmRankData(int chatType, CharmRicheRankCallback callback) {
+    public void getThisWeekCharmRankData(int page, CharmRicheRankCallback callback) {
 
         // The week period is sent as plain "this", not "thisweek".
-        rankModel.getCharmRankData(chatType, "this", callback);
+        rankModel.getCharmRankData(page, "this", callback);
 
     }
 
-    public void getLastWeekCharmRankData(int chatType, CharmRicheRankCallback callback) {
+    public void getLastWeekCharmRankData(int page, CharmRicheRankCallback callback) {
 
-        rankModel.getCharmRankData(chatType, "last", callback);
-
-    }
-
-    public void getThisMonthCharmRankData(int chatType, CharmRicheRankCallback callback) {
-
-        rankModel.getCharmRankData(chatType, "thismonth", callback);
+        rankModel.getCharmRankData(page, "last", callback);
 
     }
 
-    public void getLastMonthCharmRankData(int chatType, CharmRicheRankCallback callback) {
+    public void getThisMonthCharmRankData(int page, CharmRicheRankCallback callback) {
 
-        rankModel.getCharmRankData(chatType, "lastmonth", callback);
-
-    }
-
-    public void getTodayRicheRankData(int chatType, CharmRicheRankCallback callback) {
-
-        rankModel.getRicheRankData(chatType, "today", callback);
+        rankModel.getCharmRankData(page, "thismonth", callback);
 
     }
 
-    public void getThisWeekRicheRankData(int chatType, CharmRicheRankCallback callback) {
+    public void getLastMonthCharmRankData(int page, CharmRicheRankCallback callback) {
 
-        rankModel.getRicheRankData(chatType, "this", callback);
-
-    }
-
-    public void getLastWeekRicheRankData(int chatType, CharmRicheRankCallback callback) {
-
-        rankModel.getRicheRankData(chatType, "last", callback);
+        rankModel.getCharmRankData(page, "lastmonth", callback);
 
     }
 
-    public void getThisMonthRicheRankData(int chatType, CharmRicheRankCallback callback) {
+    public void getTodayRicheRankData(int page, CharmRicheRankCallback callback) {
 
-        rankModel.getRicheRankData(chatType, "thismonth", callback);
-
-    }
-
-    public void getLastMonthRicheRankData(int chatType, CharmRicheRankCallback callback) {
-
-        rankModel.getRicheRankData(chatType, "lastmonth", callback);
-    }
-
-    public void getPersonRankData(int chatType, LevelRankCallback callback) {
-
-        rankModel.getPersonRankData(chatType, callback);
+        rankModel.getRicheRankData(page, "today", callback);
 
     }
 
-    public void getClanRankData(int chatType, LevelRankCallback callback) {
+    public void getThisWeekRicheRankData(int page, CharmRicheRankCallback callback) {
 
-        rankModel.getClanRankData(chatType, callback);
+        rankModel.getRicheRankData(page, "this", callback);
+
+    }
+
+    public void getLastWeekRicheRankData(int page, CharmRicheRankCallback callback) {
+
+        rankModel.getRicheRankData(page, "last", callback);
+
+    }
+
+    public void getThisMonthRicheRankData(int page, CharmRicheRankCallback callback) {
+
+        rankModel.getRicheRankData(page, "thismonth", callback);
+
+    }
+
+    public void getLastMonthRicheRankData(int page, CharmRicheRankCallback callback) {
+
+        rankModel.getRicheRankData(page, "lastmonth", callback);
+    }
+
+    public void getPersonRankData(int page, LevelRankCallback callback) {
+
+        rankModel.getPersonRankData(page, callback);
+
+    }
+
+    public void getClanRankData(int page, LevelRankCallback callback) {
+
+        rankModel.getClanRankData(page, callback);
     }
 
     /**
-     * data is passed through unchanged.
+     * type is passed through unchanged.
      */
-    public void getMagicRankData(int chatType, String data, MagicRankCallback callback) {
-        rankModel.getMagicRankData(chatType, data, callback);
+    public void getMagicRankData(int page, String type, MagicRankCallback callback) {
+        rankModel.getMagicRankData(page, type, callback);
     }
 
-    public void getCpRank(String id, CpRankCallback callback) {
+    public void getCpRank(String type, CpRankCallback callback) {
 
-        rankModel.getCpRank(id, callback);
+        rankModel.getCpRank(type, callback);
     }
 
-    public void getCpList(int pageIndex, int pageSize, CpListCallback callback) {
-        // Forwards to getCpLit; pageIndex and pageSize are not checked here.
-        rankModel.getCpLit(pageIndex, pageSize, callback);
+    public void getCpList(int cpIndex, int page, CpListCallback callback) {
+        // Forwards to getCpLit; cpIndex and page are not checked here.
+        rankModel.getCpLit(cpIndex, page, callback);
     }
 
 }

@@ -8,25 +8,25 @@ import com.SelsaNor.Wala.callback.rank.MagicRankCallback;
 import com.SelsaNor.Wala.callback.rank.RankCatalogueCallback;
 
 /**
- * Results come back only through the passed callback, since every method returns void. Rank type
- * is an int here but a String for getCpRank.
+ * Results come back only through the passed callback, since every method returns void. The page
+ * is an int; the ranking period or type is a String.
  */
 public interface RankModel {
 
 	/**
 	 * 1. 获取魅力榜
 	 */
-	void getCharmRankData(int rankType, String attachParam, CharmRicheRankCallback callback);
+	void getCharmRankData(int page, String type, CharmRicheRankCallback callback);
 
 	/**
 	 * 2. 获取财富榜
 	 */
-	void getRicheRankData(int rankType, String attachParam, CharmRicheRankCallback callback);
+	void getRicheRankData(int page, String type, CharmRicheRankCallback callback);
 
 	/**
 	 * 3. 获取魔法榜
 	 */
-	void getMagicRankData(int rankType, String attachParam, MagicRankCallback callback);
+	void getMagicRankData(int page, String type, MagicRankCallback callback);
 
 	/**
 	 * 4. cp榜单
@@ -38,14 +38,14 @@ public interface RankModel {
 	/**
 	 * 5. 家族榜
 	 *
-	 * @param rankType 榜单类型
+	 * @param page 页码
 	 */
-	void getClanRankData(int rankType, LevelRankCallback cpRankCall);
+	void getClanRankData(int page, LevelRankCallback cpRankCall);
 
 	/**
 	 * Shares LevelRankCallback with the clan ranking, so one handler type serves both.
 	 */
-	void getPersonRankData(int rankType, LevelRankCallback cpRankCall);
+	void getPersonRankData(int page, LevelRankCallback cpRankCall);
 
 	void getRankCatalogue(RankCatalogueCallback rankCatalogueCallback);
 
@@ -53,5 +53,5 @@ public interface RankModel {
 	/**
 	 * 获取cp列表
 	 */
-	void getCpLit(int page, int pageSize, CpListCallback cpListCallback);
+	void getCpLit(int cpIndex, int page, CpListCallback cpListCallback);
 }
