@@ -67,9 +67,9 @@ public class RobChatController {
         robChatModel.heartAccompanyChat(callback);
     }
 
-    public void endAccompanyChat(int type, AccompanyChatEndCallback callback) {
+    public void endAccompanyChat(int sec, AccompanyChatEndCallback callback) {
 
-        robChatModel.endAccompanyChat(type, callback);
+        robChatModel.endAccompanyChat(sec, callback);
 
     }
 

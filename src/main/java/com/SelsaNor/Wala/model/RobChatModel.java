@@ -7,17 +7,17 @@ import com.SelsaNor.Wala.callback.accompany.AccompanyRobCallback;
 import com.SelsaNor.Wala.callback.accompany.CreateAccompanyCallback;
 
 /**
- * Results come back only through the callbacks. price is a String, not a number. The heartbeat
+ * Results come back only through the callbacks. chatType is a String, not a number. The heartbeat
  * takes no id, so nothing in its arguments names the chat.
  */
 public interface RobChatModel {
 
 	/**
 	 * 1. 创建订单
-	 * @param type 陪护类型
-	 * @param price 费用
+	 * @param gender 性别
+	 * @param chatType 陪护类型
 	 */
-	void createAccompany(String type, String price,
+	void createAccompany(String gender, String chatType,
 	                     CreateAccompanyCallback callback);
 
 	/**
@@ -29,9 +29,9 @@ public interface RobChatModel {
 
 	/**
 	 * 3. 接口挂断
-	 * @param displayRedef 挂断类型
+	 * @param sec 通话时长（秒）
 	 */
-	void endAccompanyChat(int displayRedef,
+	void endAccompanyChat(int sec,
 	                      AccompanyChatEndCallback callback);
 
 	/**
@@ -43,6 +43,6 @@ public interface RobChatModel {
 	/**
 	 * 5.获取陪护列表
 	 */
-	void getAccompanyList(String anchorId,
+	void getAccompanyList(String gender,
 	                      AccompanyListCallback callback);
 }

@@ -57,8 +57,8 @@ public class RobChatModellmpl implements RobChatModel {
     }
 
     @Override
-    public void createAccompany(String gender, String roomid, CreateAccompanyCallback createAccompanyCallback) {
-        robChatService.createAccompany(gender, roomid).enqueue(new RetrofitCallback() {
+    public void createAccompany(String gender, String chatType, CreateAccompanyCallback createAccompanyCallback) {
+        robChatService.createAccompany(gender, chatType).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String msg) throws JSONException {
                 LogUtil.i("RobChatModel", "createAccompany:" + msg);
@@ -127,9 +127,9 @@ public class RobChatModellmpl implements RobChatModel {
     }
 
     @Override
-    public void endAccompanyChat(int chatId, AccompanyChatEndCallback accompanyChatEndCallback) {
-        // Ends the chat by id; the outcome is written to the log only.
-        robChatService.AccompanyChatEnd(chatId).enqueue(new RetrofitCallback() {
+    public void endAccompanyChat(int sec, AccompanyChatEndCallback accompanyChatEndCallback) {
+        // Reports the call's length in seconds; the outcome is written to the log only.
+        robChatService.AccompanyChatEnd(sec).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String msg) throws JSONException {
                 LogUtil.i("RobChatModel", "endAccompanyChat" + msg);
