@@ -17,7 +17,7 @@ public interface RoomActivityModel {
 	 */
 	void getLuckWheelInfo(LuckyWheelCallback callback);
 
-	void getLuckWheelResult(String wheelConfigId, LuckyWheelCallback callback);
+	void getLuckWheelResult(String clanId, LuckyWheelCallback callback);
 
 	void getLuckNum(ChatRoomNetCallBack callback);
 }

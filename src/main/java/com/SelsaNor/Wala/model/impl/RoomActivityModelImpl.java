@@ -95,9 +95,9 @@ public class RoomActivityModelImpl implements RoomActivityModel
     }
 
     @Override
-    public void getLuckWheelResult(String resultId, final LuckyWheelCallback callback)
+    public void getLuckWheelResult(String clanId, final LuckyWheelCallback callback)
     {
-        roomActivityService.getLuckWheelResult(resultId).enqueue(new RetrofitCallback()
+        roomActivityService.getLuckWheelResult(clanId).enqueue(new RetrofitCallback()
         {
             @Override
             public void onSuccess(String successCode, String body) throws JSONException
