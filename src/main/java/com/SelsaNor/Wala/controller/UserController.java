@@ -45,17 +45,17 @@ public class UserController {
      * An empty or null id reports onUserDetailError("UserInfo Fail") right away, and only when a
      * callback is given.
      */
-    public void getUserDetail(String faceBookId, final UserDetailCallBack callBack) {
-        if (!TextUtils.isEmpty(faceBookId)) {
-            userModel.getUserDetail(faceBookId, callBack);
+    public void getUserDetail(String userId, final UserDetailCallBack callBack) {
+        if (!TextUtils.isEmpty(userId)) {
+            userModel.getUserDetail(userId, callBack);
         } else if (callBack != null) {
             callBack.onUserDetailError("UserInfo Fail");
         }
 
     }
-    public void getSimpleUserDetail(String faceBookId, final UserDetailCallBack callBack) {
-        if (!TextUtils.isEmpty(faceBookId)) {
-            userModel.getSimpleUserDetail(faceBookId, callBack);
+    public void getSimpleUserDetail(String userId, final UserDetailCallBack callBack) {
+        if (!TextUtils.isEmpty(userId)) {
+            userModel.getSimpleUserDetail(userId, callBack);
         } else if (callBack != null) {
             callBack.onUserDetailError("UserInfo Fail");
         }
@@ -76,18 +76,18 @@ public class UserController {
 
     }
 
-    public void getChatRoomUserDetail(final int type
-            , final String faceBookId
-            , final String specialId
-            , final boolean isUserInfo
-            , final boolean isGift
-            , final boolean isBuy
-            , final boolean isFans
-            , final boolean isBuyWear
+    public void getChatRoomUserDetail(final int micIndex
+            , final String clanId
+            , final String userId
+            , final boolean isMyself
+            , final boolean isMicSelClosed
+            , final boolean isMicBanClosed
+            , final boolean isBanSpeakClosed
+            , final boolean isUpMic
             , final UserDetailCallBack callBack) {
-        // Only specialId is checked here; faceBookId is passed on even when empty.
-        if (specialId != null && !(TextUtils.isEmpty(specialId))) {
-            userModel.getChatRoomUserDetail(type, faceBookId, specialId, isUserInfo, isGift, isBuy, isFans, isBuyWear, callBack);
+        // Only userId is checked here; clanId is passed on even when empty.
+        if (userId != null && !(TextUtils.isEmpty(userId))) {
+            userModel.getChatRoomUserDetail(micIndex, clanId, userId, isMyself, isMicSelClosed, isMicBanClosed, isBanSpeakClosed, isUpMic, callBack);
         } else if (callBack != null) {
             callBack.onUserDetailError("UserInfo Fail");
         }
@@ -128,9 +128,9 @@ public class UserController {
     /**
      * With an empty or null id the callback is never invoked.
      */
-    public void getUserMedalWallInfo(String faceBookId, UserDetailMedalCallback callback) {
-        if (!TextUtils.isEmpty(faceBookId)) {
-            userModel.getUserDetailMedal(faceBookId, callback);
+    public void getUserMedalWallInfo(String userId, UserDetailMedalCallback callback) {
+        if (!TextUtils.isEmpty(userId)) {
+            userModel.getUserDetailMedal(userId, callback);
         }
 
     }

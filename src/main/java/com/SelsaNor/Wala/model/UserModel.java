@@ -27,14 +27,14 @@ public interface UserModel {
 	/**
 	 * 获取房间内的用户信息
 	 */
-	void getChatRoomUserDetail(int roomType,
-	                           String roomId,
-	                           String targetUid,
-	                           boolean isAdmin,
-	                           boolean isMaster,
-	                           boolean isMe,
-	                           boolean hasListen,
-	                           boolean hasActorPairProfile,
+	void getChatRoomUserDetail(int micIndex,
+	                           String clanId,
+	                           String userId,
+	                           boolean isMyself,
+	                           boolean isMicSelClosed,
+	                           boolean isMicBanClosed,
+	                           boolean isBanSpeakClosed,
+	                           boolean isUpMic,
 	                           UserDetailCallBack callBack);
 
 	/**
@@ -76,7 +76,7 @@ public interface UserModel {
 
 	void getBalance(BalanceCallback callback);
 
-	void getSignInWeekList(String roomID, SignInWeekCallback callback);
+	void getSignInWeekList(String userId, SignInWeekCallback callback);
 
 	void getPrivilegePackageStatus(String userId,PrivilegeStatusCallback callBack);
 

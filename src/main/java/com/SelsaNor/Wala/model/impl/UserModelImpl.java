@@ -44,8 +44,8 @@ public class UserModelImpl implements UserModel {
      * 获取用户等级信息
      */
     @Override
-    public void getUserLevelInfo(String clanId, final UserLevelResultCallback callback) {
-        userService.getUserLevelInfo(clanId).enqueue(new RetrofitCallback() {
+    public void getUserLevelInfo(String userId, final UserLevelResultCallback callback) {
+        userService.getUserLevelInfo(userId).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String msg) throws JSONException {
                 LogUtil.i("UserModel", "getUserLevelInfo=" + msg);
@@ -385,9 +385,9 @@ public class UserModelImpl implements UserModel {
      * 获取签到一周信息
      */
     @Override
-    public void getSignInWeekList(String clanId, final SignInWeekCallback callback) {
+    public void getSignInWeekList(String userId, final SignInWeekCallback callback) {
         LogUtil.i("UserModel", "getSignInWeekList");
-        userService.getSignInWeek(clanId).enqueue(new RetrofitCallback() {
+        userService.getSignInWeek(userId).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String msg) throws JSONException {
                 LogUtil.i("UserModel", "getSignInWeekList=" + msg);
@@ -409,8 +409,8 @@ public class UserModelImpl implements UserModel {
      * 获取特权礼包详情
      */
     @Override
-    public void getPrivilegePackageDetails(String clanId, final PrivilegePackageCallback callback) {
-        userService.getPrivilegePackageDetails(clanId).enqueue(new RetrofitCallback() {
+    public void getPrivilegePackageDetails(String userId, final PrivilegePackageCallback callback) {
+        userService.getPrivilegePackageDetails(userId).enqueue(new RetrofitCallback() {
             @Override
             public void onSuccess(String code, String msg) throws JSONException {
                 LogUtil.i("UserModel", "getPrivilegePackageDetails=" + msg);
