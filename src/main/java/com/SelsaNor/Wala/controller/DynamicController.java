@@ -72,14 +72,14 @@ public class DynamicController {
         dynamicModel.publishDynamic(partsList,callback);
     }
 
-    public void likeDynamic(String id,boolean isLike,int type, LikeDynamicResultCallback callback){
+    public void likeDynamic(String id,boolean isLike,int position, LikeDynamicResultCallback callback){
         if(TextUtils.isEmpty(id)){
             if(callback!=null){
                 callback.isLikeFailer(UIUtil.getString(R.string.net_word_bad_please_try));
             }
             return;
         }
-        dynamicModel.likeDynamic(id,isLike,type,callback);
+        dynamicModel.likeDynamic(id,isLike,position,callback);
     }
 
     public void deleteDynamic(String id,int position, DelCommentCallback callback){
