@@ -519,7 +519,7 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
             goodsController.sendGroupGiftRequest(comboRoomId, comboUserId, comboCount, comboSumSel, comboReceiveType,
                     comboGift, comboUsers, comboSendType, "", new GroupSendGiftCallback() {
                         @Override
-                        public void onGroupSendGiftSuccess(List<ChatRoomUser> receivers, String clanId, Gift gift, String validUsersCount, String sendMsgWorld, String sendAllChatroom) {
+                        public void onGroupSendGiftSuccess(List<ChatRoomUser> receivers, String clanId, Gift gift, String num, String sendMsgWorld, String sendAllChatroom) {
                             announceLastGift();
                         }
 
