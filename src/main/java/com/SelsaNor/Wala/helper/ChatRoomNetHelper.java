@@ -612,15 +612,15 @@ public class ChatRoomNetHelper {
     /**
      * 获取聊天室红包信息
      */
-    public void getRedpacketInfo(View targetView,String chatroomId,ChatroomRedpacketCallback callback){
-        chatroomRedPacketModel.getChatroomRedPacketInfo(targetView,chatroomId,callback);
+    public void getRedpacketInfo(View targetView,String packetId,ChatroomRedpacketCallback callback){
+        chatroomRedPacketModel.getChatroomRedPacketInfo(targetView,packetId,callback);
     }
 
     /**
      * 抢聊天室红包
      */
-    public void drawRedpacket(String chatroomId,ChatroomRedpacketCallback callback){
-        chatroomRedPacketModel.drawChatroomPacket(chatroomId,callback);
+    public void drawRedpacket(String redPacketId,ChatroomRedpacketCallback callback){
+        chatroomRedPacketModel.drawChatroomPacket(redPacketId,callback);
     }
     /**
      * 触发聊天室红包

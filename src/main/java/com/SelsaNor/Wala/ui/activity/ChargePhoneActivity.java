@@ -195,9 +195,9 @@ public class ChargePhoneActivity extends BaseActivity implements AreaCallback, C
         changeModel.getChangeSms(modil, lac, this);
     }
 
-    public void postChangePhone(String code, String phone) {
+    public void postChangePhone(String type, String verifyCode) {
         showProgressDialog("");
-        changeModel.postChangePhone(modil, lac, code, phone, null, this);
+        changeModel.postChangePhone(modil, lac, type, verifyCode, null, this);
     }
 
     /**
