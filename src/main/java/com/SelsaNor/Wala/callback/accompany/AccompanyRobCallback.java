@@ -5,9 +5,9 @@ import com.SelsaNor.Wala.bean.Accompany;
 public interface AccompanyRobCallback {
     void onRobOrderSuccess(Accompany mAccompany );
     /**
-     * Description comes before error code, the reverse of most failure callbacks here.
+     * Error code comes before description, as in most failure callbacks here.
      */
-    void onRobOrderFailer(String desc, String errorCode);
+    void onRobOrderFailer(String errorCode, String desc);
 
     void onRobStart();
 }

@@ -4,9 +4,9 @@ public interface CreateAccompanyCallback {
     void onCreateAccompanySuccess();
 
     /**
-     * Description comes before error code, the reverse of most failure callbacks here.
+     * Error code comes before description, as in most failure callbacks here.
      */
-    void onCreateAccompanyFailer(String desc, String errorCode);
+    void onCreateAccompanyFailer(String errorCode, String desc);
 
     void onCreateStar();
 }
