@@ -14,8 +14,8 @@ public interface ChatroomMicExpression {
     void onMicExpressSuccess(MicExpressionList micEXList);
 
     /**
-     * Failure carries the sender id and content text, with no list.
+     * Failure carries the server's code and error message, with no list.
      */
-    void onMicExpressFail(String fromUid, String content);
+    void onMicExpressFail(String code, String msg);
 
 }
