@@ -132,19 +132,19 @@ public class ChatRoomNetHelper {
     public void getClanDetailById(String user_id, final String clan_id, final ChatRoomNetCallBack chatRoomCallBack) {
         clanModel.getClanDetail(clan_id, user_id, new ClanDetailCallback() {
             @Override
-            public void onClanDetailInfo(String detail, ClanInfo clan, ClanMember clan_member) {
+            public void onClanDetailInfo(String position, ClanInfo clan, ClanMember clan_member) {
                 // With no member data the callback is not called at all, though the timing log
                 // below still runs.
                 if (clan_member != null) {
-                    // Stays 11 for any detail string not matched below. deputychief maps to 116
+                    // Stays 11 for any position string not matched below. deputychief maps to 116
                     // and chief to 117, all compared case-insensitively.
                     int clan_role = 11;
                     //检测用户上麦权限，俱乐部权限
-                    if (detail.equalsIgnoreCase("tourist") || detail.equalsIgnoreCase("member")) {
+                    if (position.equalsIgnoreCase("tourist") || position.equalsIgnoreCase("member")) {
                         clan_role = 11;
-                    } else if (detail.equalsIgnoreCase("deputychief")) {
+                    } else if (position.equalsIgnoreCase("deputychief")) {
                         clan_role = 116;
-                    } else if (detail.equalsIgnoreCase("chief")) {
+                    } else if (position.equalsIgnoreCase("chief")) {
                         clan_role = 117;
                     }
                     boolean isBegSuperAdmin=false;

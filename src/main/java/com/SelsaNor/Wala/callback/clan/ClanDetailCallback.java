@@ -9,9 +9,10 @@ import com.SelsaNor.Wala.bean.ClanMember;
 public interface ClanDetailCallback {
 
     /**
-     * Success passes both the clan and a member object along with a type string.
+     * Success passes both the clan and a member object along with the user's position in the clan
+     * (e.g. tourist, member, deputychief or chief).
      */
-    void onClanDetailInfo(String type, ClanInfo clanInfo, ClanMember clanMember);
+    void onClanDetailInfo(String position, ClanInfo clanInfo, ClanMember clanMember);
 
-    void onClanDetailFailer(String type, String msg);
+    void onClanDetailFailer(String code, String msg);
 }
