@@ -8,15 +8,15 @@ import com.SelsaNor.Wala.bean.ClanMember;
 public interface ClanMemberCallback {
 
     /**
-     * Demotion, kick and promotion all share this error method; only type and msg are given.
+     * Demotion, kick and promotion all share this error method; only code and msg are given.
      */
-    void onOperateError(String type, String msg);
+    void onOperateError(String code, String msg);
 
-    void onDemotionSuccess(int op, String userId, ClanMember clanMember);
+    void onDemotionSuccess(int position, String clanId, ClanMember clanMember);
 
-    void onKickOutSuccess(int op, String userId, boolean expelled, ClanMember clanMember);
+    void onKickOutSuccess(int position, String clanId, boolean expelled, ClanMember clanMember);
 
-    void onPromotionSuccess(int op, String userId, ClanMember clanMember);
+    void onPromotionSuccess(int position, String clanId, ClanMember clanMember);
 
     //开始
     void onOperateStar();

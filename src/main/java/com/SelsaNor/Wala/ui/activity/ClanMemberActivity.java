@@ -126,7 +126,7 @@ public class ClanMemberActivity extends BaseActivity implements OnClanMemberOper
     }
 
     @Override
-    public void onOperateError(String type, String msg) {
+    public void onOperateError(String code, String msg) {
         dismissProgressDialog();
         ToastUtil.getIntance().showToast(msg);
     }
