@@ -7,9 +7,9 @@ public interface EditClanGreetingCallback {
     void onStarEditGreenting();
 
     /**
-     * Success passes back the greeting text; failure passes a type and message.
+     * Success passes back the greeting text; failure passes a code and message.
      */
     void onEditGreetingSuccess(String greeting);
 
-    void onEditGreetingFailer(String type, String msg);
+    void onEditGreetingFailer(String code, String msg);
 }
