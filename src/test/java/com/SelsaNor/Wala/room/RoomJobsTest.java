@@ -144,7 +144,7 @@ public class RoomJobsTest {
         new ClanEditController().createClan(null, InfoDetail._id, name, "good talks", "", egypt, new EditClanCallback() {
             public void onEditClanStar() { }
             public void onEditClanSuccess(String clanId) { results.add(clanId); }
-            public void onEditClanFailer(String type, String msg) { results.add("fail " + msg); }
+            public void onEditClanFailer(String code, String msg) { results.add("fail " + msg); }
         });
         settle(() -> !results.isEmpty());
         String id = results.remove(0);

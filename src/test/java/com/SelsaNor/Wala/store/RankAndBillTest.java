@@ -97,7 +97,7 @@ public class RankAndBillTest {
         new ClanEditController().createClan(null, InfoDetail._id, "Gold Talks", "good talks", "", egypt, new EditClanCallback() {
             public void onEditClanStar() { }
             public void onEditClanSuccess(String clanId) { results.add("created"); }
-            public void onEditClanFailer(String type, String msg) { results.add("fail " + msg); }
+            public void onEditClanFailer(String code, String msg) { results.add("fail " + msg); }
         });
         Shop.settle(() -> !results.isEmpty());
         new RankContronller().getClanRankData(0, new LevelRankCallback() {

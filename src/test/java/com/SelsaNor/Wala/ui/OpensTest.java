@@ -266,7 +266,7 @@ public class OpensTest {
             }
 
             @Override
-            public void onEditClanFailer(String type, String msg) {
+            public void onEditClanFailer(String code, String msg) {
             }
         });
         settle(5000, () -> !room[0].isEmpty());

@@ -10,9 +10,9 @@ public interface EditClanCallback {
      */
     void onEditClanStar();
 
-    void onEditClanSuccess(String clanName);
+    void onEditClanSuccess(String clanId);
 
-    void onEditClanFailer(String type, String msg);
+    void onEditClanFailer(String code, String msg);
 
 
 }

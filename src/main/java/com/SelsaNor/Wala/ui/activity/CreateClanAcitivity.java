@@ -399,13 +399,13 @@ public class CreateClanAcitivity extends BaseActivity implements EditClanCallbac
     }
 
     @Override
-    public void onEditClanSuccess(String errorCode) {
+    public void onEditClanSuccess(String clanId) {
         dismissProgressDialog();
         supportFinishAfterTransition();
-        // This activity is the callback only for createClan(). On creation the value received as
-        // errorCode is used as the room id to enter. The screen is finished first, and enterRoom()
+        // This activity is the callback only for createClan(). On creation the clan id received
+        // is used as the room id to enter. The screen is finished first, and enterRoom()
         // still gets this activity as its context.
-        intentChatRoom(this, errorCode);
+        intentChatRoom(this, clanId);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class CreateClanAcitivity extends BaseActivity implements EditClanCallbac
                 }
 
                 @Override
-                public void onEditClanSuccess(String errorCode) {
+                public void onEditClanSuccess(String clanId) {
                     dismissProgressDialog();
                     ToastUtil.getIntance().showToast(R.string.edit_clan_info_alread_upload);
                     supportFinishAfterTransition();

@@ -275,7 +275,7 @@ public class EditClanInfoActivity extends BaseActivity implements EditClanCallba
     }
 
     @Override
-    public void onEditClanSuccess(String des) {
+    public void onEditClanSuccess(String clanId) {
         dismissProgressDialog();
         ToastUtil.getIntance().showToast(R.string.edit_clan_info_alread_upload);
         supportFinishAfterTransition();
