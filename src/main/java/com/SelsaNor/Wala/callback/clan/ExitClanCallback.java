@@ -5,10 +5,10 @@ package com.SelsaNor.Wala.callback.clan;
  */
 public interface ExitClanCallback {
 
-    void exitClanSuccess(String clanId);
+    void exitClanSuccess(String userId);
 
     /**
-     * Failure carries only a message, while success carries the clan id.
+     * Failure carries only a message, while success carries the id of the user who left.
      */
     void exitClanFailer(String msg);
 }
