@@ -6,8 +6,9 @@ import java.util.List;
 
 public interface JewelRankCallback {
     /**
-     * The time range comes as strings alongside the list, not as numbers.
+     * The clan's jewel count and the time left until the ranking refreshes come as strings
+     * alongside the list, not as numbers.
      */
-    void onJewelRankList(String startTime, String endTime, List<JewelDayRank> rankList);
+    void onJewelRankList(String jewel, String residueTime, List<JewelDayRank> rankList);
     void onJewelRankError(String msg);
 }

@@ -129,12 +129,12 @@ public class JewelDayRankPop extends FragmentActivity implements JewelRankCallba
     }
 
     @Override
-    public void onJewelRankList(String daytime, String ctime, List<JewelDayRank> clanRankResult) {
-        // ctime must be a decimal long string; null or other text throws NumberFormatException
+    public void onJewelRankList(String jewel, String residueTime, List<JewelDayRank> clanRankResult) {
+        // residueTime must be a decimal long string; null or other text throws NumberFormatException
         // here.
-        countDownTextHelper = new CountDownTextHelper(tvTime, Long.parseLong(ctime), 1, getString(R.string.refresh));
+        countDownTextHelper = new CountDownTextHelper(tvTime, Long.parseLong(residueTime), 1, getString(R.string.refresh));
         countDownTextHelper.start();
-        jewelRankAdapter.setMyjewel(daytime);
+        jewelRankAdapter.setMyjewel(jewel);
         if (clanRankResult != null && clanRankResult.size() > 0) {
             conNull.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
