@@ -6,8 +6,9 @@ import java.util.List;
 
 public interface RoomRankCallback {
     /**
-     * The success flag and message are passed even on this list path.
+     * isWeek is true for the "7Days" list; rankType is "gold" or "jewel". The total, update time and
+     * result come as strings.
      */
-    void onRoomRankList(boolean success,String msg,String startTime, String endTime, String rankType,RoomRank myRank,RoomRank.Clan myClan, List<RoomRank> listRank );
-    void onRoomRankError(boolean success,String msg);
+    void onRoomRankList(boolean isWeek,String rankType,String total, String updateTime, String result,RoomRank myRank,RoomRank.Clan myClan, List<RoomRank> listRank );
+    void onRoomRankError(boolean isWeek,String msg);
 }
