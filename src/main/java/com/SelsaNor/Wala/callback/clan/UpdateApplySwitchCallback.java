@@ -3,7 +3,7 @@ package com.SelsaNor.Wala.callback.clan;
 public interface UpdateApplySwitchCallback {
     void onApplySwitchSuccess(boolean isSwitch);
     /**
-     * Failure passes the old switch value instead of the new one.
+     * Failure passes the requested switch value (the one that did not apply), not the old one.
      */
-    void onAppluSwitchFail(boolean switchOld, String msg);
+    void onAppluSwitchFail(boolean isOpen, String msg);
 }
