@@ -129,10 +129,10 @@ public class BindPhoneActivity extends BaseActivity implements ChangeSmsCallback
      * The lookup hands the area name first and its number second (as LoginActivity reads it).
      */
     @Override
-    public void onAreaInfo(String code, String name) {
-        if (!TextUtils.isEmpty(name)) {
-            tv_phone_src.setText("+" + name);
-            tv_phone_txt.setText(code);
+    public void onAreaInfo(String areaName, String areaCode) {
+        if (!TextUtils.isEmpty(areaCode)) {
+            tv_phone_src.setText("+" + areaCode);
+            tv_phone_txt.setText(areaName);
         }
     }
 

@@ -343,9 +343,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onAreaInfo(String code, String name) {
-        // Shows "+" followed by the name argument; code is not used.
-        tv_phone_src.setText("+" + name);
+    public void onAreaInfo(String areaName, String areaCode) {
+        // Shows "+" followed by the area code; the area name is not used.
+        tv_phone_src.setText("+" + areaCode);
     }
 
 
