@@ -9,5 +9,5 @@ public interface VipBackgroudCallback {
      * The first argument is one background, given apart from the full list.
      */
     void onBackgroundList(VipBackground backgrounding, List<VipBackground> vipList);
-    void onBackgroundEquip(boolean success, String msg);
+    void onBackgroundEquip(boolean success, String backgroundId);
 }
