@@ -3,8 +3,8 @@ package com.SelsaNor.Wala.callback;
 import java.util.List;
 
 /**
- * A single method receiving a path together with a list of URLs.
+ * A single method receiving the splash update time together with a list of image URLs.
  */
 public interface DownloadSplashCallback {
-    void downloadSplash(String path, List<String> urlList);
+    void downloadSplash(String updateTime, List<String> urlList);
 }
