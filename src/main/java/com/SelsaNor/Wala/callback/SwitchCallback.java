@@ -4,9 +4,10 @@ import android.support.v7.widget.SwitchCompat;
 
 public interface SwitchCallback {
     /**
-     * isOpenGuest is varargs; implementations must handle an empty array when it is omitted.
+     * switches is varargs; implementations must handle an empty array when it is omitted. On success
+     * it holds the stranger-message switch and then the modify switch.
      */
-    void onSwitchInfo(boolean isOpenSwitch,boolean... isOpenGuest);
+    void onSwitchInfo(boolean isSuccess,boolean... switches);
 
     void onSwitchStatus(boolean isOpen, SwitchCompat btnSwitch);
 }

@@ -79,7 +79,7 @@ public class ChargeStandardActivity extends BaseActivity implements SwitchCallba
     }
 
     @Override
-    public void onSwitchInfo(boolean isOpenSwitch, boolean... isOpenGuest) {
+    public void onSwitchInfo(boolean isSuccess, boolean... switches) {
     }
 
     /**
