@@ -7,7 +7,8 @@ public interface UserStatusCallback {
     void onUserOnline();
 
     /**
-     * Failure carries a message and a boolean flag; online and offline carry nothing.
+     * Failure carries the server code and whether the failed request was the online (true) or the
+     * offline (false) one; online and offline carry nothing.
      */
-    void onRequsetFail(String faildMsg, boolean isDetail);
+    void onRequsetFail(String code, boolean isOnline);
 }

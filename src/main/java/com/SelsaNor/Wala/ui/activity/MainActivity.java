@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onRequsetFail(String msg, boolean onlineStatus) {
+        public void onRequsetFail(String code, boolean onlineStatus) {
             if (!onlineStatus) {
                 // 退出融云
                 RongIM.getInstance().disconnect();
