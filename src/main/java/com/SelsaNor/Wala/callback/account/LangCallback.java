@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface LangCallback {
 
-    void onLangRegions(String regionLang, List<LangRegion> data);
+    void onLangRegions(String charge, List<LangRegion> data);
 
     void onChangeLangSuccess(LangRegion region);
 
