@@ -5,9 +5,10 @@ package com.SelsaNor.Wala.callback.dress;
  */
 public interface EquipUp {
     /**
-     * The dress id is an int here, though BuyDress passes it as a string.
+     * equip is the int equip value that was sent (1 equips, -1 takes off), echoed back with the
+     * item's good id.
      */
-    void equipSuccess(int dressId, String msg);
+    void equipSuccess(int equip, String goodId);
 
     void equipFail(String code, String msg);
 }

@@ -236,7 +236,7 @@ public class MyHeadFragment extends BaseFragment implements GetPackList, MyNewHe
     }
 
     @Override
-    public void equipSuccess(int status, String result) {
+    public void equipSuccess(int status, String goodId) {
         // Only statuses 1 and -1 show a toast; any other status shows nothing.
         if (status == 1) {
             ToastUtil.getIntance().showToast(R.string.dress_equip_success);
