@@ -5,9 +5,10 @@ package com.SelsaNor.Wala.callback.dress;
 */
 public interface SendGood {
     /**
-     * Both success and failure take a code and message of the same types.
+     * Success takes the item's expiry time and the receiving user's id; failure takes a code and
+     * message.
      */
-    void sendgoodSuccess(String code, String msg);
+    void sendgoodSuccess(String expireTime, String userId);
 
     void sendgoodFail(String code, String msg);
 
