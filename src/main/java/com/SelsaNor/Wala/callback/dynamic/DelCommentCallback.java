@@ -1,9 +1,9 @@
 package com.SelsaNor.Wala.callback.dynamic;
 
 /**
- * Success returns only the comment id as an int; failure returns only a message.
+ * Success returns only the list position of the deleted dynamic; failure returns only a message.
  */
 public interface DelCommentCallback {
-    void delCommentSuccess(int commentId);
+    void delCommentSuccess(int position);
     void delCommentFailer(String msg);
 }

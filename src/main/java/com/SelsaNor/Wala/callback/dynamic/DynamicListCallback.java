@@ -5,9 +5,9 @@ import com.SelsaNor.Wala.bean.Dynamic;
 import java.util.List;
 
 /**
- * Failure also carries type, the only value it reports.
+ * Failure also carries page, the only value it reports.
  */
 public interface DynamicListCallback {
-    void onDynamicList(int type,List<Dynamic> dynamics);
-    void onDynamicFailer(int type);
+    void onDynamicList(int page,List<Dynamic> dynamics);
+    void onDynamicFailer(int page);
 }

@@ -2,8 +2,8 @@ package com.SelsaNor.Wala.callback.dynamic;
 
 public interface ShieldDynamicCallback {
     /**
-     * Success returns the dynamic id as an int, unlike the String id in PublishDynamicCallback.
+     * Success returns the list position of the shielded dynamic as an int.
      */
-    void shieldDynamicSuccess(int dynamicId);
+    void shieldDynamicSuccess(int position);
     void shieldDynamicFailer(String message);
 }
