@@ -103,7 +103,7 @@ public class FriendRequestActivity extends BaseActivity implements OnItemMoreBtn
     }
 
     @Override
-    public void onFriends(int page, int added, List<Friend> beans) {
+    public void onFriends(int page, int count, List<Friend> beans) {
         dismissProgressDialog();
         // Pages after 0 are appended; page 0 replaces the whole list.
         if (page > 0){

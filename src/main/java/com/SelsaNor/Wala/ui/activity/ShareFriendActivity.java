@@ -234,7 +234,7 @@ public class ShareFriendActivity extends BaseActivity implements FriendListCallb
     }
 
     @Override
-    public void onFriends(int page, int freebies, List<Friend> data) {
+    public void onFriends(int page, int count, List<Friend> data) {
         // Positive pages append to the list; page 0 replaces it.
         if (page > 0) {
             adapter.addLists(data);
