@@ -5,9 +5,9 @@ import com.SelsaNor.Wala.bean.Game;
 import java.util.List;
 
 /**
- * The error path also reports totalPages, so the paging value is there on failure too.
+ * The error path also reports the requested page, so the paging value is there on failure too.
  */
 public interface GameListCallback {
-    void onGameList(int totalPages, List<Game> games);
-    void onGameError(int totalPages, String message);
+    void onGameList(int page, List<Game> games);
+    void onGameError(int page, String message);
 }

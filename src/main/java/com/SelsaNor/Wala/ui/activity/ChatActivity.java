@@ -376,7 +376,7 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
      * While an animation is running, the list is hidden instead of being animated in again.
      */
     @Override
-    public void onGameList(int status, List<Game> games) {
+    public void onGameList(int page, List<Game> games) {
         gameHorizontalAdapter.setList(games);
         if (!isAnim) {
             animGameLayoutIn(recyclerView);
@@ -386,7 +386,7 @@ public class ChatActivity extends BaseActivity implements UserDetailCallBack, Fr
     }
 
     @Override
-    public void onGameError(int status, String error) {
+    public void onGameError(int page, String error) {
     }
 
     /**
