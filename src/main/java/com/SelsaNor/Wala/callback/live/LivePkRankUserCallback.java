@@ -5,8 +5,8 @@ import com.SelsaNor.Wala.bean.live.PkRankUser;
 import java.util.List;
 
 /**
- * data and avatars are passed as two lists, with isClear as a boolean.
+ * users and the requested uids are passed as two lists, with isMyself as a boolean.
  */
 public interface LivePkRankUserCallback {
-    void getRankUser(List<PkRankUser> data,List<String> avatars,boolean isClear);
+    void getRankUser(List<PkRankUser> users,List<String> uids,boolean isMyself);
 }
