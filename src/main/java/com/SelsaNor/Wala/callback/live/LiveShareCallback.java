@@ -8,5 +8,5 @@ import java.util.List;
  * Four String share fields come before the user list, and their order is not type-checked.
  */
 public interface LiveShareCallback {
-    void shareList(String share_title, String share_des, String share_url, String uid,List<LiveUser> userList);
+    void shareList(String share_title, String share_des, String share_url, String share_thumbnail,List<LiveUser> userList);
 }
