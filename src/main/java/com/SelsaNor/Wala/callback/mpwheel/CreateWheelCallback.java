@@ -6,7 +6,7 @@ import java.util.List;
  * There are three separate failure methods, and none of them carries a code or message.
  */
 public interface CreateWheelCallback {
-    void onCreateInfo(List<String> member, List<String> fee);
+    void onCreateInfo(List<String> joinList, List<String> maxList);
 
     void onCreateWheelFail();
 
