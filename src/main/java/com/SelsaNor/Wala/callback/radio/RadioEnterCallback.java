@@ -2,8 +2,9 @@ package com.SelsaNor.Wala.callback.radio;
 
 public interface RadioEnterCallback {
     /**
-     * Success passes one boolean named my, and failure passes code and message strings.
+     * Success passes isEnter (true after entering, false after leaving), and failure passes code
+     * and message strings.
      */
-    void onRadiosuccess(boolean my);
+    void onRadiosuccess(boolean isEnter);
     void onRadioFail(String code, String msg);
 }

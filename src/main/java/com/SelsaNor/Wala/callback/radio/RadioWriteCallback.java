@@ -2,8 +2,8 @@ package com.SelsaNor.Wala.callback.radio;
 
 public interface RadioWriteCallback {
     /**
-     * Success passes a code string, while failure passes nothing at all.
+     * Success passes the radio id, while failure passes nothing at all.
      */
-    void onWriteSuccess(String code);
+    void onWriteSuccess(String radioId);
     void onWriteFial();
 }
