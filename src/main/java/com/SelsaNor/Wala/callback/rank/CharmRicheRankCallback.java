@@ -8,6 +8,6 @@ public interface CharmRicheRankCallback {
     /**
      * The caller's own entry comes separately from the varargs array of lists.
      */
-    void onRankData(int type, int rankType, RankUser me, List<RankUser>... array);
-    void onRankDataError(int type, int rankType);
+    void onRankData(int page, int rankType, RankUser me, List<RankUser>... array);
+    void onRankDataError(int page, int rankType);
 }

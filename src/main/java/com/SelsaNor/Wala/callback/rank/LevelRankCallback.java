@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface LevelRankCallback {
     /**
-     * The varargs lists arrive as one array, and the error callback echoes the type.
+     * The varargs lists arrive as one array, and the error callback echoes the page.
      */
-    void onLevelRankData(int type, RankUser me, List<RankUser>... array);
-    void onLevelRankDataError(int type);
+    void onLevelRankData(int page, RankUser me, List<RankUser>... array);
+    void onLevelRankDataError(int page);
 }

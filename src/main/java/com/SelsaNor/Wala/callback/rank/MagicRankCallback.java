@@ -8,6 +8,6 @@ public interface MagicRankCallback {
     /**
      * Here rankType is a String, unlike the int rankType in CharmRicheRankCallback.
      */
-    void onMagicRankData(int type, String rankType, RankUser me, List<RankUser>... array);
-    void onMagicRankDataError(int type, String rankType);
+    void onMagicRankData(int page, String rankType, RankUser me, List<RankUser>... array);
+    void onMagicRankDataError(int page, String rankType);
 }
