@@ -6,6 +6,6 @@ public interface RankCatalogueCallback {
     /**
      * Catalogue values are untyped Objects, so readers must cast each one before use.
      */
-    void onRankCatalogueData(String version, Map<String, Object> data);
+    void onRankCatalogueData(String desc, Map<String, Object> data);
     void onRankCatalogueError();
 }
