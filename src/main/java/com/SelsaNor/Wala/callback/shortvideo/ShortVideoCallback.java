@@ -8,10 +8,10 @@ public interface ShortVideoCallback {
 
 
     /**
-     * The action is passed back on success and on failure, so the caller can match each result to
+     * The page is passed back on success and on failure, so the caller can match each result to
      * its request.
      */
-    void onShortVideoList(int action, List<ShortVideo> shortVideoList);
+    void onShortVideoList(int page, List<ShortVideo> shortVideoList);
 
-    void onShortVideoFail(int action, String message);
+    void onShortVideoFail(int page, String message);
 }

@@ -12,5 +12,5 @@ public interface ShortVideoLikeCallback {
      * directly.
      */
     void onLikeSuccess(int position, ShortVideo shortVideo, AppCompatImageView likeImage, AppCompatTextView likeCount);
-    void onLikeFail(int requestCode, boolean isAddLike, String message, AppCompatImageView likeImage);
+    void onLikeFail(int position, boolean isLike, String message, AppCompatImageView likeImage);
 }
