@@ -4,33 +4,33 @@ import com.SelsaNor.Wala.bean.UserDetail;
 
 /**
  * Callbacks from the chat room pop-up menus. Every mic-seat action passes the same three values:
- * user, seat index and type string.
+ * user, seat index and clan id.
  */
 public interface ChatRoomPopBtnListener {
     // 显示抽奖转盘
     void showLuckyWheel(String path);
 
-    void showMPWheel(String path);
+    void showMPWheel(String roomId);
 
     void onCallClan(int clanId);
 
     //上麦
-    void onUpMicListener(UserDetail userDetail, int index, String type);
+    void onUpMicListener(UserDetail userDetail, int index, String clanId);
 
-    void onOutRoomListener(UserDetail userDetail, int index, String type);
+    void onOutRoomListener(UserDetail userDetail, int index, String clanId);
 
     //禁麦
-    void onBanMicListener(UserDetail userDetail, int index, String type);
+    void onBanMicListener(UserDetail userDetail, int index, String clanId);
 
-    void onCloseMicListener(UserDetail userDetail, int index, String type);
+    void onCloseMicListener(UserDetail userDetail, int index, String clanId);
 
-    void onBanSpeakListener(UserDetail userDetail, int index, String type);
+    void onBanSpeakListener(UserDetail userDetail, int index, String clanId);
 
-    void onDownMicListener(UserDetail userDetail, int index, String type);
+    void onDownMicListener(UserDetail userDetail, int index, String clanId);
 
-    void onHelpMicListener(UserDetail userDetail, int index, String type);
+    void onHelpMicListener(UserDetail userDetail, int index, String clanId);
 
-    void onHelpMemberMicListener(UserDetail userDetail, int index, String type);
+    void onHelpMemberMicListener(UserDetail userDetail, int index, String clanId);
 
     void onClosePopListener();
 
@@ -45,6 +45,6 @@ public interface ChatRoomPopBtnListener {
 
     void onBuyLock(String un_lock);
 
-    void onBuyTheme(String theme_id);
+    void onBuyTheme(String roomId);
 
 }

@@ -1017,7 +1017,7 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
     }
 
     @Override
-    public void showMPWheel(String path) {
+    public void showMPWheel(String roomId) {
         // The running wheel opens to join or start; with none running, the creator's dialog opens.
         new MPWheelModelImpl().wheelInfo(clanId, running -> {
             if (isFinishing()) return;
@@ -1153,7 +1153,7 @@ public class ChatRoomNewActivity extends BaseActivity implements ChatRoomUpdateU
     }
 
     @Override
-    public void onBuyTheme(String theme_id) {
+    public void onBuyTheme(String roomId) {
         Intent intent = new Intent(this, ChangeSkinActivity.class);
         intent.putExtra("clanId", clanId);
         startActivity(intent);
