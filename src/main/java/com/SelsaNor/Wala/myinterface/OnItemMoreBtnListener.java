@@ -6,7 +6,7 @@ public interface OnItemMoreBtnListener {
     /**
      * view is varargs, so it may arrive empty. Check its length before using it.
      */
-    void onItemBtnClick(int position, int type, View... view);
+    void onItemBtnClick(int flag, int position, View... view);
 
     void onItemBtnLongClick(int position, int type, View... view);
 
