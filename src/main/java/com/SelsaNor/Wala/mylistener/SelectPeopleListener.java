@@ -1,8 +1,9 @@
 package com.SelsaNor.Wala.mylistener;
 
 /**
- * Reports the sid of the person chosen in a selection.
+ * Reports the group chosen in a selection: "mic" (everyone on a mic) or "room" (everyone in the
+ * room).
  */
 public interface SelectPeopleListener {
-    void onSelectpeople(String sid);
+    void onSelectpeople(String group);
 }
