@@ -130,6 +130,6 @@ public class MPWheelBitmapListener extends SimpleTarget<Drawable> {
     }
 
     public interface DialBitmapListener {
-        void onLoadSuccess(String userId, Bitmap Bitmap);
+        void onLoadSuccess(String userId, Bitmap bitmap);
     }
 }
