@@ -1,8 +1,8 @@
 package com.SelsaNor.Wala.callback;
 
 /**
- * Type, time and level all arrive as strings; there is no failure method.
+ * isOpen, isCanReceive and totalGold all arrive as strings; there is no failure method.
  */
 public interface PrivilegeStatusCallback {
-    void onSuccess(String type, String time, String level);
+    void onSuccess(String isOpen, String isCanReceive, String totalGold);
 }
