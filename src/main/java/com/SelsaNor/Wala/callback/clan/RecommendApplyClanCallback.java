@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface RecommendApplyClanCallback {
     /**
-     * Both results pass an int type, while most callbacks here use strings.
+     * Both results pass the int page, so the caller can tell which page a result belongs to.
      */
-    void onRecommedApplyClanSuccess(int type,List<ClanInfo> list);
-    void onRecommedApplyClanFail(int type,String msg);
+    void onRecommedApplyClanSuccess(int page,List<ClanInfo> list);
+    void onRecommedApplyClanFail(int page,String msg);
 }
