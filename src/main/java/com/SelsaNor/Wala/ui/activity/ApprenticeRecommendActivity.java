@@ -17,6 +17,7 @@ import com.SelsaNor.Wala.bean.MentorRelation;
 import com.SelsaNor.Wala.callback.mentor.MentorCallback;
 import com.SelsaNor.Wala.callback.mentor.MentorRewardListCallback;
 import com.SelsaNor.Wala.callback.mentor.MentorRewardRuleCallback;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.controller.MentorController;
 import com.SelsaNor.Wala.domain.InfoDetail;
@@ -219,7 +220,7 @@ public class ApprenticeRecommendActivity extends BaseActivity implements MentorC
         // Level 12 splits the two status texts. A type of "null" is treated the same as empty. At
         // 12 or above, a type other than master or apprentice leaves status unchanged. Below 12,
         // any non-master type leaves it unchanged.
-        if(userLevel>=12) {
+        if(userLevel>=LocalConfig.MENTOR_LEVEL) {
             if (!TextUtils.isEmpty(type) && !type.equals("null")) {
                 if (type.equals("master")) {
                     status.setText(R.string.not_come_master);
@@ -246,8 +247,8 @@ public class ApprenticeRecommendActivity extends BaseActivity implements MentorC
          StringBuilder sb = new StringBuilder();
         // At level 12 or above, apprentice and unrecognised types show the master reward, and
         // master shows the apprentice reward. Below 12 the apprentice reward is always shown. For
-        // example, formMaster 100 displays "100" followed by the coin string.
-        if(userLevel>=12){
+        // example, a master reward of 100 displays "100" followed by the coin string.
+        if(userLevel>=LocalConfig.MENTOR_LEVEL){
             if(!TextUtils.isEmpty(type) && type.equals("apprentice")) {
                 sb.append(""+masterRewardGoldNum).append(getString(R.string.coin));
                 rewardGold.setText(sb.toString());

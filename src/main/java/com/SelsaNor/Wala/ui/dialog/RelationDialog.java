@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.constant.LocalConfig;
 import com.SelsaNor.Wala.constant.LocalUrl;
 import com.SelsaNor.Wala.domain.GetMentorList;
 import com.SelsaNor.Wala.domain.InfoDetail;
@@ -117,7 +118,7 @@ public class RelationDialog extends Dialog {
                 mentor_dialog_title.setText(R.string.me_mentor);
                 // Below level 12 the current user looks for a master (type "1"); at 12 or above,
                 // for apprentices (type "2").
-                if (InfoDetail.user_level.getUser_level()<12){
+                if (InfoDetail.user_level.getUser_level()<LocalConfig.MENTOR_LEVEL){
                     mentor_apprentice_ta_apprentice.setText(R.string.me_master);
                     mentor_apprentice_bg.setText(R.string.i_want_master);
                     mentor_type = "1";//添加师傅
@@ -143,7 +144,7 @@ public class RelationDialog extends Dialog {
                 mentor_apprentice_bg.setBackgroundResource(R.mipmap.relation_dialog_btn);
                 mentor_apprentice_bg.setEnabled(true);
                 mentor_dialog_title.setText(R.string.me_mentor);
-                if (InfoDetail.user_level.getUser_level()<12){//我的师傅
+                if (InfoDetail.user_level.getUser_level()<LocalConfig.MENTOR_LEVEL){//我的师傅
                     mentor_list_no_title.setText(R.string.me_master);
                     mentor_list_no_text.setText(R.string.Ta_no_4);
                     mentor_apprentice_bg.setText(R.string.i_want_master);
@@ -157,7 +158,7 @@ public class RelationDialog extends Dialog {
             }else{//别人
                 // When another user's list is empty, the title comes from that user's level: below
                 // 12 reads as their masters, 12 or above as their apprentices.
-                if (androidLevel<12){//ta师傅
+                if (androidLevel<LocalConfig.MENTOR_LEVEL){//ta师傅
                     mentor_list_no_title.setText(R.string.ta_master);
                     mentor_list_no_text.setText(R.string.Ta_no_2);
                 }else{//ta徒弟
@@ -192,8 +193,8 @@ public class RelationDialog extends Dialog {
      * below 12 or both are 12 or above, it shows a disabled gray state.
      */
     private void initBtn(int androidLevel) {
-        if (InfoDetail.user_level.getUser_level()>=12){
-            if (androidLevel<12){
+        if (InfoDetail.user_level.getUser_level()>=LocalConfig.MENTOR_LEVEL){
+            if (androidLevel<LocalConfig.MENTOR_LEVEL){
                 mentor_apprentice_bg.setText(R.string.person_apprentice_text);
                 initbtnClick(true);
             }else{
@@ -201,7 +202,7 @@ public class RelationDialog extends Dialog {
                 initbtnClick(false);
             }
         }else{
-            if (androidLevel>=12){
+            if (androidLevel>=LocalConfig.MENTOR_LEVEL){
                 mentor_apprentice_bg.setText(R.string.person_master_text);
                 initbtnClick(true);
             }else{
