@@ -479,7 +479,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * notify UI update
      */
     public void notifyUpdateUI() {
-        // What 698881 always goes to updateUI and never reaches dealBaseHandlerMsg, so subclasses
+        // What UPDATE_UI_WHAT always goes to updateUI and never reaches dealBaseHandlerMsg, so subclasses
         // must not use that value for their own messages.
         if (baseHandler != null)
             baseHandler.sendEmptyMessage(LocalConfig.UPDATE_UI_WHAT);
@@ -535,7 +535,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             super.handleMessage(msg);
             BaseActivity activity = weakReference.get();
             switch (msg.what) {
-                // Only what 4131 carrying a Rong Message in obj shows the clan invite. All other
+                // Only CLAN_INVITE_MESSAGE carrying a Rong Message in obj shows the clan invite. All other
                 // messages are ignored.
                 case LiveKit.CLAN_INVITE_MESSAGE:
 

@@ -13,7 +13,7 @@ public interface MentorModel {
     void getMasterData(MentorCallback mentorCallback);
     
     /**
-     * dateMonth is a String, so the caller formats the month before the call.
+     * userId is sent as user_id; the controller passes the signed-in user's id.
      */
     void getMentorRewardList(String userId,MentorRewardListCallback mentorRewardListCallback);
     

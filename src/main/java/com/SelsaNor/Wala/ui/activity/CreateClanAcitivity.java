@@ -685,7 +685,7 @@ public class CreateClanAcitivity extends BaseActivity implements EditClanCallbac
     }
 
     /**
-     * This receives the country picked in SelectCountryDialog. Type 10012 carries the index into
+     * This receives the country picked in SelectCountryDialog. Type selectCountry carries the index into
      * countryList, and chooseCountry() treats any index of 7 or more as the "more" cell.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

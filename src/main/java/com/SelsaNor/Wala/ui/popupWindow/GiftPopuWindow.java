@@ -1811,7 +1811,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
     }
 
     /**
-     * Event 10010 points the recipient list at the static room list.
+     * Event updateRoomPeople points the recipient list at the static room list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJyEvent(JyEvent event) {
