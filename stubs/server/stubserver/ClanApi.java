@@ -402,6 +402,7 @@ final class ClanApi {
         c.chief = me.id;
         c.name = name;
         c.desc = q.s("clan_declar");
+        c.greeting = q.s("greeting");
         c.country = q.s("country", me.country);
         c.lang = me.lang;
         c.avatar = q.files.getOrDefault("avatar", me.avatar);

@@ -89,6 +89,9 @@ public class ClanEditController {
         if (!TextUtils.isEmpty(desc)) {
             map.put("clan_declar", desc);
         }
+        if (!TextUtils.isEmpty(notice)) {
+            map.put("greeting", notice);
+        }
         // onEditClanStar fires only after every local check passes, right before the request is
         // sent.
         if (callback != null) {

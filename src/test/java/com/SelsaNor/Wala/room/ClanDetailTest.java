@@ -147,6 +147,18 @@ public class ClanDetailTest {
     }
 
     @Test
+    public void theNoticeTypedWhenCreatingTheRoomIsTheRoomsNotice() throws Exception {
+        CreateClanAcitivity create = open(CreateClanAcitivity.class, new Intent(app, CreateClanAcitivity.class));
+        ((EditText) create.findViewById(R.id.clan_name_input)).setText("Tea Hall");
+        ((EditText) create.findViewById(R.id.clan_desc_input)).setText("tea and talk");
+        ((EditText) create.findViewById(R.id.clan_welcome_input)).setText("Be kind");
+        tap(row(create.findViewById(R.id.country_recycler), "Egypt"));
+        tap(create.findViewById(R.id.save_btn));
+        settle(create::isFinishing);
+        assertTrue(post("clan/list", "country=EG", null).contains("\"greeting\":\"Be kind\""));
+    }
+
+    @Test
     public void anEnteredRoomIsInTheHistoryAndItsRankOpens() throws Exception {
         String owner = session("owner-" + System.nanoTime());
         String clanId = id(post("clan/create", "clan_name=Desert+Songs&clan_declar=songs&country=AE", owner));
