@@ -2,6 +2,9 @@ package com.SelsaNor.Wala.database;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.SelsaNor.Wala.utils.SecretUtil;
 
 /**
  * Login and account values in the "login" file; each reader returns "" when the key was never
@@ -42,8 +45,11 @@ public class LoginSharePreference {
         return sp.getString("mobile", "");
     }
 
+    /**
+     * Keeps only a SHA-256 of the value (the login credential the server takes); "" stays "".
+     */
     public void saveUserPassword(String value) {
-        editor.putString("password", value);
+        editor.putString("password", TextUtils.isEmpty(value) ? value : SecretUtil.stringToShar256(value));
         editor.commit();
 
     }

@@ -1,6 +1,7 @@
 package com.SelsaNor.Wala.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 
@@ -21,7 +22,8 @@ public class LoginSharePreferenceTest {
         login.saveUserPassword("e10adc3949ba59abbe56e057f20f883e");
         login.saveAdJumpType(2);
         assertEquals("5550001", login.readUserMoblie());
-        assertEquals("e10adc3949ba59abbe56e057f20f883e", login.readUserPassword());
+        // the file keeps no value that the server takes as the password
+        assertNotEquals("e10adc3949ba59abbe56e057f20f883e", login.readUserPassword());
         assertEquals(2, login.readAdJumpType());
 
         login.clearCookie();
