@@ -18,6 +18,7 @@ import com.SelsaNor.Wala.retrofit.RetrofitClient;
 import com.SelsaNor.Wala.ui.dialog.LoadingDialog;
 import com.SelsaNor.Wala.ui.message.ChatRoomTreasureBoxMessage;
 import com.SelsaNor.Wala.utils.ToastUtil;
+import com.SelsaNor.Wala.utils.UIUtil;
 import com.bytedance.applog.tracker.Tracker;
 
 import io.rong.imkit.model.ProviderTag;
@@ -30,8 +31,8 @@ import java.util.Map;
 import org.json.JSONException;
 
 /**
- * Renders treasure box messages. It needs newView to run before bindView and getContentSummary,
- * because both use the context saved there.
+ * Renders treasure box messages. It needs newView to run before bindView, because it uses the
+ * context saved there.
  */
 @ProviderTag(centerInHorizontal = false, messageContent = ChatRoomTreasureBoxMessage.class, showPortrait = true, showProgress = true)
 public class ChatRoomTreasureBoxMessageProvider extends IContainerItemProvider.MessageProvider<ChatRoomTreasureBoxMessage> {
@@ -141,8 +142,8 @@ public class ChatRoomTreasureBoxMessageProvider extends IContainerItemProvider.M
     @Override
     public Spannable getContentSummary(ChatRoomTreasureBoxMessage data) {
 
-        // Uses the context saved by newView, so newView must have run first.
-        return new SpannableString(context.getString(R.string.boxreward));
+        // No row context is needed: the summary text comes from the application's resources.
+        return new SpannableString(UIUtil.getString(R.string.boxreward));
     }
 
 

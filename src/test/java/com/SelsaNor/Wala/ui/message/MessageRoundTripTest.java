@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
 
+import com.SelsaNor.Wala.provider.ChatRoomTreasureBoxMessageProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,13 @@ public class MessageRoundTripTest {
         assertEquals("clan9", copy.getUserId());
         assertEquals("1", copy.getTag());
         assertNull(copy.getUserInfo());
+    }
+
+    /** The Chats list asks a treasure box's summary before any room row drew one. */
+    @Test
+    public void treasureBoxSummaryNeedsNoRowDrawnFirst() {
+        ChatRoomTreasureBoxMessage box = new ChatRoomTreasureBoxMessage("{\"level\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals("[Treasure box reward]", new ChatRoomTreasureBoxMessageProvider().getContentSummary(box).toString());
     }
 
     /** Each of the app's own message types sends every text field under its tag and reads it back, by wire and by parcel. */
