@@ -88,7 +88,7 @@ public class SendGiftMsg extends MessageContent {
 
     /**
      * Every key is optional, and an absent one leaves its field null. Malformed JSON is logged and
-     * swallowed. A "user" entry, which encode can write, is not read here.
+     * swallowed. A "user" entry, which encode can write, becomes the user info.
      */
     public SendGiftMsg(byte[] data) {
         String jsonStr = null;
@@ -117,6 +117,9 @@ public class SendGiftMsg extends MessageContent {
             }
             if (jsonObj.has("clan_id")) {
                 setClan_id(jsonObj.optString("clan_id"));
+            }
+            if (jsonObj.has("user")) {
+                setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
 
         } catch (JSONException e) {
