@@ -130,6 +130,8 @@ public class SendVehicleMsg extends MessageContent {
                 set_id(jsonObj.optString("_id"));
             if (jsonObj.has("clan_id"))
                 setClan_id(jsonObj.optString("clan_id"));
+            if (jsonObj.has("user"))
+                setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
 
 
         } catch (JSONException e) {
