@@ -60,6 +60,20 @@ public class ChatRoomLuckyWheelMsg extends MessageContent {
         return null;
     }
 
+    /**
+     * Reads what encode writes: a "user" entry becomes the user info.
+     */
+    public ChatRoomLuckyWheelMsg(byte[] data) {
+        try {
+            JSONObject jsonObject = new JSONObject(new String(data, "UTF-8"));
+            if (jsonObject.has("user")) {
+                setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
+            }
+        } catch (JSONException | UnsupportedEncodingException e) {
+            LogUtil.i("ChatRoomLuckyWheelMsg", "JSONException " + e.getMessage());
+        }
+    }
+
     public static final Parcelable.Creator<ChatRoomLuckyWheelMsg> CREATOR = new Parcelable.Creator<ChatRoomLuckyWheelMsg>() {
         @Override
         public ChatRoomLuckyWheelMsg createFromParcel(Parcel source) {

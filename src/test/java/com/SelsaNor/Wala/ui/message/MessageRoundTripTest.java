@@ -2,6 +2,7 @@ package com.SelsaNor.Wala.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -55,6 +57,19 @@ public class MessageRoundTripTest {
         assertEquals("clan9", copy.getUserId());
         assertEquals("1", copy.getTag());
         assertNull(copy.getUserInfo());
+    }
+
+    /** A gift, a vehicle and the lucky wheel's row arrive with the sender attached to them. */
+    @Test
+    public void theSenderTravelsWithGiftVehicleAndLuckyWheelMessages() throws Exception {
+        MessageContent[] sent = {SendGiftMsg.obtain("u1", "u2", "1", "g1", "c1"),
+                SendVehicleMsg.obtain("u1", "u2", "1", "v1", "c1"), ChatRoomLuckyWheelMsg.obtain()};
+        for (MessageContent message : sent) {
+            message.setUserInfo(new UserInfo("u1", "Ann", null));
+            MessageContent received = message.getClass().getConstructor(byte[].class).newInstance((Object) message.encode());
+            assertNotNull(message.getClass().getSimpleName(), received.getUserInfo());
+            assertEquals("Ann", received.getUserInfo().getName());
+        }
     }
 
     /** The Chats list asks a treasure box's summary before any room row drew one. */
