@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.app.Dialog;
 import android.graphics.Rect;
@@ -18,8 +19,11 @@ import android.widget.TextView;
 
 import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseApp;
+import com.SelsaNor.Wala.bean.ChatRoomUser;
 import com.SelsaNor.Wala.bean.ClanInfo;
 import com.SelsaNor.Wala.bean.Country;
+import com.SelsaNor.Wala.bean.Magic;
+import com.SelsaNor.Wala.bean.UserDetail;
 import com.SelsaNor.Wala.bean.Person;
 import com.SelsaNor.Wala.callback.BalanceCallback;
 import com.SelsaNor.Wala.callback.HotCallback;
@@ -268,6 +272,28 @@ public class RoomJobsTest {
         tap(panel.findViewById(R.id.give_gift));
         settle(() -> false);
         assertEquals(before - price, gold());
+    }
+
+    @Test
+    public void pickingTheWholeRoomBeforeTheRoomHasSentItsUsersWaitsForThemWithoutFreezing() throws Exception {
+        ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
+        tap(room.findViewById(R.id.room_gift_btn));
+        GiftPopuWindow panel = next(room, GiftPopuWindow.class);
+        // the room sends the panel its users a moment after the panel asks
+        GiftPopuWindow.setSendGift(new GiftPopuWindow.SendGiftListener() {
+            public void sendGiftListener(UserDetail u, List<ChatRoomUser> l, String... v) { }
+            public void sendMagicListener(UserDetail u, Magic m, boolean f, String... v) { }
+            public void sendPropListener(UserDetail u, List<ChatRoomUser> l, String... v) { }
+            public void getChatroomUserList() { new Handler(Looper.getMainLooper()).postDelayed(room::getChatroomUserList, 300); }
+            public void sendVipGiftListener() { }
+        });
+        tap(panel.findViewById(R.id.iv_change));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.all_room));
+        String told = panel.getString(R.string.all_room_send_gift);
+        for (int i = 0; i < 2000 && !told.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(told, ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the entry of the room's more menu (more_game_btn) that reads text. */

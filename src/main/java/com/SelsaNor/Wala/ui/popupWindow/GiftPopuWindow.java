@@ -1675,7 +1675,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
                         Message message = new Message();
                         message.obj = whogivethegift;
                         message.what = 6272;
-                        this.sendMessageAtTime(message, 1000);
+                        this.sendMessageDelayed(message, 1000);
                     }
                     break;
                 case 6273:
