@@ -20,7 +20,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.SlotMachineGift;
+import com.SelsaNor.Wala.ui.message.ChatRoomComboGiftMsg;
+import com.SelsaNor.Wala.ui.view.combo.ChatRoomComboGiftView;
 import com.SelsaNor.Wala.ui.view.swipetoloadlayout.SwipeToLoadLayout;
 import com.SelsaNor.Wala.ui.view.tiger.SlotMachine;
 import com.SelsaNor.Wala.ui.view.wheelsurf.RotateListener;
@@ -280,5 +283,38 @@ public class ViewsBehaviourTest {
         bar.getChildAt(2).performClick();
         bar.getChildAt(2).performClick();
         assertEquals(Arrays.asList("selected 0", "selected 2", "unselected 0", "reselected 2"), events);
+    }
+
+    /** Lets time pass in steps, so that paused animation frames keep coming. */
+    private static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static ChatRoomComboGiftMsg combo(String sender) {
+        return ChatRoomComboGiftMsg.obtain(sender, "r", "c1", "g1", sender, "", "", "r", "", 1, "", "", "normal");
+    }
+
+    @Test
+    @Config(application = BaseApp.class)
+    public void aNewComboRowTakesASlotThatNoShownRowHolds() {
+        ChatRoomComboGiftView view = new ChatRoomComboGiftView(context);
+        view.addGift(combo("a"));
+        view.addGift(combo("b"));
+        view.addGift(combo("c"));
+        run(2000);
+        // the top and bottom rows get another combo, so the middle row's timer ends first
+        view.addGift(combo("a"));
+        view.addGift(combo("c"));
+        run(1600);
+        view.addGift(combo("d"));
+        List<Integer> tops = new ArrayList<>();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            int top = ((ViewGroup.MarginLayoutParams) view.getChildAt(i).getLayoutParams()).topMargin;
+            assertFalse("row " + i + " over another at " + top, tops.contains(top));
+            tops.add(top);
+        }
+        assertEquals(3, tops.size());
     }
 }

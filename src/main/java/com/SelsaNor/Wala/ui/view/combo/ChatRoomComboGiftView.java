@@ -101,15 +101,18 @@ public class ChatRoomComboGiftView extends RelativeLayout {
             giftView = LayoutInflater.from(getContext()).inflate(R.layout.layout_chat_room_combo_gift,this,false);
             giftView.setTag(R.id.combo_only_id,roomComboGiftMsg.getOnlyId());
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            // The slot comes from the plain tag of the newest row: after "1" comes "2" at 65dp,
-            // after "2" comes "3" at 130dp, and anything else restarts at "1" on top.
-            String lastValue = viewList.size() > 0 ? "" + viewList.get(viewList.size() - 1).getTag() : "";
-            switch (lastValue){
-                case "1":
+            // The slot is kept in the plain tag: "1" on top, "2" at 65dp, "3" at 130dp. A new row
+            // takes the first slot no shown row holds, or, with all three held, the oldest row's
+            // slot, as that row is evicted below.
+            List<Object> held = new ArrayList<>();
+            for (View view : viewList) held.add(view.getTag());
+            String slot = viewList.size() > 2 ? "" + viewList.get(0).getTag() : !held.contains("1") ? "1" : !held.contains("2") ? "2" : "3";
+            switch (slot){
+                case "2":
                     giftView.setTag("2");
                     rlp.topMargin = UIUtil.dip2px(65);
                     break;
-                case "2":
+                case "3":
                     giftView.setTag("3");
                     rlp.topMargin = UIUtil.dip2px(65 * 2);
                     break;
