@@ -23,7 +23,9 @@ import android.widget.ImageView;
 import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.SlotMachineGift;
 import com.SelsaNor.Wala.ui.message.ChatRoomComboGiftMsg;
+import com.SelsaNor.Wala.ui.message.ChatRoomGiftMessage;
 import com.SelsaNor.Wala.ui.view.combo.ChatRoomComboGiftView;
+import com.SelsaNor.Wala.ui.view.live.pk.PkGiftFloatingView;
 import com.SelsaNor.Wala.ui.view.swipetoloadlayout.SwipeToLoadLayout;
 import com.SelsaNor.Wala.ui.view.tiger.SlotMachine;
 import com.SelsaNor.Wala.ui.view.wheelsurf.RotateListener;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -316,5 +319,42 @@ public class ViewsBehaviourTest {
             tops.add(top);
         }
         assertEquals(3, tops.size());
+    }
+
+    /** Plays gifts on a PK floating view; returns how many images it added and the most on screen at once. */
+    private static int[] floatGifts(Context context, String... numsAtHalfSeconds) throws Exception {
+        // animation frames follow the clock, so images are on screen for their 1.1 s
+        ShadowChoreographer.setPaused(true);
+        PkGiftFloatingView view = new PkGiftFloatingView(context);
+        int[] seen = {0, 0};
+        view.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                seen[0]++;
+                seen[1] = Math.max(seen[1], view.getChildCount());
+            }
+            public void onChildViewRemoved(View parent, View child) { }
+        });
+        for (String num : numsAtHalfSeconds) {
+            String json = "{\"num\":\"" + num + "\",\"present_url\":\"rose.png\"}";
+            view.addContentWhitChatRoom(0, 0, 50, 50, 100, 100, new ChatRoomGiftMessage(json.getBytes("UTF-8")));
+            run(500);
+        }
+        run(10000);
+        assertEquals(0, view.getChildCount());
+        return seen;
+    }
+
+    @Test
+    @Config(application = BaseApp.class)
+    public void aPkGiftOfSeveralPlaysOneImageForEach() throws Exception {
+        assertEquals(3, floatGifts(context, "3")[0]);
+    }
+
+    @Test
+    @Config(application = BaseApp.class)
+    public void aPkGiftArrivingWhileTheLastImageFliesWaitsForIt() throws Exception {
+        int[] seen = floatGifts(context, "1", "1");
+        assertEquals(2, seen[0]);
+        assertEquals(1, seen[1]);
     }
 }

@@ -94,9 +94,9 @@ public class PkGiftFloatingView extends LinearLayout {
     }
 
     public void addContentWhitChatRoom(int startLocationX, int startLocationY, int centerLocationX, int centerLocationY, int endLocationX, int endLocationY, ChatRoomGiftMessage chatRoomGiftMessage) {
-        // The flag is cleared whenever the queue is empty, even while the last image taken is
-        // still animating. A gift arriving then starts another animation alongside it.
-        if (CollectionUtils.isEmpty(caches)) {
+        // The flag is cleared only when the queue is empty and no image is on screen, so a gift
+        // arriving while the last image taken still animates waits in the queue.
+        if (CollectionUtils.isEmpty(caches) && getChildCount() == 0) {
             isTimer = false;
         }
 
@@ -188,10 +188,10 @@ public class PkGiftFloatingView extends LinearLayout {
                     public void onAnimationEnd(Animator animation) {
                         animatorSet1.removeAllListeners();
                         LogUtil.i("startAnimation==", " 漂浮动画 第二部分播放完毕");
-                        // animationEnd() empties the queue and removes every image, so entries
-                        // still queued are dropped. isTimer stays true until the next add finds
-                        // the queue empty.
-                        animationEnd();
+                        // Removes this image and plays the next queued one; with the queue
+                        // empty, startNextAnim clears isTimer.
+                        removeView(appCompatImageView);
+                        startNextAnim();
                     }
                 });
             }
