@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.XmlResourceParser;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.SelsaNor.Wala.R;
 import com.SelsaNor.Wala.base.BaseApp;
@@ -41,6 +43,7 @@ import com.SelsaNor.Wala.ui.activity.FeedbackActivity;
 import com.SelsaNor.Wala.ui.activity.PasswordResetActivity;
 import com.SelsaNor.Wala.ui.activity.PhotoClipActivity;
 import com.SelsaNor.Wala.ui.activity.ProfileActivity;
+import com.SelsaNor.Wala.ui.activity.UserFollowActivity;
 import com.SelsaNor.Wala.ui.dialog.GameRuleDialog;
 import com.SelsaNor.Wala.ui.dialog.GroupRuleDialog;
 import com.SelsaNor.Wala.ui.popupWindow.SelectPicPopupWindow;
@@ -316,5 +319,25 @@ public class OpensTest {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         assertTrue(game.isShowing() && group.isShowing() && pop instanceof SelectPicPopupWindow && pop.isShowing());
+    }
+
+    /** The follow screen's title strip has a title for each page, and the page it shows, the followed clans, is "Clan". */
+    @Test
+    public void followScreenTitlesItsClanPage() throws Exception {
+        BaseApp app = agree();
+        Intent intent = new Intent(app, UserFollowActivity.class).putExtra("userId", "1");
+        Device.topActivity(intent.getComponent());
+        Activity screen = Robolectric.buildActivity(UserFollowActivity.class, intent).setup().get();
+        settle(1000, () -> false);
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        List<String> titles = new ArrayList<>();
+        List<View> views = new ArrayList<>(Arrays.asList(screen.findViewById(R.id.tab_layout)));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof TextView) titles.add(((TextView) view).getText().toString());
+            for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) views.add(((ViewGroup) view).getChildAt(c));
+        }
+        assertEquals(pager.getAdapter().getCount(), titles.size());
+        assertEquals(app.getString(R.string.clan), titles.get(pager.getCurrentItem()));
     }
 }

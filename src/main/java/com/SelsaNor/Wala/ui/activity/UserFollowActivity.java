@@ -63,8 +63,8 @@ public class UserFollowActivity extends BaseActivity {
         commonNavigator.setSkimOver(true);
         commonNavigator.setPivotX(0.5f);
         // The title strip's tab count comes from this array's length, not from the pager's
-        // adapter.
-        final int[] strings = new int[]{R.string.anchor, R.string.clan};
+        // adapter, so it names the pager's one page: the followed clans.
+        final int[] strings = new int[]{R.string.clan};
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
