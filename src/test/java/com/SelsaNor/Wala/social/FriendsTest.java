@@ -1,8 +1,15 @@
 package com.SelsaNor.Wala.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import com.SelsaNor.Wala.R;
+import com.SelsaNor.Wala.bean.ContactFather;
 import com.SelsaNor.Wala.bean.Friend;
 import com.SelsaNor.Wala.callback.friend.FriendListCallback;
 import com.SelsaNor.Wala.callback.friend.FriendRequestCallback;
@@ -10,6 +17,7 @@ import com.SelsaNor.Wala.controller.FriendController;
 import com.SelsaNor.Wala.engine.myCenter.FavoriteRequest;
 import com.SelsaNor.Wala.engine.myCenter.FriendsListRequest;
 import com.SelsaNor.Wala.ui.activity.FriendRequestActivity;
+import com.SelsaNor.Wala.ui.adapter.ContactFrAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +61,18 @@ public class FriendsTest {
         assertEquals(Collections.singletonList(alice), friendsOf());
         Social.login("5555001", "secret1");
         assertEquals(Collections.singletonList(bob), friendsOf());
+    }
+
+    /** The contacts list with no friend shows its empty-state row, not a friend row with an add button. */
+    @Test
+    public void contactsEmptyStateRowIsNoFriendRow() {
+        AppCompatActivity host = org.robolectric.Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContactFather none = new ContactFather();
+        none.setViewType("none");
+        ContactFrAdapter adapter = new ContactFrAdapter(host, new ArrayList<>(Collections.singletonList(none)), null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertNull(row.itemView.findViewById(R.id.add_friend_btn));
     }
 
     /** The ids in the friends screen's list, as FriendController loads it. */

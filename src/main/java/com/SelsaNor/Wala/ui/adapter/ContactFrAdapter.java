@@ -243,8 +243,10 @@ public class ContactFrAdapter extends RecyclerView.Adapter {
             View view = inflater.inflate(R.layout.item_friend_contact_use_app, viewGroup, false);
             holder = new ContactFriendHolder(view);
         } else {
-            View view = inflater.inflate(R.layout.item_friend_contact_use_app, viewGroup, false);
-            holder = new ContactFriendHolder(view);
+            // The empty-state row holds no friend, so it gets a bare row that onBindViewHolder
+            // leaves as it is.
+            View view = inflater.inflate(R.layout.item_friend_title, viewGroup, false);
+            holder = new RecyclerView.ViewHolder(view) {};
         }
         return holder;
     }
