@@ -102,13 +102,14 @@ public class DownLoadManager {
      */
     private int depth = 0;
     /**
-     * Handles one id and then moves to the next. When depth reaches the stop bound, it stops
-     * DownLoadService, which ends the service that started the chain.
+     * Handles one id and then moves to the next. When depth reaches the stop bound, or wifi is
+     * off, it stops DownLoadService, which ends the service that started the chain.
      */
     private void startDowndFile(String id){
         //如果当前非wifi网络，那就停止下载吧
         if (!NetworkUtils.isWifiActive()){
             LogUtil.e("DownLoadService","  当前非wifi网络,停止下载!  ");
+            BaseApp.mContext.stopService(new Intent(BaseApp.mContext, DownLoadService.class));
             return;
         }
         if (depth>=idList.size()){//停止

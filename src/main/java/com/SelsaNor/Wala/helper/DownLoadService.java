@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Started service that loads the gift list and starts the webp download chain. DownLoadManager
- * stops it when the chain ends.
+ * stops it when the chain ends; it stops itself when no chain starts.
  */
 public class DownLoadService extends Service{
 
@@ -91,7 +91,7 @@ public class DownLoadService extends Service{
                         }
                         LogUtil.e("DownLoadService","  检查下载!:  "+webpIds.size());
                         // With no ids, or without wifi, the chain is not started, so the service
-                        // is not stopped from here.
+                        // stops itself below.
                         if (webpIds.size()>0){
                             //创建动图的存储目录
                             File file = new File(
@@ -107,10 +107,14 @@ public class DownLoadService extends Service{
                             DownLoadManager
                                     .getInstance(BaseApp.mContext)
                                     .DownLoadListFileByIds(webpIds);
+                            return;
                         }
 
                     }
+                    stopSelf();
                 }).start();
+            } else {
+                stopSelf();
             }
         });
     }
