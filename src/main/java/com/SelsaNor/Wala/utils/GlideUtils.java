@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatImageView;
@@ -803,8 +804,9 @@ public class GlideUtils {
      * @param context 上下文
      */
     public static void clearGlideAppCache(Context context) {
-        GlideApp.get(context.getApplicationContext()).clearDiskCache();
-        GlideApp.get(context.getApplicationContext()).clearMemory();
+        // Glide clears the disk cache only off the main thread and memory only on it.
+        new Thread(() -> GlideApp.get(context.getApplicationContext()).clearDiskCache()).start();
+        new Handler(Looper.getMainLooper()).post(() -> GlideApp.get(context.getApplicationContext()).clearMemory());
 
     }
 
