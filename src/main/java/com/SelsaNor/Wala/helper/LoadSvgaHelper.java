@@ -295,20 +295,21 @@ public class LoadSvgaHelper {
         if(loadSVGACallback!= null){
             loadSVGACallback.onStarLoadingSVGA();
         }
+        String name = url;
         if(url.startsWith("http")){
             String[] split = url.split("/");
             if(split.length>1){
-                // Only the last path segment is kept here, with no suffix stripped. The local
-                // lookup below adds ".svga" itself.
-                url = split[split.length-1];
+                // Only the last path segment is kept as the local name, with no suffix stripped.
+                // The local lookup below adds ".svga" itself; the download uses the whole url.
+                name = split[split.length-1];
             }
-            LogUtil.i("getLoadAnimStream->","getLoadAnimStreamUrl 截取后id= " + url);
+            LogUtil.i("getLoadAnimStream->","getLoadAnimStreamUrl 截取后id= " + name);
         }
 
 
-        if(FileUtil.isExisSvgaImg(url+".svga")){
-            Log.e("getLoadAnimStream->", "getLoadAnimStreamUrl 播放本地文件" +url+".svga" );
-            loadFileSvga(FileUtil.getExternalFile() + File.separator + LocalConfig.SVGA_PATH + url + ".svga", content, loadSVGACallback);
+        if(FileUtil.isExisSvgaImg(name+".svga")){
+            Log.e("getLoadAnimStream->", "getLoadAnimStreamUrl 播放本地文件" +name+".svga" );
+            loadFileSvga(FileUtil.getExternalFile() + File.separator + LocalConfig.SVGA_PATH + name + ".svga", content, loadSVGACallback);
             return;
         }
         try {
