@@ -135,6 +135,34 @@ public class FamilyBannerView extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Stops the carousel and drops its cards; onAttachedToWindow starts it again. The
+        // listeners go first, since cancel() would otherwise run them and go on to the next card.
+        if (animatorSetInto != null) {
+            animatorSetInto.removeAllListeners();
+            animatorSetInto.cancel();
+            animatorSetInto = null;
+        }
+        if (animatorSetExit != null) {
+            animatorSetExit.removeAllListeners();
+            animatorSetExit.cancel();
+            animatorSetExit = null;
+        }
+        removeAllViews();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restarts a carousel that a detach stopped, from the card it had reached.
+        if (isPlay && getChildCount() == 0) {
+            next(true, curIndex);
+            next(false, curIndex);
+        }
+    }
+
     /**
      * 下一个
      */
