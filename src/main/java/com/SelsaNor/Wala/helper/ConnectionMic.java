@@ -16,6 +16,7 @@ import com.zego.zegoliveroom.entity.ZegoUser;
 
 import io.rong.imkit.RongIM;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashSet;
@@ -80,6 +81,13 @@ public class ConnectionMic {
             streams.add(userId);
             if (!isExistAgree(userId))
                 addMessage(userId, agreeMap);
+            // The user takes the first free mic slot after the liver's slot 0.
+            for (int i = 1; getCurUserPosition(userId) == 0 && i < micUsers.length; i++) {
+                if (micUsers[i] == null) {
+                    micUsers[i] = new LiveMicUserBean();
+                    micUsers[i].setUserId(userId);
+                }
+            }
         }
         // Checked after adding, so a stream that brings the count to 9 is the one hung up. Only a
         // local user who is the liver enforces the limit.
@@ -93,6 +101,8 @@ public class ConnectionMic {
     public void removeStreams(String userId) {
         streams.remove(userId);
         remove(userId, agreeMap);
+        // A user on no mic gets 0, and slot 0 is never filled here.
+        micUsers[getCurUserPosition(userId)] = null;
     }
 
     public void sendSwitchChange(boolean isOpenConnMic) {
@@ -421,6 +431,7 @@ public class ConnectionMic {
     public void clearAll() {
         agreeMap.clear();
         streams.clear();
+        Arrays.fill(micUsers, null);
     }
 
 
