@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,6 +38,8 @@ import com.SelsaNor.Wala.database.LoginSharePreference;
 import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.helper.AvRoomHelper;
 import com.SelsaNor.Wala.helper.ClanEntrance;
+import com.SelsaNor.Wala.helper.ConnectionMic;
+import com.SelsaNor.Wala.helper.DownLoadService;
 import com.SelsaNor.Wala.model.impl.AcountModelImpl;
 import com.SelsaNor.Wala.model.impl.UserModelImpl;
 import com.SelsaNor.Wala.phone.Device;
@@ -60,6 +64,8 @@ import com.SelsaNor.Wala.ui.popupWindow.SlotMachinePop;
 import com.SelsaNor.Wala.ui.view.StripeProgressBar;
 import com.SelsaNor.Wala.ui.activity.MainActivity;
 
+import com.zego.zegoaudioroom.ZegoAudioRoom;
+
 import io.rong.imkit.RongIM;
 
 import org.junit.After;
@@ -71,6 +77,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -526,5 +533,27 @@ public class RoomJobsTest {
         settle(room::isFinishing);
         assertTrue(room.isFinishing());
         assertTrue(AvRoomHelper.isInstanceNull());
+    }
+
+    @Test
+    public void usersOnLiveMicsHaveTheirOwnPositions() {
+        ConnectionMic mic = new ConnectionMic(new ZegoAudioRoom());
+        mic.setLiverId("liver");
+        mic.addStreams("u1");
+        mic.addStreams("u2");
+        assertTrue(mic.getCurUserPosition("u1") > 0 && mic.getCurUserPosition("u2") > 0);
+        assertTrue(mic.getCurUserPosition("u1") != mic.getCurUserPosition("u2"));
+        mic.removeStreams("u1");
+        assertEquals(0, mic.getCurUserPosition("u1"));
+    }
+
+    @Test
+    public void theDownloadServiceStopsWhenItHasNothingToDownloadOffWifi() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(),
+                ShadowNetworkCapabilities.newInstance());
+        DownLoadService service = Robolectric.buildService(DownLoadService.class).create().get();
+        settle(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

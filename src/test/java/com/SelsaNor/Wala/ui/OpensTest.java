@@ -31,6 +31,7 @@ import com.SelsaNor.Wala.domain.InfoDetail;
 import com.SelsaNor.Wala.model.impl.AcountModelImpl;
 import com.SelsaNor.Wala.model.impl.ClanModelImpl;
 import com.SelsaNor.Wala.phone.Device;
+import com.SelsaNor.Wala.ui.view.FamilyBannerView;
 import com.SelsaNor.Wala.ui.activity.AlbumDetailActivity;
 import com.SelsaNor.Wala.ui.activity.AlterUserPasActivity;
 import com.SelsaNor.Wala.ui.activity.BannerActivity;
@@ -63,6 +64,7 @@ import java.nio.file.Paths;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -339,5 +341,27 @@ public class OpensTest {
         }
         assertEquals(pager.getAdapter().getCount(), titles.size());
         assertEquals(app.getString(R.string.clan), titles.get(pager.getCurrentItem()));
+    }
+
+    @Test
+    public void theRankBannerStopsWhileDetachedAndGoesOnWhenAttachedAgain() {
+        agree();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout home = new FrameLayout(activity);
+        activity.setContentView(home);
+        FamilyBannerView banner = new FamilyBannerView(activity);
+        home.addView(banner);
+        banner.start(new HashMap<>());
+        int[] added = {0};
+        banner.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) { added[0]++; }
+            public void onChildViewRemoved(View parent, View child) { }
+        });
+        home.removeView(banner);
+        // the first card gives way to the next 2.75 s after the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("cards made while detached", 0, added[0]);
+        home.addView(banner);
+        assertEquals(2, added[0]);
     }
 }

@@ -26,10 +26,16 @@ import com.SelsaNor.Wala.ui.message.ChatRoomComboGiftMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomGiftMessage;
 import com.SelsaNor.Wala.ui.view.combo.ChatRoomComboGiftView;
 import com.SelsaNor.Wala.ui.view.live.pk.PkGiftFloatingView;
+import com.SelsaNor.Wala.constant.LocalUrl;
+import com.SelsaNor.Wala.helper.LoadSvgaHelper;
+import com.SelsaNor.Wala.utils.GlideUtils;
 import com.SelsaNor.Wala.ui.view.swipetoloadlayout.SwipeToLoadLayout;
 import com.SelsaNor.Wala.ui.view.tiger.SlotMachine;
 import com.SelsaNor.Wala.ui.view.wheelsurf.RotateListener;
 import com.SelsaNor.Wala.ui.view.wheelsurf.WheelSurfView;
+import com.opensource.svgaplayer.SVGADrawable;
+
+import io.rong.imlib.model.MessageContent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -356,5 +362,24 @@ public class ViewsBehaviourTest {
         int[] seen = floatGifts(context, "1", "1");
         assertEquals(2, seen[0]);
         assertEquals(1, seen[1]);
+    }
+
+    @Test
+    public void glideCacheClearsWhenAskedFromTheMainThread() {
+        GlideUtils.clearGlideAppCache(context);
+        settle();
+    }
+
+    @Test
+    public void anAnimationAtAnAddressLoads() {
+        List<String> got = new ArrayList<>();
+        LoadSvgaHelper.getInstance(context).getLoadAnimStreamUrl(LocalUrl.getSVGAUrl("chat_rocket_new"), null,
+                new LoadSvgaHelper.LoadSVGACallback() {
+                    public void onStarLoadingSVGA() { }
+                    public void onLoadSVGASuccess(SVGADrawable drawable, MessageContent content) { got.add("loaded"); }
+                    public void onLoadSVGAFail(MessageContent content) { got.add("failed"); }
+                });
+        settle();
+        assertEquals("[loaded]", got.toString());
     }
 }
