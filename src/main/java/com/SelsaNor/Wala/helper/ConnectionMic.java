@@ -82,10 +82,12 @@ public class ConnectionMic {
             if (!isExistAgree(userId))
                 addMessage(userId, agreeMap);
             // The user takes the first free mic slot after the liver's slot 0.
-            for (int i = 1; getCurUserPosition(userId) == 0 && i < micUsers.length; i++) {
+            boolean placed = getCurUserPosition(userId) > 0;
+            for (int i = 1; !placed && i < micUsers.length; i++) {
                 if (micUsers[i] == null) {
                     micUsers[i] = new LiveMicUserBean();
                     micUsers[i].setUserId(userId);
+                    placed = true;
                 }
             }
         }
