@@ -246,7 +246,7 @@ public class ChatRoomSmallGIftView extends RelativeLayout implements LoadSvgaHel
                     // broadcasts from anyone else are just discarded.
                     if (InfoDetail._id.equals(mess.getUserInfo()!=null?mess.getUserInfo().getUserId():"") && animListener != null) {
                         animListener.onGiftAnimEnd(
-                                mess.getUserInfo().getName() + "2131822497" + mess.getReceive_nickname() + "2131820641",
+                                mess.getUserInfo().getName() + getContext().getString(R.string.gift_broadcast_to) + mess.getReceive_nickname() + getContext().getString(R.string.gift_broadcast_gift),
                                 mess.getSend_gender(), mess.getReceive_avatar(), mess.getReceive_nickname(),
                                 mess.getReceive_gender(), mess.getReceive_id(),
                                 mess.getPresent_url(), mess.getGift_id(),

@@ -22,8 +22,12 @@ import android.widget.ImageView;
 
 import com.SelsaNor.Wala.base.BaseApp;
 import com.SelsaNor.Wala.bean.SlotMachineGift;
+import com.SelsaNor.Wala.bean.ChatRoomUser;
+import com.SelsaNor.Wala.domain.InfoDetail;
+import com.SelsaNor.Wala.myinterface.ChatRoomAnimListener;
 import com.SelsaNor.Wala.ui.message.ChatRoomComboGiftMsg;
 import com.SelsaNor.Wala.ui.message.ChatRoomGiftMessage;
+import com.SelsaNor.Wala.ui.view.ChatRoomSmallGIftView;
 import com.SelsaNor.Wala.ui.view.combo.ChatRoomComboGiftView;
 import com.SelsaNor.Wala.ui.view.live.pk.PkGiftFloatingView;
 import com.SelsaNor.Wala.constant.LocalUrl;
@@ -36,6 +40,7 @@ import com.SelsaNor.Wala.ui.view.wheelsurf.WheelSurfView;
 import com.opensource.svgaplayer.SVGADrawable;
 
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -325,6 +330,29 @@ public class ViewsBehaviourTest {
             tops.add(top);
         }
         assertEquals(3, tops.size());
+    }
+
+    @Test
+    @Config(application = BaseApp.class)
+    public void myRoomWideGiftIsHandedOnInWords() throws Exception {
+        InfoDetail._id = "me";
+        ChatRoomSmallGIftView view = new ChatRoomSmallGIftView(context);
+        List<String> told = new ArrayList<>();
+        view.setGiftEnd(new ChatRoomAnimListener() {
+            public void onClickVip() { }
+            public void onGiftAnimStop() { }
+            public void onGiftEndAll() { }
+            public void onGiftAnimEnd(String msg, String sendGender, String receiveAvatar, String receiveNickname, String receiveGender,
+                                      String receiveId, String presentUrl, String giftId, String animationUrl, String type, String sendMsgWorld,
+                                      String num, String receiveUserType, List<ChatRoomUser> receiveUsers, String sumSel, String curSel) {
+                told.add(msg);
+            }
+        });
+        ChatRoomGiftMessage gift = new ChatRoomGiftMessage("{\"send_all_chatroom\":\"true\",\"receive_nickname\":\"Bob\"}".getBytes("UTF-8"));
+        gift.setUserInfo(new UserInfo("me", "Ann", null));
+        view.setContent(gift);
+        InfoDetail._id = "";
+        assertEquals(Arrays.asList("Ann sent Bob a gift"), told);
     }
 
     /** Plays gifts on a PK floating view; returns how many images it added and the most on screen at once. */
