@@ -81,6 +81,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -285,22 +286,48 @@ public class RoomJobsTest {
     public void pickingTheWholeRoomBeforeTheRoomHasSentItsUsersWaitsForThemWithoutFreezing() throws Exception {
         ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
         tap(room.findViewById(R.id.room_gift_btn));
-        GiftPopuWindow panel = next(room, GiftPopuWindow.class);
-        // the room sends the panel its users a moment after the panel asks
+        pickTheWholeRoom(next(room, GiftPopuWindow.class), R.string.all_room_send_gift, room::getChatroomUserList);
+    }
+
+    @Test
+    public void aCarGoesToTheWholeRoomFromThePanelOpenedOnTheCarShop() throws Exception {
+        ChatRoomNewActivity room = enterRoom(createRoom("Night Talk"));
+        long before = gold();
+        room.groupGift(2);
+        GiftPopuWindow panel = pickTheWholeRoom(next(room, GiftPopuWindow.class), R.string.all_room_send_vicech, () -> {
+            // two people, one of them on a mic
+            ChatRoomUser onMic = roomUser("u1"), listener = roomUser("u2");
+            GiftPopuWindow.setChatRoomUsers(new ArrayList<>(Arrays.asList(onMic, listener)), new ArrayList<>(Arrays.asList(onMic)));
+        });
+        tap(panel.findViewById(R.id.give_gift));
+        settle(() -> false);
+        assertTrue(gold() < before);
+    }
+
+    /** Picks To > All room; the room answers the panel's ask for its users a moment later. */
+    private GiftPopuWindow pickTheWholeRoom(GiftPopuWindow panel, int toast, Runnable answer) throws Exception {
         GiftPopuWindow.setSendGift(new GiftPopuWindow.SendGiftListener() {
             public void sendGiftListener(UserDetail u, List<ChatRoomUser> l, String... v) { }
             public void sendMagicListener(UserDetail u, Magic m, boolean f, String... v) { }
             public void sendPropListener(UserDetail u, List<ChatRoomUser> l, String... v) { }
-            public void getChatroomUserList() { new Handler(Looper.getMainLooper()).postDelayed(room::getChatroomUserList, 300); }
+            public void getChatroomUserList() { new Handler(Looper.getMainLooper()).postDelayed(answer, 300); }
             public void sendVipGiftListener() { }
         });
         tap(panel.findViewById(R.id.iv_change));
         tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.all_room));
-        String told = panel.getString(R.string.all_room_send_gift);
+        String told = panel.getString(toast);
         for (int i = 0; i < 2000 && !told.equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(told, ShadowToast.getTextOfLatestToast());
+        return panel;
+    }
+
+    private static ChatRoomUser roomUser(String id) {
+        ChatRoomUser user = new ChatRoomUser();
+        user.set_id(id);
+        user.setGender("male");
+        return user;
     }
 
     /** Taps the entry of the room's more menu (more_game_btn) that reads text. */

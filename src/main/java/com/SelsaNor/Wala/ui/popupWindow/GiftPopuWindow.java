@@ -441,15 +441,16 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
 
 
     private void setChatRoomUser(String whogivethegift) {
-        // Rebuilds micList so the micsize seat users come first, flagged onMic, and the room users
-        // follow. setPopAdapter's subList(0, micsize) depends on that order. The four gender lists
-        // are cleared and refilled from the merged list. Every gender other than "female" goes to
-        // the male lists.
+        // Rebuilds micList so the micsize seat users come first, flagged onMic, and the other room
+        // users follow, as in the first set-up. setPopAdapter's subList(0, micsize) depends on that
+        // order. The four gender lists are cleared and refilled from the merged list. Every gender
+        // other than "female" goes to the male lists.
         Collections.sort(chatRoomUsers);
         micsize = micList.size();
         if (micList.size() > 0) {
             LogUtil.i("micsize", "" + micsize);
             for (int i = 0; i < micList.size(); i++) {
+                chatRoomUsers.remove(micList.get(i));
                 micList.get(i).setOnMic(true);
             }
         }
@@ -1144,7 +1145,7 @@ public class GiftPopuWindow extends FragmentActivity implements BalanceCallback,
             String count = selectNumBtn.getText().toString();
             sendGroupGift(sendType, selectusersId, count, selectusers, currentSelGift, send_type, currentSelGift.getType());
         } else if (sendType == 1) {
-            sendGroupGift(sendType, selectusersId, "1", selectusers, currentSelDriver, send_type, currentSelGift.getType());
+            sendGroupGift(sendType, selectusersId, "1", selectusers, currentSelDriver, send_type, "");
         }
     }
 
