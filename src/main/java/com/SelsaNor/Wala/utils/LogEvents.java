@@ -93,32 +93,32 @@ public class LogEvents {
     /**记录等级 */
     public void logLevel(int level) {
         // The value is part of the event name, so each level is a distinct event, e.g. 5 gives
-        // "Level:5".
-        logger.logEvent("Level:" + level);
-        baseApp.getmFirebaseAnalytics().logEvent("Level:" + level, null);
+        // "Level_5" (event names take letters, digits and underscores only).
+        logger.logEvent("Level_" + level);
+        baseApp.getmFirebaseAnalytics().logEvent("Level_" + level, null);
     }
 
     /**同意好友 */
     public void agreeFriend(){
         // Reads the stored count without changing it; the event name carries it, e.g.
-        // "friendNum:3".
+        // "friendNum_3".
         int num = LogEventPreference.getAppConfig(baseApp).readAgreeFriendNum();
-        logger.logEvent("friendNum:" + num);
-        baseApp.getmFirebaseAnalytics().logEvent("friendNum:" + num, null);
+        logger.logEvent("friendNum_" + num);
+        baseApp.getmFirebaseAnalytics().logEvent("friendNum_" + num, null);
     }
 
     /**聊天消息 */
     public void sendMessgae(){
         int num = LogEventPreference.getAppConfig(baseApp).readChatMsgNum();
-        logger.logEvent("sendMsg:" + num);
-        baseApp.getmFirebaseAnalytics().logEvent("sendMsg:" + num, null);
+        logger.logEvent("sendMsg_" + num);
+        baseApp.getmFirebaseAnalytics().logEvent("sendMsg_" + num, null);
     }
 
     /** 签到 */
     public void logSign() {
         int num = LogEventPreference.getAppConfig(baseApp).readSignNum();
-        logger.logEvent("sign:" + num);
-        baseApp.getmFirebaseAnalytics().logEvent("sign:" + num, null);
+        logger.logEvent("sign_" + num);
+        baseApp.getmFirebaseAnalytics().logEvent("sign_" + num, null);
     }
 
     /**充值之前*/
