@@ -69,7 +69,8 @@ final class UserApi {
                 return o();
             }
             return o("strangerMsgSwitch", u.switches.getOrDefault("strangerMsgSwitch", "on"),
-                    "isModify", u.vip() ? "on" : "off");
+                    "isModify", u.vip() ? "on" : "off", "audio_enable", u.switches.getOrDefault("audio_enable", "on"),
+                    "video_enable", u.switches.getOrDefault("video_enable", "on"));
         });
         r.put("api/my.visible", q -> {
             q.me().visible = !"invisible".equals(q.s("visual_status"));

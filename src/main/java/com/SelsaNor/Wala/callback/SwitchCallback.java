@@ -5,7 +5,7 @@ import android.support.v7.widget.SwitchCompat;
 public interface SwitchCallback {
     /**
      * switches is varargs; implementations must handle an empty array when it is omitted. On success
-     * it holds the stranger-message switch and then the modify switch.
+     * it holds the stranger-message switch, the modify switch, and the voice and video call switches.
      */
     void onSwitchInfo(boolean isSuccess,boolean... switches);
 

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.SelsaNor.Wala.ui.activity.AccountSecurityActivity;
 import com.SelsaNor.Wala.ui.activity.AlterUserPasActivity;
 import com.SelsaNor.Wala.ui.activity.BindPhoneActivity;
 import com.SelsaNor.Wala.ui.activity.ChargePhoneActivity;
+import com.SelsaNor.Wala.ui.activity.ChargeStandardActivity;
 import com.SelsaNor.Wala.ui.activity.FeedbackActivity;
 import com.SelsaNor.Wala.ui.activity.FindPasswordActivity;
 import com.SelsaNor.Wala.ui.activity.LoginActivity;
@@ -161,6 +163,21 @@ public class AccountTest {
         java.lang.reflect.Field things = store.get(null).getClass().getDeclaredField("things");
         things.setAccessible(true);
         assertTrue(things.get(store.get(null)).toString().contains("msg=The room list loads slowly"));
+    }
+
+    @Test
+    public void aCallSwitchTurnedOffIsOffWhenTheCallSettingsOpenAgain() throws Exception {
+        Social.start();
+        Social.register("5556009", "secret1");
+        Social.login("5556009", "secret1");
+        Activity screen = open(ChargeStandardActivity.class, null);
+        Social.await(() -> true);
+        screen.findViewById(R.id.sw_video).performClick();
+        Thread.sleep(1000); // the stand-in saves it
+        Social.await(() -> true);
+        Activity again = open(ChargeStandardActivity.class, null);
+        Social.await(() -> !((Checkable) again.findViewById(R.id.sw_video)).isChecked());
+        assertTrue(((Checkable) again.findViewById(R.id.sw_audio)).isChecked());
     }
 
     private static void logInOnTheScreen(String mobile, String password) {

@@ -367,9 +367,12 @@ public class UserModelImpl implements UserModel {
                 // absent.
                 boolean isOn = strangerMsgSwitch.equalsIgnoreCase("on") ? true : false;
                 boolean isModifySwitch = isModify.equalsIgnoreCase("on") ? true : false;
+                // Voice and video calls are open unless saved as "off".
+                boolean isAudioOn = !data.optString("audio_enable").equalsIgnoreCase("off");
+                boolean isVideoOn = !data.optString("video_enable").equalsIgnoreCase("off");
                 //[on:接收] [off:关闭]
                 if (callback != null)
-                    callback.onSwitchInfo(true, isOn, isModifySwitch);
+                    callback.onSwitchInfo(true, isOn, isModifySwitch, isAudioOn, isVideoOn);
             }
 
             @Override

@@ -19,7 +19,8 @@ import com.bytedance.applog.tracker.Tracker;
 /**
  * Call settings: whether others may start a voice call ("audio_enable") or a video call
  * ("video_enable") with this user. Each switch is saved as one of the user's switches; a refused
- * change turns the switch back. A closed kind shows its "banned" icon.
+ * change turns the switch back. The screen opens with the saved switches. A closed kind shows its
+ * "banned" icon.
  */
 public class ChargeStandardActivity extends BaseActivity implements SwitchCallback {
 
@@ -59,6 +60,7 @@ public class ChargeStandardActivity extends BaseActivity implements SwitchCallba
         swAudio.setChecked(true);
         swVideo.setChecked(true);
         showState();
+        userModel.getMySwitchInfo(this);
     }
 
     @Override
@@ -80,6 +82,10 @@ public class ChargeStandardActivity extends BaseActivity implements SwitchCallba
 
     @Override
     public void onSwitchInfo(boolean isSuccess, boolean... switches) {
+        if (isSuccess && switches.length > 3) {
+            onSwitchStatus(switches[2], swAudio);
+            onSwitchStatus(switches[3], swVideo);
+        }
     }
 
     /**
