@@ -31,7 +31,8 @@ final class Views {
                 "cover_img", u.cover, "personal_desc", u.desc, "sign", u.desc, "is_vip", u.vip(), "isVip", u.vip(),
                 "noble", u.noble() ? u.nobleId : "", "nobleValue", u.nobleValue, "headwear", hw, "headwearsNew", hw,
                 "headwearsSvga", "", "headwearWebp", hw, "driveVehicle", car, "audio_pay", 0, "video_pay", 0,
-                "audio_enable", !"off".equals(u.switches.get("audio_enable")), "video_enable", !"off".equals(u.switches.get("video_enable")), "clan_id", clan == null ? "" : clan.id,
+                "audio_enable", !"off".equals(u.switches.get("audio_enable")),
+                "video_enable", !"off".equals(u.switches.get("video_enable")), "clan_id", clan == null ? "" : clan.id,
                 "clan_name", clan == null ? "" : clan.name, "online", u.online ? "online" : "offline",
                 "last_login_time", String.valueOf(u.lastLogin), "is_agent_gm", false);
     }
